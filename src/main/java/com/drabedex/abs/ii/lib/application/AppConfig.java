@@ -1,0 +1,19 @@
+package com.drabedex.abs.ii.lib.application;
+
+import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
+import com.drabedex.utils.audio.errors.ErrorReporter;
+import com.drabedex.utils.system.android.strings.StringResolver;
+
+/**
+ * Also a StringResolver; AbsApplication installs its implementation as ResolverHolder.resolver.
+ */
+public interface AppConfig extends StringResolver {
+    String getAppId();
+    String getAppName();
+    FragmentProvider getTheme();
+    ErrorReporter getErrorReporter();
+    Class<?> getMainActivity();
+    Class<?> getSettingsActivity();
+    Class<?> getWorkoutActivity();
+    Class<?> getAboutActivity();
+}

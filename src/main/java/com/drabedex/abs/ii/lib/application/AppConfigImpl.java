@@ -1,0 +1,73 @@
+package com.drabedex.abs.ii.lib.application;
+
+import android.content.Context;
+
+import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
+import com.drabedex.abs.ii.lib.text.LocalizedStrings;
+import com.drabedex.utils.audio.errors.ErrorReporter;
+
+/**
+ * Getters return the public fields exactly as set, with no validation. Unset fields come back
+ * null.
+ */
+public final class AppConfigImpl implements AppConfig {
+    private Context context;
+    /**
+     * The context is used only by getString, which goes through LocalizedStrings.
+     */
+    public AppConfigImpl(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final String getString(int id) {
+        return LocalizedStrings.getString(id, context);
+    }
+
+    public int flags;
+    public String appId;
+    public String appName;
+    public FragmentProvider theme;
+    public ErrorReporter errorReporter;
+    public Class<?> mainActivity;
+    public Class<?> settingsActivity;
+    public Class<?> workoutActivity;
+    public Class<?> aboutActivity;
+
+    @Override
+    public final FragmentProvider getTheme() {
+        return theme;
+    }
+
+    @Override
+    public final Class<?> getMainActivity() {
+        return mainActivity;
+    }
+    @Override
+    public final Class<?> getSettingsActivity() {
+        return settingsActivity;
+    }
+    @Override
+    public final Class<?> getWorkoutActivity() {
+        return workoutActivity;
+    }
+    @Override
+    public final Class<?> getAboutActivity() {
+        return aboutActivity;
+    }
+
+    @Override
+    public final String getAppId() {
+        return appId;
+    }
+
+    @Override
+    public final String getAppName() {
+        return appName;
+    }
+
+    @Override
+    public final ErrorReporter getErrorReporter() {
+        return errorReporter;
+    }
+}

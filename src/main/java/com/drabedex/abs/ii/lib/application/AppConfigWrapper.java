@@ -1,0 +1,62 @@
+package com.drabedex.abs.ii.lib.application;
+
+import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
+import com.drabedex.utils.audio.errors.ErrorReporter;
+
+/**
+ * Forwards every call to delegate unchanged. All overrides are final, so subclasses can add
+ * members but cannot change these.
+ */
+public class AppConfigWrapper implements AppConfig {
+    private AppConfig delegate;
+
+    /**
+     * delegate must be non-null; every method dereferences it.
+     */
+    public AppConfigWrapper(AppConfig delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final FragmentProvider getTheme() {
+        return delegate.getTheme();
+    }
+
+    @Override
+    public final Class<?> getMainActivity() {
+        return delegate.getMainActivity();
+    }
+    @Override
+    public final Class<?> getSettingsActivity() {
+        return delegate.getSettingsActivity();
+    }
+    @Override
+    public final Class<?> getWorkoutActivity() {
+        return delegate.getWorkoutActivity();
+    }
+
+    @Override
+    public final String getString(int id) {
+        return delegate.getString(id);
+    }
+
+    @Override
+    public final Class<?> getAboutActivity() {
+        return delegate.getAboutActivity();
+    }
+
+    @Override
+    public final String getAppId() {
+        return delegate.getAppId();
+    }
+
+    @Override
+    public final String getAppName() {
+        return delegate.getAppName();
+    }
+
+    @Override
+    public final ErrorReporter getErrorReporter() {
+        return delegate.getErrorReporter();
+    }
+}

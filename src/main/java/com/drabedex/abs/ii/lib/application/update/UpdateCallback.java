@@ -1,0 +1,6 @@
+package com.drabedex.abs.ii.lib.application.update;
+
+public interface UpdateCallback {
+    void onFinished();
+    void onProgress(int percent);
+}

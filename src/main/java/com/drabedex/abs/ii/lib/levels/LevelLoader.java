@@ -1,0 +1,42 @@
+package com.drabedex.abs.ii.lib.levels;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.drabedex.abs.ii.lib.workout.database.levels.LevelColumns;
+import com.drabedex.abs.ii.lib.workout.database.levels.LevelDbAdapter;
+import com.drabedex.abs.ii.lib.workout.levels.LevelId;
+
+public final class LevelLoader {
+	/**
+	 * Returns the levels row whose levelindex equals levelId.index. It never returns null; an
+	 * empty result throws LevelNotFoundException.
+	 */
+	public static Level loadLevel(LevelId levelId, Context context) throws LevelNotFoundException {
+		Level level = null;
+		LevelDbAdapter levelDbAdapter = new LevelDbAdapter(context);
+		
+		int i = levelId.index;
+		Cursor cursor = levelDbAdapter.query("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
+        // An empty result closes the cursor here, so the null check below throws.
+        if(!cursor.moveToFirst())
+        {
+            cursor.close();
+            cursor = null;
+        }
+
+		if (cursor == null) {
+			throw new LevelNotFoundException();
+		}
+		// Only the first matching row is used.
+		if(cursor.moveToFirst()) {
+			level = new Level(cursor);
+		}
+		cursor.close();
+
+		if (level == null) {
+			throw new LevelNotFoundException();
+		}
+		return level;		
+	}
+}

@@ -1,0 +1,16 @@
+package com.drabedex.abs.ii.lib.menu;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
+
+/**
+ * Concrete handler that keeps the base menu behaviour unchanged.
+ */
+public final class DefaultMenuItemHandler extends MenuItemHandler
+{
+    public DefaultMenuItemHandler(FragmentProvider settings, FragmentActivity activity)
+    {
+        super(settings, activity);
+    }
+}

@@ -1,0 +1,126 @@
+package com.drabedex.abs.ii.lib.settings;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.drabedex.abs.ii.lib.R;
+import com.drabedex.abs.ii.lib.application.analytics.AnalyticsTracker;
+import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
+import com.drabedex.abs.ii.lib.settings2.LanguagePrefs;
+import com.drabedex.abs.ii.lib.settings2.PlaybackSettings;
+import com.drabedex.abs.ii.lib.text.LocalizedStrings;
+import com.drabedex.abs.ii.lib.typeface.TypefaceManager;
+import com.drabedex.preference.ListPreference;
+import com.drabedex.preference.TogglePreference;
+import com.drabedex.utils.system.android.activity.ActivityTransitions;
+import com.drabedex.utils.system.android.device.LayoutSize;
+
+/**
+ * General settings: app language, a toggle that restarts the activity, and three playback toggles.
+ */
+public final class GeneralSettingsFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+    @Override
+    protected final int getTitleResId() {
+        return R.string.eaaiytxyoc_mbxipegx_UI;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        new AnalyticsTracker().sendScreenName(getLocalizedString(R.string.eaaiytxyoc_mbxipegx_UIEdg));
+    }
+
+    private TogglePreference finishToggle;
+    private ListPreference modeList;
+    private TogglePreference checkToggle;
+    private TogglePreference secondToggle;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_yy, viewGroup, false);
+        TypefaceManager instance = TypefaceManager.getInstance(getActivity());
+        this.modeList = (ListPreference) viewGroup2.findViewById(R.id.jeytagkiUx_fpxAwgLfnynewe);
+        // onSharedPreferenceChanged treats a change under "bd" as a language change.
+        this.modeList.setKey("bd");
+        this.modeList.setTheme(instance);
+        this.modeList.setEntries(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkWmjhCfxb, getActivity()));
+        this.modeList.setEntryValues(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkVebutj, getActivity()));
+        // The current app language is preselected, so it must be one of the entry values above.
+        this.modeList.setValue(LanguagePrefs.getAppLanguage(getActivity()));
+        this.modeList.setTitle(LocalizedStrings.getString(R.string.jeytagki_jz_xteszcftahrLacxoxkt, getActivity()));
+        this.finishToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaUjeTateijLppirx);
+        this.finishToggle.setKey("b");
+        this.finishToggle.setTheme(instance);
+        this.finishToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsja, getActivity()));
+        this.finishToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsjaSurmskc, getActivity()));
+        new LayoutSize();
+        // The toggle and the second view are hidden (8 is View.GONE) only on small screens of
+        // unsupported devices.
+        if (!LayoutSize.isLargeScreen(getActivity())) {
+            if (!FirstRunPrefs.isSupportedDevice(getActivity())) {
+                this.finishToggle.setVisibility(8);
+                viewGroup2.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(8);
+            }
+        }
+        this.checkToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
+        this.checkToggle.setKey("x");
+        this.checkToggle.setTheme(instance);
+        // The playback toggles are initialised from PlaybackSettings and get no change listener
+        // here.
+        this.checkToggle.setChecked(PlaybackSettings.isDefaultEnabled(getActivity()));
+        this.checkToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
+        this.checkToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
+        this.secondToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
+        this.secondToggle.setKey("y");
+        this.secondToggle.setTheme(instance);
+        this.secondToggle.setChecked(PlaybackSettings.isExtraEnabled(getActivity()));
+        this.secondToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlht, getActivity()));
+        this.secondToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlhtSlmrajr, getActivity()));
+        TogglePreference togglePreference = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);
+        togglePreference.setKey("ai");
+        togglePreference.setTheme(instance);
+        togglePreference.setChecked(PlaybackSettings.isAnnounceEnabled(getActivity()));
+        togglePreference.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOk, getActivity()));
+        togglePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOkSjtdawy, getActivity()));
+        return viewGroup2;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        new LayoutSize();
+        if (LayoutSize.isLargeScreen(getActivity())) {
+            this.finishToggle.setOnPreferenceChangedListener(null);
+        }
+        this.modeList.setOnPreferenceChangedListener(null);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        new LayoutSize();
+        if (LayoutSize.isLargeScreen(getActivity())) {
+            this.finishToggle.setOnPreferenceChangedListener(this);
+        }
+        this.modeList.setOnPreferenceChangedListener(this);
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if ("bd".equals(str)) {
+            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.iextskxApecczeipfn, getActivity()), 0).show();
+            LocalizedStrings.clearCache();
+            LocalizedStrings.applyLocale(getActivity());
+        } else if (this.finishToggle.getKey().equals(str)) {
+            // Restart the activity so the change takes effect
+            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.jeytagki_xezl_gljtfrlAtf, getActivity()), 1).show();
+            // The close transition is applied after finish(), on the activity that is closing.
+            getActivity().finish();
+            ActivityTransitions.applyCloseTransition(getActivity());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.drabedex.abs.ii.lib.stage;
+
+/**
+ * Has no members.
+ */
+public final class Reserved
+{
+}

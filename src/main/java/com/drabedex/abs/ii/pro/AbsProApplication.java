@@ -1,0 +1,24 @@
+package com.drabedex.abs.ii.pro;
+
+import com.drabedex.abs.ii.lib.application.AbsApplication;
+import com.drabedex.abs.ii.lib.application.AppConfigImpl;
+import com.drabedex.abs.ii.lib.features.playsong.PlaySongAction;
+import com.drabedex.abs.ii.lib.features.config.factory.ConfigFactory;
+import com.drabedex.abs.ii.pro.service.ProAlarmService;
+
+public class AbsProApplication extends AbsApplication
+{
+  @Override
+  protected final void onConfigure(AppConfigImpl config)
+  {
+    config.theme = new ConfigFactory();
+    config.mainActivity = ProMainActivity.class;
+    config.settingsActivity = ProBaseActivity.class;
+    config.workoutActivity = ProAppConfig.class;
+    config.flags = R.mipmap.abs_ii_app_icon_pro;
+    config.aboutActivity = ProAlarmService.class;
+    config.appId = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
+    config.appName = "UA-00000000-0";
+    config.errorReporter = new PlaySongAction();
+  }
+}

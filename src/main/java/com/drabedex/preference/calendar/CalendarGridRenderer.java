@@ -1,0 +1,251 @@
+package com.drabedex.preference.calendar;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.drabedex.preference.calendar.painter.CurrentMonthPainter;
+import com.drabedex.preference.calendar.painter.OtherMonthPainter;
+import com.drabedex.utils.time.TimeUtils;
+
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
+
+/**
+ * Fills the rows of the view's daysLayout: child 0 is the weekday header, 1 an optional leading
+ * week, 2 the month's first week, 3–7 the remaining weeks and 8 an optional trailing week.
+ */
+public final class CalendarGridRenderer {
+    CalendarView calendarView;
+    private Context context;
+    private LinearLayout rowsContainer;
+    private CurrentMonthPainter currentMonthPainter;
+    private OtherMonthPainter otherMonthPainter;
+    private boolean firstDayIsSunday = false;
+    int firstDayOfMonth = 1;
+    boolean showOtherMonthDays = false;
+
+    public CalendarGridRenderer(CalendarView calendarView) {
+        this.firstDayIsSunday = false;
+        this.calendarView = calendarView;
+        this.context = this.calendarView.getContext();
+        this.rowsContainer = this.calendarView.daysLayout;
+        this.currentMonthPainter = calendarView.getCurrentMonthDayPainter();
+        this.otherMonthPainter = calendarView.getOtherMonthDayPainter();
+    }
+
+    public final void setMonth(Calendar calendar) {
+        this.updateHeaders();
+        this.fillDays(calendar);
+    }
+
+    public final void updateHeaders() {
+        boolean sundayFirst = this.firstDayIsSunday;
+        DateFormatSymbols symbols = new DateFormatSymbols();
+        String[] shortWeekdays = symbols.getShortWeekdays();
+        // getShortWeekdays is indexed by Calendar.SUNDAY (1) to SATURDAY (7), and index 0 is not a
+        // weekday. Monday-first order therefore takes 2..7 and then 1.
+        String[] weekdays = !sundayFirst?new String[]{shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7], shortWeekdays[1]}:new String[]{shortWeekdays[1], shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7]};
+        TableRow headerRow = (TableRow)this.rowsContainer.getChildAt(0);
+
+        for(int column = 0; column < 7; ++column) {
+            ((TextView)headerRow.getChildAt(column)).setText(weekdays[column]);
+            ((TextView)headerRow.getChildAt(column)).setTextColor(this.calendarView.getCalendarColors().normalTextColor);
+        }
+
+    }
+
+    public final void fillDays(Calendar calendar) {
+        Calendar monthStart = (Calendar)calendar.clone();
+        // Field 5 is Calendar.DAY_OF_MONTH.
+        monthStart.set(5, this.firstDayOfMonth);
+        TimeUtils.resetTime(monthStart);
+        // getMaximum(DAY_OF_MONTH) gives the longest possible month, so these arrays fit any
+        // displayed month.
+        this.calendarView.setCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(5)]);
+        this.calendarView.setPreviousCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(5)]);
+        // Field 4 is WEEK_OF_MONTH. The extra leading week appears only when today falls in week 1
+        // of the displayed month, the month start is after the minimum selectable time, and
+        // other-month days are off.
+        if(Calendar.getInstance().get(4) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.daySelector.getMinSelectableMillis() && !this.showOtherMonthDays) {
+            TableRow row = (TableRow)this.rowsContainer.getChildAt(1);
+            row.setVisibility(0);
+            int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
+            Calendar previousMonth = (Calendar)monthStart.clone();
+            previousMonth.add(2, -1);
+            // This starts one full week before the partial first week. For example, with a 31-day
+            // previous month and offset 3: 31 - 3 + 1 - 7 = 22, so this row shows 22..28 and row 2
+            // shows 29..31.
+            int day = previousMonth.getActualMaximum(5) - offset + 1 - 7;
+            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
+            TimeUtils.resetTime(previousMonth);
+            previousMonth.set(5, day);
+            long timeMillis = previousMonth.getTimeInMillis();
+
+            for(int column = 0; column < 7; ++column) {
+                TextView dayView = (TextView)row.getChildAt(column);
+                dayView.setBackgroundResource(0);
+                this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
+                // Days advance by a fixed 86,400,000 ms, so a daylight-saving change shifts later
+                // cells by an hour.
+                timeMillis += 86400000L;
+                ++day;
+            }
+        } else {
+            // 8 is View.GONE. Elsewhere 0 is VISIBLE and 4 is INVISIBLE.
+            this.rowsContainer.getChildAt(1).setVisibility(8);
+        }
+
+        boolean nextMonth;
+        if(!this.showOtherMonthDays) {
+            int day = monthStart.get(5);
+            long timeMillis = monthStart.getTimeInMillis();
+            int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
+            Calendar previousMonth = (Calendar)monthStart.clone();
+            previousMonth.add(2, -1);
+            // This is the first previous-month day shown before the 1st. For example, a 30-day
+            // previous month with offset 2 gives 29, then 30.
+            int previousDay = previousMonth.getActualMaximum(5) - offset + 1;
+            TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
+            row.setVisibility(0);
+            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
+            TimeUtils.resetTime(previousMonth);
+            previousMonth.set(5, previousDay);
+            long previousMillis = previousMonth.getTimeInMillis();
+
+            for(int column = 0; column < 7; ++column) {
+                TextView dayView = (TextView)row.getChildAt(column);
+                if(column >= offset) {
+                    this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
+                    timeMillis += 86400000L;
+                    ++day;
+                } else {
+                    this.otherMonthPainter.fillOtherMonthDay(dayView, previousMillis, minMillis, previousDay);
+                    previousMillis += 86400000L;
+                    ++previousDay;
+                }
+            }
+
+            // monthStart now holds the first day not yet drawn, and the rows from 3 onward
+            // continue from it.
+            monthStart.setTimeInMillis(timeMillis);
+            nextMonth = false;
+        } else {
+            int day = monthStart.get(5);
+            long timeMillis = monthStart.getTimeInMillis();
+            TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
+            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
+            int offset = TimeUtils.getWeekdayOffset(this.firstDayIsSunday, monthStart);
+            int daysInMonth = monthStart.getActualMaximum(5);
+            boolean currentMonth = true;
+
+            for(int column = 0; column < 7; ++column) {
+                TextView dayView = (TextView)row.getChildAt(column);
+                // Once past the month's end, the row carries on with day 1 of the next month.
+                if(day > daysInMonth) {
+                    day = 1;
+                    currentMonth = false;
+                }
+
+                if(column >= offset && currentMonth) {
+                    this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
+                    timeMillis += 86400000L;
+                    ++day;
+                } else if(!currentMonth) {
+                    this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
+                    timeMillis += 86400000L;
+                    ++day;
+                } else {
+                    // Columns before the first day are INVISIBLE rather than GONE, so the row
+                    // keeps its seven-column width.
+                    dayView.setVisibility(4);
+                }
+            }
+
+            if(day > daysInMonth) {
+                currentMonth = false;
+            }
+
+            monthStart.setTimeInMillis(timeMillis);
+            // This is true when the first row already ran into the next month.
+            nextMonth = !currentMonth;
+        }
+
+        int day = monthStart.get(5);
+        long timeMillis = monthStart.getTimeInMillis();
+        boolean lastWeek;
+        if(!nextMonth) {
+            Calendar firstDay = (Calendar)monthStart.clone();
+            firstDay.set(5, this.firstDayOfMonth);
+            // When the week holding firstDayOfMonth is the month's last week, drawing stops at the
+            // month's end without padding from the next month.
+            lastWeek = firstDay.get(4) == firstDay.getActualMaximum(4);
+        } else {
+            lastWeek = false;
+        }
+
+        int daysInMonth = monthStart.getActualMaximum(5);
+        long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
+        boolean finished = false;
+
+        // Rows 3..7 allow up to five more weeks.
+        for(int rowIndex = 3; rowIndex < 8; ++rowIndex) {
+            TableRow row = (TableRow)this.rowsContainer.getChildAt(rowIndex);
+            row.setVisibility(0);
+            // If the first row already ended the month, this row is hidden and the loop stops.
+            // Rows after it are left as they were.
+            if(nextMonth && !finished && this.firstDayOfMonth == 1) {
+                row.setVisibility(8);
+                break;
+            }
+
+            for(int column = 0; column < 7; ++column) {
+                TextView dayView = (TextView)row.getChildAt(column);
+                // Cells after the end are INVISIBLE so the row keeps its layout.
+                if(finished) {
+                    dayView.setVisibility(4);
+                } else {
+                    if(!nextMonth) {
+                        this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
+                    } else {
+                        this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
+                    }
+
+                    timeMillis += 86400000L;
+                    // On the first overrun the grid switches to next-month day 1. On a second
+                    // overrun, or right away when lastWeek is set, drawing finishes.
+                    if(++day > daysInMonth) {
+                        if(nextMonth) {
+                            finished = true;
+                        }
+                        day = 1;
+                        nextMonth = true;
+                        if(lastWeek) {
+                            finished = true;
+                        }
+                    }
+                }
+            }
+        }
+
+        Calendar now = Calendar.getInstance();
+        TableRow lastRow = (TableRow)this.rowsContainer.getChildAt(8);
+        // The trailing row shows only when today is in the last week of the current month,
+        // firstDayOfMonth is 1, and drawing ended exactly at a month boundary (day was reset to
+        // 1).
+        if(now.get(4) == now.getActualMaximum(4) && this.firstDayOfMonth == 1 && day == 1) {
+            lastRow.setVisibility(0);
+
+            for(int column = 0; column < 7; ++column) {
+                TextView dayView = (TextView)lastRow.getChildAt(column);
+                now.setTimeInMillis(timeMillis);
+                this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
+                timeMillis += 86400000L;
+                ++day;
+            }
+        } else {
+            lastRow.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.drabedex.task.countdown.settings.tts;
+
+import com.drabedex.task.countdown.settings.KeyedPreferences;
+import com.drabedex.task.countdown.settings.SoundPathPreferences;
+
+/**
+ * Pairs each key with the text at the same index. The constructor throws IllegalStateException
+ * when the lengths differ.
+ */
+public final class TtsPhrases {
+    public SoundPathPreferences callback;
+    public String[] keys;
+    public String[] texts;
+    KeyedPreferences settings;
+
+    public TtsPhrases(String[] keys, String[] texts, SoundPathPreferences callback, KeyedPreferences settings) {
+        if (keys.length != texts.length) {
+            throw new IllegalStateException("Tts keys and texts lenght must be equal, " + keys.length);
+        }
+
+        this.keys = keys;
+        this.texts = texts;
+        this.callback = callback;
+        this.settings = settings;
+    }
+}

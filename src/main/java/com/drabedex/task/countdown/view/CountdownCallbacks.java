@@ -1,0 +1,22 @@
+package com.drabedex.task.countdown.view;
+
+/**
+ * Events for each countdown.
+ */
+public interface CountdownCallbacks {
+
+    /**
+     * Called every second.
+     */
+    void onTick(long timeLeftInSeconds);
+
+    /**
+     * Called when countdown is started (only if some time is left).
+     */
+    void onStart();
+
+    /**
+     * Called when countdown finished without user intervention
+     */
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package com.drabedex.utils.callback;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public interface Callback {
+}

@@ -1,0 +1,8 @@
+package com.drabedex.utils.country;
+
+/**
+ * Declares no members.
+ */
+public final class CountryList 
+{
+}

@@ -1,0 +1,20 @@
+package com.drabedex.utils.system.android.device;
+
+import android.os.Build;
+
+/**
+ * A class that detects a Samsung device running API level 19 to 23.
+ */
+public final class SamsungDetector {
+
+  /**
+   * @return True if we're a Samsung device running API level 19 to 23.
+   */
+  public static boolean isSamsungLegacy() {
+    // The bounds are inclusive: 19 and 23 both count. The name match ignores case.
+    return Build.VERSION.SDK_INT >= 19 &&
+        Build.VERSION.SDK_INT <= 23 &&
+        ("Samsung".equalsIgnoreCase(Build.MANUFACTURER) ||
+            "Samsung".equalsIgnoreCase(Build.BRAND));
+  }
+}

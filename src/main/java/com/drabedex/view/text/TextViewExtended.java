@@ -1,0 +1,80 @@
+package com.drabedex.view.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.drabedex.utils.system.android.TypefaceUtils;
+import com.drabedex.utils.system.android.fonts.FontProviderOne;
+import com.drabedex.utils.system.android.fonts.FontProviderTwo;
+import com.drabedex.utils.system.android.fonts.RobotoMedium;
+import com.drabedex.utils.system.android.strings.ResolverHolder;
+import com.drabedex.view.ResourceIds;
+import com.drabedex.view.utils.StyleableResolver;
+
+/**
+ * TextView that passes its text attribute through ResolverHolder and can apply one of three
+ * bundled typefaces, chosen by the typeface attribute.
+ */
+public class TextViewExtended extends TextView
+{
+    public TextViewExtended(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // All of this is skipped in edit mode, so layout previews show the plain TextView.
+        if (!isInEditMode()) {
+            try {
+                // The platform text attribute is read again as a resource id so the string goes
+                // through the resolver. If a reflective lookup throws, the text TextView already
+                // set stays.
+                TypedArray a = context.obtainStyledAttributes(attrs, StyleableResolver.getStyleableArray("TextView"));
+                int textId = a.getResourceId(StyleableResolver.getAttrId("TextView_text"), -1);
+                if (textId != -1)
+                    setText(ResolverHolder.resolver.resolve(textId));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            int stylee = Typeface.NORMAL;
+            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.TextViewExtended);
+
+            // 0, and any value other than 1 to 3, keeps the default typeface.
+            int typeFaceId = a.getInt(ResourceIds.StyleableIds.TextViewExtended_typeface, 0);
+            stylee = readTextStyle(context, attrs);
+
+            switch (typeFaceId) {
+                case 1:
+                    TypefaceUtils.setTypefaceStyleSafe(this, FontProviderOne.getTypeface(context), stylee);
+                    break;
+                case 2:
+                    TypefaceUtils.setTypefaceStyleSafe(this, FontProviderTwo.getTypeface(context), stylee);
+                    break;
+                case 3:
+                    // Roboto Medium is loaded from assets once and then shared through a static
+                    // field.
+                    if (RobotoMedium.typeface == null)
+                        RobotoMedium.typeface = Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf");
+                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoMedium.typeface, stylee);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Reads textStyle from the TextAppearance attributes. Falls back to NORMAL when the reflective
+     * lookup throws.
+     */
+    private static int readTextStyle(Context context, AttributeSet attrs) {
+        int stylee = Typeface.NORMAL;
+        try {
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResolver.getStyleableArray("TextAppearance"));
+            stylee = a.getInt(StyleableResolver.getAttrId("TextAppearance_textStyle"), Typeface.NORMAL);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return stylee;
+    }
+}

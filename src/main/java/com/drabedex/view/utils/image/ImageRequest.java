@@ -1,0 +1,229 @@
+package com.drabedex.view.utils.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * One decode of a source at a given size. Runs on the loader's executor and posts the result to
+ * the target on the loader's handler.
+ */
+public final class ImageRequest implements Runnable {
+    public ImageRequest(ImageRequestBuilder builder, ImageSource source, int requestWidth, int requestHeight) {
+        this.builder = builder;
+        this.imageLoader = builder.imageLoader;
+        this.context = imageLoader.context;
+        this.target = builder.target;
+        // Holds the builder's progress callback despite the field name; it is not the
+        // DiskImageCache.
+        this.diskCache = builder.callback;
+        this.width = requestWidth;
+        this.height = requestHeight;
+        this.source = source;
+    }
+
+    ImageSource source;
+    int width;
+    int height;
+    ImageRequestBuilder builder;
+    private final ImageLoader imageLoader;
+    private final Context context;
+    final ImageTarget target;
+    final ImageRequest.ImageRequestCallback diskCache;
+
+    public interface ImageRequestCallback {
+        void onLoadEnd();
+
+        void onLoadStart();
+    }
+
+    /**
+     * Equality and hash use only size and source. Requests from different targets for the same
+     * image and size are therefore equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ImageRequest that = (ImageRequest) o;
+
+        if (height != that.height) return false;
+        if (width != that.width) return false;
+        if (!source.equals(that.source)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = width;
+        result = 31 * result + height;
+        result = 31 * result + source.hashCode();
+        return result;
+    }
+
+    /**
+     * NON decodes at full size. Other modes read the bounds first, then pick a sample size that
+     * accounts for EXIF rotation, then scale to the requested size.
+     */
+    private Bitmap decode(ImageSource source, int reqWidth, int reqHeight, ImageRequestBuilder.ResizeMode resizeMode) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = builder.config;
+
+        Bitmap bitmap = null;
+        if (!resizeMode.equals(ImageRequestBuilder.ResizeMode.NON)) {
+            // In this pass decoding only fills outWidth and outHeight.
+            options.inJustDecodeBounds = true;
+            source.decode(options);
+            int imageHeight = options.outHeight;
+            int imageWidth = options.outWidth;
+
+            int rotation = BitmapUtils.getExifRotation(source.getExif());
+
+            BitmapUtils.setSampleSize(reqWidth, reqHeight, imageWidth, imageHeight, options, rotation);
+            Bitmap newBitmap = source.decode(options);
+            bitmap = BitmapUtils.scaleBitmap(newBitmap, reqWidth, reqHeight, rotation, resizeMode);
+
+            // Asks for a deferred collection once the sampled and scaled bitmaps exist.
+            imageLoader.defaultTarget.scheduleGc();
+        } else
+            bitmap = source.decode(options);
+
+        return bitmap;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Work goes ahead only when isStillNeeded returns false. The same check guards
+            // delivery on the main thread.
+            if (!isStillNeeded()) {
+                DiskImageCache diskCache = builder.imageLoader.diskCache;
+                MemoryCache memoryCache = builder.imageLoader.memoryCache;
+                Bitmap bitmap = builder.getFromMemoryCache(this);
+                if (bitmap != null) {
+                    onBitmapReady(bitmap);
+                } else {
+                    // The disk cache is read and written only while the loader's paused flag is
+                    // set.
+                    if (builder.imageLoader.paused)
+                        bitmap = diskCache.getBitmap(this);
+
+                    if (bitmap == null) {
+                        bitmap = decode(source, width, height, builder.resizeMode);
+                        if (builder.imageLoader.paused) {
+                            // Written under the cache lock so the version-check clear cannot run
+                            // during the write. The name matches what getBitmap reads.
+                            synchronized (diskCache.lock) {
+                                String fileName = diskCache.buildFileName(source, width, height);
+                                OutputStream out = new FileOutputStream(new File(diskCache.getCacheDir(), fileName));
+                                bitmap.compress(diskCache.preset.format, diskCache.preset.quality, out);
+                                out.flush();
+                                out.close();
+                            }
+                        }
+                    }
+
+                    // The memory cache is used only when enabled is set, matching
+                    // getFromMemoryCache.
+                    if (builder.imageLoader.enabled)
+                        memoryCache.put(this, bitmap);
+
+                    if (bitmap != null) {
+                        onBitmapReady(bitmap);
+                    } else
+                        throw new NullPointerException("Can't create bitmap");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(e);
+        } catch (Throwable e) {
+            ImageLoader imageLoader = this.imageLoader;
+            imageLoader.softCache.clear();
+            if (imageLoader.memoryCache != null)
+                imageLoader.memoryCache.clear();
+            System.gc();
+
+            if (!fallbackTried) {
+                fallbackTried = true;
+
+                imageLoader = this.imageLoader;
+                imageLoader.executor.execute(
+                        new RetryTask(
+                                imageLoader,
+                                this
+                        ));
+            }
+        }
+    }
+
+    private boolean fallbackTried = false;
+
+    final boolean isStillNeeded() {
+        return imageLoader.isChanged(target, this);
+    }
+
+    /**
+     * Shows the loader's noImageResId, decoded on the calling thread at the request size with
+     * CENTER and set on the loader's handler. 0 leaves the target unchanged. Failures here are
+     * only printed.
+     */
+    final void onError(final Exception e) {
+        try {
+            int noImageResId = imageLoader.noImageResId;
+            if (noImageResId != 0) {
+                final Bitmap bitmap = decode(
+                        new ImageSource(context, noImageResId),
+                        width,
+                        height,
+                        ImageRequestBuilder.ResizeMode.CENTER
+                );
+
+                imageLoader.post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        if (bitmap != null)
+                            builder.target.setImageBitmap(bitmap);
+                    }
+                });
+            }
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    /**
+     * The check is repeated at delivery time, because another request can be stored for the target
+     * while this one waits. onLoadStart fires after the bitmap is set, and only when a callback
+     * was given.
+     */
+    final void onBitmapReady(final Bitmap bitmap) {
+        try {
+            builder.imageLoader.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    if (!isStillNeeded()) {
+                        if (bitmap != null)
+                            builder.target.setImageBitmap(bitmap);
+
+                        if (diskCache != null)
+                            diskCache.onLoadStart();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            onError(e);
+        }
+    }
+
+}
