@@ -8,7 +8,7 @@ import android.support.v4.app.DialogFragment;
 
 public abstract class ConfirmDialogFragment extends DialogFragment implements DialogTexts
 {
-	public abstract String messageFor(int restartMessageRes);
+	protected abstract String messageFor(int restartMessageRes);
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -22,11 +22,11 @@ public abstract class ConfirmDialogFragment extends DialogFragment implements Di
 
 		// Premium takes precedence over full mode for the title.
 		if (AppFlags.premium)
-			alert.setTitle(getPremiumTitle());
+			alert.setTitle(getHeaderTitle());
 		else if (full)
-			alert.setTitle(getFullTitle());
+			alert.setTitle(getHeaderSubtitle());
 		else
-			alert.setTitle(getDefaultTitle());
+			alert.setTitle(getHeaderDetail());
 
 		if (AppFlags.messageRes != 0)
 		{
@@ -47,7 +47,7 @@ public abstract class ConfirmDialogFragment extends DialogFragment implements Di
 				alert.setMessage(messageFor(AppFlags.messageRes));
 		}
 
-		alert.setButton(DialogInterface.BUTTON_POSITIVE, full ? getFullPositiveButton() :  getPositiveButton(),
+		alert.setButton(DialogInterface.BUTTON_POSITIVE, full ? getButtonText() :  getFooterText(),
 				new DialogInterface.OnClickListener()
 				{
 					@Override
@@ -58,7 +58,7 @@ public abstract class ConfirmDialogFragment extends DialogFragment implements Di
 					}
 				});
 
-		alert.setButton(DialogInterface.BUTTON_NEGATIVE, full ? getFullNegativeButton() : getNegativeButton(),
+		alert.setButton(DialogInterface.BUTTON_NEGATIVE, full ? getOptionText() : getAboutText(),
 				new DialogInterface.OnClickListener()
 				{
 					@Override
@@ -76,5 +76,5 @@ public abstract class ConfirmDialogFragment extends DialogFragment implements Di
 		return alert;
 	}
 
-	public abstract void onResult(boolean yes);
+	protected abstract void onResult(boolean yes);
 }

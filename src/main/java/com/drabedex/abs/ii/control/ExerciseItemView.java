@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.drabedex.abs.ii.lib.R;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.TypefaceRegular;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.view.utils.ViewUtils;
 import com.drabedex.view.utils.image.ImageLoaderView;
 
@@ -30,10 +30,10 @@ public final class ExerciseItemView extends LinearLayout
 
 
     orderText = (TextView) findViewById(R.id.vxjrubwuDtjwomeazos_lqxOrsvl);
-    TypefaceUtils.setTypefaceSafe(orderText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(orderText, RobotoRegular.getTypeface(getContext()));
 
     descriptionText = (TextView) findViewById(R.id.vxjrubwuDtjwomeazos_lqxDehtlftipfn);
-    TypefaceUtils.setTypefaceSafe(descriptionText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(descriptionText, RobotoRegular.getTypeface(getContext()));
 
     exerciseImage = (ImageLoaderView) findViewById(R.id.vxjrubwuDtjwomeazos_afkImpxy);
     exerciseSecondImage = (ImageLoaderView) findViewById(R.id.vxjrubwuDtjwomeazos_afkImpxy2);

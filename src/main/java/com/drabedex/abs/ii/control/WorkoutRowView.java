@@ -18,11 +18,11 @@ import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.abs.ii.lib.workout.levels.LevelFactory;
 import com.drabedex.abs.ii.lib.workout.levels.LevelId;
-import com.drabedex.abs.ii.lib.workout.levels.data.Level;
+import com.drabedex.abs.ii.lib.data.model.level.LevelRecord;
 import com.drabedex.abs.ii.lib.levels.LevelLoader;
 import com.drabedex.abs.ii.lib.levels.LevelNotFoundException;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.TypefaceRegular;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.utils.time.DurationFormatter;
 import com.drabedex.utils.time.TimeFormatter;
 
@@ -46,10 +46,10 @@ public final class WorkoutRowView extends LinearLayout
       Bundle bundle = new Bundle(1);
       bundle.putInt("l", item.index);
       Fragment workoutsListFragment = fragment;
-      FragmentProvider fragmentProvider        = fragment.helper.getProvider();
+      FragmentProvider fragmentProvider        = fragment.helper.getTheme();
       // Needs the fragment to still have its activity. The listener is set only while the row is
       // attached, which limits clicks to that time.
-      FragmentSwitcher.switchTo(4, workoutsListFragment.getActivity().findViewById(R.id.dann_eeoDtkufph), workoutsListFragment.getFragmentManager(), fragmentProvider, bundle, workoutsListFragment.getActivity());
+      FragmentSwitcher.show(4, workoutsListFragment.getActivity().findViewById(R.id.dann_eeoDtkufph), workoutsListFragment.getFragmentManager(), fragmentProvider, bundle, workoutsListFragment.getActivity());
     }
   };
   PermissionFragment    fragment;
@@ -78,7 +78,7 @@ public final class WorkoutRowView extends LinearLayout
     // highlighted.
     if (this.item.index == PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("ae", -1))
       setBackgroundColor(ContextCompat.getColor(getContext(), R.color.material_grey_300));
-    typeface = TypefaceRegular.get(getContext());
+    typeface = RobotoRegular.getTypeface(getContext());
     titleText = (TextView) findViewById(R.id.ceaedSycmpis_xmaNare);
     titleText.setText(this.item.getLabel(getContext()));
     firstValueText = (TextView) findViewById(R.id.ceaedSycmpis_xmaStfrlxh);
@@ -94,17 +94,17 @@ public final class WorkoutRowView extends LinearLayout
     TypefaceUtils.setTypefaceSafe(percentText, typeface);
     // The total duration comes from LevelFactory, not LevelLoader, so it is shown even when
     // loading the level fails below.
-    long duration = LevelFactory.buildLevel(this.item, getContext()).duration;
+    long duration = LevelFactory.buildLevel(this.item, getContext()).totalDuration;
     // Produces the label, a space and the formatted time, for example "<label> 12:30".
     durationText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_WowkgnxTibv, getContext())).append(" ").append(DurationFormatter.formatMillis(duration)).toString());
     // If the level cannot be found, the row still renders. Both times show the placeholder string
     // and the repeat count shows "0".
     try
     {
-      Level level = LevelLoader.loadLevel(this.item, getContext());
-      firstValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_Stfrlxh, getContext())).append(" ").append(TimeFormatter.format(level.duration, getContext())).toString());
-      secondValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_LaxtChqfltkya, getContext())).append(" ").append(TimeFormatter.format(level.restDuration, getContext())).toString());
-      thirdValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_TirekCscpavnbh, getContext())).append(" ").append(level.repeats).toString());
+      LevelRecord level = LevelLoader.loadLevel(this.item, getContext());
+      firstValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_Stfrlxh, getContext())).append(" ").append(TimeFormatter.format(level.createdAt, getContext())).toString());
+      secondValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_LaxtChqfltkya, getContext())).append(" ").append(TimeFormatter.format(level.lastUsedAt, getContext())).toString());
+      thirdValueText.setText((new StringBuilder()).append(LocalizedStrings.getString(R.string.nowkgnxSeavwqsg_TirekCscpavnbh, getContext())).append(" ").append(level.useCount).toString());
     }
     catch (LevelNotFoundException levelNotFoundException)
     {

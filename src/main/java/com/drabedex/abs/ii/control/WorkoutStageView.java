@@ -15,7 +15,7 @@ import com.drabedex.abs.ii.lib.steps.StepType;
 import com.drabedex.task.countdown.info.CountdownInfo;
 import com.drabedex.utils.system.android.TypefaceUtils;
 import com.drabedex.utils.system.android.fonts.TypefaceBold;
-import com.drabedex.utils.system.android.fonts.TypefaceRegular;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.utils.time.DurationFormatter;
 import com.drabedex.view.utils.ViewUtils;
 import com.drabedex.view.utils.image.ImageLoaderView;
@@ -48,16 +48,16 @@ public final class WorkoutStageView extends LinearLayout
     iconView = (ImageLoaderView) findViewById(R.id.vxjrubwuWdielyi_zmlIetku);
     orderText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyOjwih);
     typeText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyEpxvsihv);
-    TypefaceUtils.setTypefaceSafe(typeText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(typeText, RobotoRegular.getTypeface(getContext()));
 
     speedText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyPsviVaaly);
-    TypefaceUtils.setTypefaceSafe(speedText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(speedText, RobotoRegular.getTypeface(getContext()));
 
     repeatText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyRwiijiizikwVhcuj);
-    TypefaceUtils.setTypefaceSafe(repeatText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(repeatText, RobotoRegular.getTypeface(getContext()));
 
     durationText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyTafiVaaly);
-    TypefaceUtils.setTypefaceSafe(durationText, TypefaceRegular.get(getContext()));
+    TypefaceUtils.setTypefaceSafe(durationText, RobotoRegular.getTypeface(getContext()));
 
     // The rest, extra and time headers are fixed labels, so they are set once here and not per
     // step.

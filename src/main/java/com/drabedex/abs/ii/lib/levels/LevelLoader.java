@@ -3,6 +3,7 @@ package com.drabedex.abs.ii.lib.levels;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.drabedex.abs.ii.lib.data.model.level.LevelRecord;
 import com.drabedex.abs.ii.lib.workout.database.levels.LevelColumns;
 import com.drabedex.abs.ii.lib.workout.database.levels.LevelDbAdapter;
 import com.drabedex.abs.ii.lib.workout.levels.LevelId;
@@ -12,12 +13,12 @@ public final class LevelLoader {
 	 * Returns the levels row whose levelindex equals levelId.index. It never returns null; an
 	 * empty result throws LevelNotFoundException.
 	 */
-	public static Level loadLevel(LevelId levelId, Context context) throws LevelNotFoundException {
-		Level level = null;
+	public static LevelRecord loadLevel(LevelId levelId, Context context) throws LevelNotFoundException {
+		LevelRecord level = null;
 		LevelDbAdapter levelDbAdapter = new LevelDbAdapter(context);
 		
 		int i = levelId.index;
-		Cursor cursor = levelDbAdapter.query("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
+		Cursor cursor = levelDbAdapter.query2("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
         // An empty result closes the cursor here, so the null check below throws.
         if(!cursor.moveToFirst())
         {
@@ -30,7 +31,7 @@ public final class LevelLoader {
 		}
 		// Only the first matching row is used.
 		if(cursor.moveToFirst()) {
-			level = new Level(cursor);
+			level = new LevelRecord(cursor);
 		}
 		cursor.close();
 

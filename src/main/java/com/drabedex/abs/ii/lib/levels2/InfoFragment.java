@@ -13,7 +13,7 @@ import com.drabedex.abs.ii.lib.ResourceIds.StringIds;
 import com.drabedex.abs.ii.lib.ResourceIds.ViewIds;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.font.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Static info screen. Every text view gets its localized text and then the same typeface, which is
@@ -29,7 +29,7 @@ public final class InfoFragment extends Fragment
 		ViewGroup group = (ViewGroup) inflater.inflate(LayoutIds.rbx_xkewmten_eqvlt_lwoibs, container, false);
 
 		// Loaded once and reused for all ten text views below.
-		Typeface r = FontProvider.getTypeface(getActivity());
+		Typeface r = RobotoRegular.getTypeface(getActivity());
 
 		TextView t;
 		t = (TextView) group.findViewById(ViewIds.rbtulLileaj_qbiHvaiej);

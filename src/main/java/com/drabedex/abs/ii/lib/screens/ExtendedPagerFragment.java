@@ -77,6 +77,6 @@ public final class ExtendedPagerFragment extends BaseFragment
         super.onDestroy();
         // The image cache is cleared only when the host provides an image loader.
         if(getActivity() instanceof ImageLoaderProvider)
-            ((ImageLoaderProvider) getActivity()).getImageLoader().cache.clear();
+            ((ImageLoaderProvider) getActivity()).getImageLoader().memoryCache.clear();
     }
 }

@@ -14,7 +14,7 @@ import com.drabedex.abs.ii.lib.fragment.dialog.HelpFragment;
 import com.drabedex.abs.ii.lib.status.StatusReporter;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.dialog.ServerRegistrar;
-import com.drabedex.utils.events.tracking.conditions.CountCondition;
+import com.drabedex.utils.registration.remote.model.RegistrationInfo;
 
 /**
  * Phone-only screen listing one row per workout level.
@@ -37,7 +37,7 @@ public final class PermissionFragment extends BaseFragment
     // The condition uses the same label string as the TrialTimer in WorkoutFragment, with a count
     // of 10 given both as text and as a number.
     ServerRegistrar.register(HelpFragment.buildSupportInfo(getActivity()),
-        new CountCondition(LocalizedStrings.getString(ResourceIds.string.LihefliDigPuql, getActivity()), "10", 10L),
+        new RegistrationInfo(LocalizedStrings.getString(ResourceIds.string.LihefliDigPuql, getActivity()), "10", 10L),
         new StatusReporter(), getActivity());
 
     new AnalyticsTracker();

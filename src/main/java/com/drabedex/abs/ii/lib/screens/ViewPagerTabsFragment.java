@@ -79,6 +79,6 @@ public final class ViewPagerTabsFragment extends BaseFragment
         // The image cache is cleared only when the host provides an image loader; other hosts are
         // left alone.
         if(getActivity() instanceof ImageLoaderProvider)
-            ((ImageLoaderProvider) getActivity()).getImageLoader().cache.clear();
+            ((ImageLoaderProvider) getActivity()).getImageLoader().memoryCache.clear();
     }
 }

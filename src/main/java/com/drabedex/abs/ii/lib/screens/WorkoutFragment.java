@@ -53,14 +53,14 @@ import com.drabedex.task.countdown.CountdownSequence;
 import com.drabedex.task.countdown.CountdownTaskFragment;
 import com.drabedex.task.countdown.StageFactory;
 import com.drabedex.task.countdown.phone.CallStateListener;
-import com.drabedex.utils.audio.stream.StreamType;
+import com.drabedex.utils.audio.player.StreamType;
 import com.drabedex.utils.callback.Callback;
-import com.drabedex.utils.events.tracking.storage.CounterStore;
+import com.drabedex.utils.server.client.storage.TimeStore;
 import com.drabedex.utils.resources.UtilsResourceIds;
 import com.drabedex.utils.system.android.TypefaceUtils;
 import com.drabedex.utils.system.android.activity.PlaybackControls;
-import com.drabedex.utils.resources.AppResources;
-import com.drabedex.utils.time.DateFormatter;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
+import com.drabedex.utils.time.CalendarFormat;
 import com.drabedex.utils.time.TimeFormatter;
 import com.drabedex.utils.trial.TrialPeriod;
 import com.drabedex.view.text.TimeTextView;
@@ -167,7 +167,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     // default one.
     getActivity().setVolumeControlStream(
         StreamType.toAudioStream(
-            StreamType.fromSetting(
+            StreamType.fromValue(
                 PlaybackSettings.getPlaybackStream(getActivity()))
         ));
   }
@@ -210,7 +210,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  protected final void resetViews()
+  public final void resetViews()
   {
     // totalTime must hold this level's duration before initViews sizes the progress bar from it.
     totalTime = workout.totalDuration;
@@ -219,18 +219,18 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  protected final void findViews(View view)
+  public final void findViews(View view)
   {
     super.findViews(view);
   }
 
   @Override
-  protected final void initViews(View view)
+  public final void initViews(View view)
   {
     elapsedTimeView          = (TimeTextView) view.findViewById(ResourceIds.id.nowkgnx_tmkEieezvdTiexVqljv);
     totalTimeView            = (TimeTextView) view.findViewById(ResourceIds.id.nowkgnx_tmkTlxpsTire);
     progressText             = (TextView)     view.findViewById(ResourceIds.id.rbxWgkoeui_nuxSargjNgVebut);
-    TypefaceUtils.setTypefaceStyleSafe(progressText, AppResources.getInstance(getActivity()), Typeface.NORMAL);
+    TypefaceUtils.setTypefaceStyleSafe(progressText, RobotoRegular.getTypeface(getActivity()), Typeface.NORMAL);
     progressBar              = (ProgressBar)  view.findViewById(ResourceIds.id.rbxWgkoeui_vxvPyfgwekl);
     // Progress and max both use the time values cast to int, so the bar is full when elapsedTime
     // reaches totalTime.
@@ -241,17 +241,17 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
 
     TextView t = (TextView) view.findViewById(ResourceIds.id.nowkgnx_tmkTfqt);
     t.setText(LocalizedStrings.getString(ResourceIds.string.ToyadTmce, getActivity()).toUpperCase());
-    TypefaceUtils.setTypefaceSafe(t, AppResources.getInstance(getActivity()));
+    TypefaceUtils.setTypefaceSafe(t, RobotoRegular.getTypeface(getActivity()));
 
     t = (TextView) view.findViewById(ResourceIds.id.rbxWgkoeui_nuxSargjNg);
     t.setText(LocalizedStrings.getString(ResourceIds.string.Stfgw, getActivity()).toUpperCase());
-    TypefaceUtils.setTypefaceSafe(t, AppResources.getInstance(getActivity()));
+    TypefaceUtils.setTypefaceSafe(t, RobotoRegular.getTypeface(getActivity()));
 
     super.initViews(view);
   }
 
   @Override
-  protected final void updateUi()
+  public final void updateUi()
   {
     progressBar.setProgress((int) elapsedTime);
 
@@ -271,7 +271,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  protected final void onTaskFinished()
+  public final void onTaskFinished()
   {
     if (getActivity() instanceof Callback)
     {
@@ -297,12 +297,12 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  protected final void onBeforeTick()
+  public final void onBeforeTick()
   {
   }
 
   @Override
-  protected final void onReset()
+  public final void onReset()
   {
     // Same teardown as on finish, without the completion dialog.
     getActivity().stopService(new Intent(getActivity(), serviceHelper.getServiceClass()));
@@ -337,7 +337,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
           // Each start attempt on this branch adds one to the stored count; trialPrompted then
           // follows isBelowThreshold.
           long val = evt.getStoredValue(ctxt) + 1;
-          new CounterStore(evt.key, evt.appId).save(val, ctxt);
+          new TimeStore(evt.key, evt.appId).write(val, ctxt);
           sp.edit().putLong(evt.key, val).commit();
           if(evt.isBelowThreshold(getActivity()))
             trialPrompted = true;
@@ -358,7 +358,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
                 .edit()
                 .putLong(evt.key, 0L)
                 .commit();
-            new CounterStore(evt.key, evt.appId).save(0L, context);
+            new TimeStore(evt.key, evt.appId).write(0L, context);
           }
 
           if (getActivity() instanceof Callback)
@@ -371,7 +371,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
           // onTaskFinished or onReset.
           intent.putExtra("KEY_StartForeground", true);
           getActivity().startService(intent);
-          WakeLockHelper.acquire(getActivity());
+          WakeLockHelper.acquire2(getActivity());
           started = true;
         }
       }
@@ -392,7 +392,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
 
       // Hard expiry applies only while the count under "bj" (default 0) is below 10.
       int downloadCount = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("bj", 0);
-      if(System.currentTimeMillis() > trialPeriod.expirationTime && downloadCount < 10)
+      if(System.currentTimeMillis() > trialPeriod.startTime && downloadCount < 10)
       {
         try
         {
@@ -431,7 +431,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
           // True only within trialPeriodDays days of expiration; with 7 days the warning starts
           // 604,800,000 ms before expirationTime.
           isExpired =
-              System.currentTimeMillis() > trialPeriod.expirationTime - (trialPeriod.trialPeriodDays * 86400000L);
+              System.currentTimeMillis() > trialPeriod.startTime - (trialPeriod.trialDays * 86400000L);
         }
 
         if (isExpired)
@@ -439,7 +439,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
           try
           {
             // upcoming expiration message
-            long expirationTime = trialPeriod.expirationTime;
+            long expirationTime = trialPeriod.startTime;
             String dateTime = context.getString(UtilsResourceIds.string.cap_ThisAppVersionWillExpireOn) + " ";
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(expirationTime);
@@ -448,7 +448,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE),
                 is24HourFormat)
-                + " " + DateFormatter.formatDate(calendar, context);
+                + " " + CalendarFormat.formatDate(calendar, context);
             String message = "\n\n" + context.getString(UtilsResourceIds.string.cap_PleaseDownloadLatestAppVersion);
             MessageDialogFragment.newInstance(dateTime + timeStr + message).show(manager, "s");
           }
@@ -463,13 +463,13 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  protected final void onPaused()
+  public final void onPaused()
   {
     AbsSoundService.stopPlayback(getActivity());
   }
 
   @Override
-  protected final StageFactory getStageFactory()
+  public final StageFactory getStageFactory()
   {
     if(countdownHelper == null)
       countdownHelper = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);
@@ -513,7 +513,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     // Clears the shared image cache when the activity provides one.
     if(getActivity() instanceof ImageLoaderProvider)
     {
-      ((ImageLoaderProvider) getActivity()).getImageLoader().cache.clear();
+      ((ImageLoaderProvider) getActivity()).getImageLoader().memoryCache.clear();
     }
   }
 }

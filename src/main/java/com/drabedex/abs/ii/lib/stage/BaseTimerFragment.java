@@ -102,6 +102,20 @@ public abstract class BaseTimerFragment extends Fragment implements SelectionCal
     {
     }
 
+    /**
+     * Called by the countdown when this page's stage starts running.
+     */
+    public void onTimerStart()
+    {
+    }
+
+    /**
+     * Called by the countdown when the workout is stopped and rewound.
+     */
+    public void onReset()
+    {
+    }
+
     protected boolean isActive()
     {
         // Activity.isDestroyed exists only from API 17, so older devices skip that check.

@@ -24,7 +24,7 @@ import com.drabedex.abs.ii.service.AbsSoundService;
 import com.drabedex.task.countdown.CountdownException;
 import com.drabedex.task.countdown.state.TaskState;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.AppFonts;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.view.text.TimeTextView;
 import com.drabedex.view.utils.ViewUtils;
 import com.drabedex.view.utils.image.ContextImageLoader;
@@ -79,7 +79,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
 
         try
         {
-            stage = (ExerciseStep) stages.getStep(stageNo);
+            stage = (ExerciseStep) stages.getItem(stageNo);
             beatLength = stage.durationProvider.getDuration(getActivity());
             totalTime = stage.getTimeLeft(getActivity());
             // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
@@ -90,7 +90,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             {
                 // startTime stays 0 unless this pref is on. Then it is the speech clip length
                 // passed through Step.roundUpTo250.
-                startTime = Step.roundUpTo250(SpeechCache.getInstance(getActivity()).getDuration("az"));
+                startTime = Step.roundUpTo250(SpeechCache.getInstance(getActivity()).getValue("az"));
             }
             if (FirstRunPrefs.isSupportedDevice(getActivity()))
             {
@@ -106,7 +106,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         }
         catch(CountdownException e)
         {
-            Log.wtf("AbsII", "Incorrect workout stages structure: " + stageNo + "/" + stages.getStepCount());
+            Log.wtf("AbsII", "Incorrect workout stages structure: " + stageNo + "/" + stages.getCount());
             e.printStackTrace();
         }
         // Called after every field is set, so any work in the base onCreate sees the loaded step.
@@ -123,7 +123,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         exerciseTimeView = (TimeTextView) viewGroup.findViewById(R.id.nowkgnxStpxy_xmaToyadTmceVrfri);
         try
         {
-            countLabel.setTypeface(AppFonts.getTypeface(getActivity()));
+            countLabel.setTypeface(RobotoRegular.getTypeface(getActivity()));
         }
         catch(Exception e)
         {
@@ -131,11 +131,11 @@ public abstract class ExerciseFragment extends BaseTimerFragment
 
         TextView timeLabelView = (TextView) viewGroup.findViewById(R.id.nowkgnxStpxy_xmaReuelbxyoc);
         timeLabelView.setText(LocalizedStrings.getString(R.string.Reuelbxyoc, getActivity()).toUpperCase());
-        TypefaceUtils.setTypefaceSafe(timeLabelView, AppFonts.getTypeface(getActivity()));
+        TypefaceUtils.setTypefaceSafe(timeLabelView, RobotoRegular.getTypeface(getActivity()));
 
         TextView timeLabelView2 = (TextView) viewGroup.findViewById(R.id.nowkgnxStpxy_xmaTire);
         timeLabelView2.setText(LocalizedStrings.getString(R.string.Tire, getActivity()).toUpperCase());
-        TypefaceUtils.setTypefaceSafe(timeLabelView2, AppFonts.getTypeface(getActivity()));
+        TypefaceUtils.setTypefaceSafe(timeLabelView2, RobotoRegular.getTypeface(getActivity()));
         return viewGroup;
     }
 
@@ -269,7 +269,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             new StringBuilder("Start time: ").append(time).append("/").append(startTime);
             if(time == 0 && isActive() && TaskState.isRunning(getActivity()))
             {
-                AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath("az"), getActivity());
+                AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("az"), getActivity());
             }
         }
         else
@@ -286,7 +286,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
                 }
                 else if(alertsEnabled && isActive() && TaskState.isRunning(getActivity()))
                 {
-                    AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath("ax"), getActivity());
+                    AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("ax"), getActivity());
                 }
 
                 if(countsDown)

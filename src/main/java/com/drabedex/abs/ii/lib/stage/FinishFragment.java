@@ -13,7 +13,7 @@ import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.abs.ii.service.AbsSoundService;
 import com.drabedex.task.countdown.state.TaskState;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.AppFonts;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Last page of a workout. It draws no countdown and reacts only to the timer reaching zero.
@@ -28,7 +28,7 @@ public final class FinishFragment extends BaseTimerFragment
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.rbx_xkewmten_adyboztkmewe_vhasudfrpomm, container, false);
         titleView = (TextView) viewGroup.findViewById(R.id.nowkgnxStpxy_xmaEniOxWshkdln);
         titleView.setText(LocalizedStrings.getString(R.string.EniOxWshkdln, getActivity()).toUpperCase());
-        TypefaceUtils.setTypefaceSafe(titleView, AppFonts.getTypeface(getActivity()));
+        TypefaceUtils.setTypefaceSafe(titleView, RobotoRegular.getTypeface(getActivity()));
         return viewGroup;
     }
 
@@ -47,7 +47,7 @@ public final class FinishFragment extends BaseTimerFragment
         // is enabled.
         if(time == 0 && isActive() && TaskState.isRunning(getActivity()) && PrefsDefaults.isAutoStartEnabled(getActivity()))
         {
-            AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath("ak"), getActivity());
+            AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("ak"), getActivity());
         }
     }
 

@@ -17,7 +17,7 @@ import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.task.countdown.CountdownException;
 import com.drabedex.task.countdown.view.CountdownCallbacks;
 import com.drabedex.task.countdown.view.TaskCountDown;
-import com.drabedex.utils.system.android.fonts.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Countdown before the workout starts. It shows the seconds left against the step's total in a
@@ -57,7 +57,7 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
         titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_countdown_title, getActivity()).toUpperCase());
         try
         {
-            titleView.setTypeface(FontProvider.getTypeface(getActivity()));
+            titleView.setTypeface(RobotoRegular.getTypeface(getActivity()));
         }
         catch (Exception ex)
         {
@@ -83,7 +83,7 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
         {
             // The step at stageIndex must be a WorkoutPreparationStep. A failed lookup is only
             // logged.
-            this.stage = (WorkoutPreparationStep) stages.getStep(stageIndex);
+            this.stage = (WorkoutPreparationStep) stages.getItem(stageIndex);
         }
         catch (CountdownException e)
         {

@@ -20,7 +20,7 @@ import com.drabedex.abs.ii.service.AbsSoundService;
 import com.drabedex.task.countdown.CountdownException;
 import com.drabedex.task.countdown.state.TaskState;
 import com.drabedex.task.countdown.view.TaskCountDown;
-import com.drabedex.utils.system.android.fonts.AppFonts;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Break page between exercises. The level and the step index come from the fragment arguments.
@@ -67,7 +67,7 @@ public final class StageFragment extends BaseTimerFragment
         titleView.setText(LocalizedStrings.getString(R.string.nowkgnxBrtre, getActivity()).toUpperCase());
         try
         {
-            titleView.setTypeface(AppFonts.getTypeface(getActivity()));
+            titleView.setTypeface(RobotoRegular.getTypeface(getActivity()));
         }
         catch(Exception e)
         {
@@ -87,7 +87,7 @@ public final class StageFragment extends BaseTimerFragment
         {
             // Throws ClassCastException if the step at stageNo is not a BreakStep. Only
             // CountdownException is caught below.
-            stage = (BreakStep) stageSet.getStep(stageNo);
+            stage = (BreakStep) stageSet.getItem(stageNo);
             startTime = BreakStep.getBreakSetting(getActivity());
             // Integer.parseInt throws NumberFormatException on a non-numeric pref, and this block
             // does not catch it.
@@ -101,7 +101,7 @@ public final class StageFragment extends BaseTimerFragment
         }
         catch(CountdownException e)
         {
-            Log.wtf("AbsII", "Incorrect workout stages structure: " + stageNo + "/" + stageSet.getStepCount());
+            Log.wtf("AbsII", "Incorrect workout stages structure: " + stageNo + "/" + stageSet.getCount());
             e.printStackTrace();
         }
     }
@@ -141,7 +141,7 @@ public final class StageFragment extends BaseTimerFragment
                 // progress is reset either way.
                 if(isActive() && TaskState.isRunning(getActivity()))
                 {
-                    AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath("ab"), getActivity());
+                    AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("ab"), getActivity());
                 }
                 countDown.setProgress(0, stage.seconds);
             }

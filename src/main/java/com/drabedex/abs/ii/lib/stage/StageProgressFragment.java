@@ -24,7 +24,7 @@ import com.drabedex.abs.lib.tts.SpeechCache;
 import com.drabedex.abs.ii.service.AbsSoundService;
 import com.drabedex.task.countdown.CountdownException;
 import com.drabedex.task.countdown.state.TaskState;
-import com.drabedex.utils.system.android.fonts.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.view.utils.image.ContextImageLoader;
 import com.drabedex.view.utils.image.ImageLoaderProvider;
 
@@ -73,7 +73,7 @@ public final class StageProgressFragment extends BaseTimerFragment
         // A failed typeface load is ignored, and the title keeps its default font.
         try
         {
-            titleView.setTypeface(FontProvider.getTypeface(getActivity()));
+            titleView.setTypeface(RobotoRegular.getTypeface(getActivity()));
         }
         catch (Exception ex)
         {
@@ -101,7 +101,7 @@ public final class StageProgressFragment extends BaseTimerFragment
         {
             // The step at stageIndex must be an ExercisePreparationStep. A failed lookup is only
             // logged.
-            this.stage = (ExercisePreparationStep) stages.getStep(stageIndex);
+            this.stage = (ExercisePreparationStep) stages.getItem(stageIndex);
         }
         catch (CountdownException e)
         {
@@ -164,10 +164,10 @@ public final class StageProgressFragment extends BaseTimerFragment
             // At zero, play the "au" sound and announce the exercise once that sound is over
             if (isActive() && TaskState.isRunning(getActivity()))
             {
-                AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getFilePath("au"), getActivity());
+                AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("au"), getActivity());
                 // The announcement waits for the "au" length plus
                 // ExercisePreparationStep.baseDelay.
-                handler.postDelayed(nextStageRunnable, SpeechCache.getInstance(getActivity()).getDelay("au") + ExercisePreparationStep.baseDelay);
+                handler.postDelayed(nextStageRunnable, SpeechCache.getInstance(getActivity()).getValue("au") + ExercisePreparationStep.baseDelay);
             }
 
             setProgress(0);
@@ -219,7 +219,7 @@ public final class StageProgressFragment extends BaseTimerFragment
                     // The exercise's keyIndex selects which sound file is played.
                     String key = Keys.PreferenceKeys.getKeyForIndex(StageProgressFragment.this.stage.keyIndex);
                     AbsSoundService.playSongFromPath(SoundFileCache.getInstance(
-                            StageProgressFragment.this.getActivity()).getFilePath(key), StageProgressFragment.this.getActivity());
+                            StageProgressFragment.this.getActivity()).getSoundPath2(key), StageProgressFragment.this.getActivity());
                 }
             }
         }

@@ -21,8 +21,8 @@ import com.drabedex.task.countdown.settings.tts.TtsKeys;
 import com.drabedex.task.countdown.settings.tts.TtsPhrases;
 import com.drabedex.task.countdown.settings.tts.listeners.AudioCheckListener;
 import com.drabedex.task.countdown.settings.tts.listeners.TtsDataListener;
-import com.drabedex.task.countdown.settings.tts.listener.TtsEngineListener;
-import com.drabedex.task.countdown.settings.tts.listener.TtsVoicesListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsEngineListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsVoicesListener;
 import com.drabedex.task.countdown.speech.TtsLocaleApplier;
 import com.drabedex.task.countdown.ttsinit.SettingsProvider;
 import com.drabedex.utils.system.android.activity.PlayerProvider;
@@ -192,7 +192,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
     }
 
     @Override
-    protected final boolean canStart() {
+    public final boolean canStart() {
         boolean result = false;
 
         // The fallback is consumed once: onTtsReady is called, false is returned so the normal

@@ -16,7 +16,7 @@ public enum Intensity
     FAST(2);
 
     /**
-     * Equal to each constant's ordinal. getSecondsPerRep compares by this number.
+     * Equal to each constant's ordinal. getDuration compares by this number.
      */
     public int value;
 
@@ -29,7 +29,7 @@ public enum Intensity
      * SLOW reads the work duration, AVERAGE the rest duration and FAST the prepare duration.
      * Integer.parseInt throws NumberFormatException if the stored text is not a whole number.
      */
-    public final int getSecondsPerRep(Context context)
+    public final int getDuration(Context context)
     {
          if(value == SLOW.value)
              return Integer.parseInt(ExerciseSettings.getWorkDuration(context));

@@ -1,19 +1,19 @@
 package com.drabedex.abs.ii.lib.fragment.dialog;
 
 import com.drabedex.abs.ii.lib.application.AttentionLauncher;
-import com.drabedex.utils.system.android.eula.EulaFragment;
+import com.drabedex.utils.system.android.eula.EulaDialog;
 import com.drabedex.utils.system.android.eula.StartupChecker;
 
 /**
  * EULA screen whose startup checks come from AttentionLauncher.
  */
-public final class ConfigFragment extends EulaFragment {
+public final class ConfigFragment extends EulaDialog {
 
     public static String defaultName = "n";
 
 
     @Override
-    protected final StartupChecker createProvider() {
+    public final StartupChecker getStartupChecker() {
         return new AttentionLauncher();
     }
 

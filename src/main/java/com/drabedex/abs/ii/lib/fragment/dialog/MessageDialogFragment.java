@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.drabedex.abs.ii.lib.ResourceIds;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
-import com.drabedex.view.DialogBuilder;
+import com.drabedex.view.DrabedexDialogBuilder;
 
 /** Fragment pokazuje dialog z wiadomością (TextView)
  *  i jednym przyciskiem kończącym dialog.
@@ -23,7 +23,7 @@ public final class MessageDialogFragment extends DialogFragment {
     String title;
     String message;
 
-    private DialogBuilder dialog;
+    private DrabedexDialogBuilder dialog;
 
     /**
      * Without a title the key is absent, getString yields null, and the dialog is built with no
@@ -64,7 +64,7 @@ public final class MessageDialogFragment extends DialogFragment {
             message = getArguments().getString(messageKey);
         }
 
-        dialog = new DialogBuilder(getActivity());
+        dialog = new DrabedexDialogBuilder(getActivity());
         // Only the positive button is shown, and it just closes the dialog.
         dialog.negativeVisible = false;
         dialog.positiveText = LocalizedStrings.getString(ResourceIds.StringIds.stsCdhwu, getActivity());

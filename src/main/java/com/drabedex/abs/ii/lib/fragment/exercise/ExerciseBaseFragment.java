@@ -13,7 +13,7 @@ import com.drabedex.abs.ii.control.ExerciseItemView;
 import com.drabedex.abs.ii.lib.ResourceIds;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontLoader;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Exercise screen: a header with a title and an optional note above a numbered list of description
@@ -58,10 +58,10 @@ public abstract class ExerciseBaseFragment extends Fragment {
 
         titleView = (TextView)headerView.findViewById(ResourceIds.Ids.vxjrubwuDtjwomeazos_lqxNabv);
         titleView.setText(LocalizedStrings.getString(getTitleResId(), getActivity()));
-        TypefaceUtils.setTypefaceSafe(titleView, FontLoader.getTypeface(getActivity()));
+        TypefaceUtils.setTypefaceSafe(titleView, RobotoRegular.getTypeface(getActivity()));
 
         noteView = (TextView)headerView.findViewById(ResourceIds.Ids.vxjrubwuDtjwomeazos_lqxAdsznfschcIsfg);
-        TypefaceUtils.setTypefaceSafe(noteView, FontLoader.getTypeface(getActivity()));
+        TypefaceUtils.setTypefaceSafe(noteView, RobotoRegular.getTypeface(getActivity()));
 
         int[] stringIds = getDescriptionResIds();
         items = new ExerciseItem[stringIds.length];

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drabedex.abs.ii.lib.ResourceIds;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontLoader;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Intro screen. Its description lists the titles of all seven exercise screens.
@@ -39,7 +39,7 @@ public final class ExerciseHelpFragment extends Fragment {
 
         // One typeface is loaded and applied to both views. setTypefaceSafe is used so the text
         // still shows if no font is available.
-        Typeface typeface = FontLoader.getTypeface(getActivity());
+        Typeface typeface = RobotoRegular.getTypeface(getActivity());
         TypefaceUtils.setTypefaceSafe(title, typeface);
         TypefaceUtils.setTypefaceSafe(description, typeface);
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.drabedex.abs.ii.lib.workout.database.DbAdapter;
-import com.drabedex.abs.ii.lib.workout.levels.progress.LevelProgress;
+import com.drabedex.abs.ii.lib.data.model.level.LevelRecord;
 
 public final class LevelDbAdapter extends DbAdapter
 {
@@ -17,14 +17,14 @@ public final class LevelDbAdapter extends DbAdapter
      * Leaves out _id so that autoincrement assigns it on insert. The keys must match the column
      * names created in LevelDatabase.
      */
-    public static ContentValues toContentValues(LevelProgress object)
+    public static ContentValues toContentValues(LevelRecord object)
     {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("levelindex", object.levelIndex);
-        contentValues.put("started", object.started);
-        contentValues.put("lastworkoutdate", object.lastWorkoutDate);
-        contentValues.put("timescompleted", object.timesCompleted);
+        contentValues.put("started", object.createdAt);
+        contentValues.put("lastworkoutdate", object.lastUsedAt);
+        contentValues.put("timescompleted", object.useCount);
 
         return contentValues;
     }

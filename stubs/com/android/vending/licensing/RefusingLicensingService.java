@@ -1,0 +1,37 @@
+// Stand-in for the store's licensing host that AsyncChecker binds to. The real host is not
+// rebuilt: this one answers every check with "not licensed" and signs nothing.
+package com.android.vending.licensing;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.drabedex.utils.license.checker.callback.LicenseCallback;
+import com.drabedex.utils.licensing.LicenseService;
+
+public final class RefusingLicensingService extends Service
+{
+    public static final int NOT_LICENSED = 1;
+
+    private final LicenseService.LicenseServiceStub binder = new LicenseService.LicenseServiceStub()
+    {
+        @Override
+        public void checkLicense(long id, String text, LicenseCallback callback) throws RemoteException
+        {
+            callback.verifyLicense(NOT_LICENSED, null, null);
+        }
+
+        @Override
+        public IBinder asBinder()
+        {
+            return this;
+        }
+    };
+
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return binder;
+    }
+}
