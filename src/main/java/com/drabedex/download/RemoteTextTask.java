@@ -29,17 +29,16 @@ public final class RemoteTextTask extends BaseDownloadTask
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] params)
+	protected final Void doInBackground(Void... params)
 	{
 		return downloadText();
 	}
 
 	@Override
-	protected final void onPostExecute(Object v)
+	protected final void onPostExecute(Void v)
 	{
 		// The result is always null; succeeded and result carry the outcome to the listener.
-		Void v1 = (Void)v;
-		super.onPostExecute(v1);
+		super.onPostExecute(v);
 		// Any exception from dismiss is swallowed so the listener below is still called.
 		try
 		{

@@ -30,19 +30,19 @@ public final class MemoryCache {
             private int trimCount = 0;
             
             @Override
-            protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
+            protected final void entryRemoved(boolean evicted, Integer key, CacheEntry oldValue, CacheEntry newValue) {
                 // Drops only the reference without recycling, so a bitmap still shown elsewhere
                 // stays usable.
-                CacheEntry itemToRemove = (CacheEntry) oldValue;
+                CacheEntry itemToRemove = oldValue;
                 if (itemToRemove != null) {
                     itemToRemove.bitmap = null;
                 }
             }
             
             @Override
-            protected final int sizeOf(Object key, Object value) {
+            protected final int sizeOf(Integer key, CacheEntry value) {
                 // Must be in bytes to match the byte-based maximum.
-                return ((CacheEntry) value).byteSize;
+                return value.byteSize;
             }
             
             @Override

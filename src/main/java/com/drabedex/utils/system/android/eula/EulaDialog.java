@@ -10,7 +10,7 @@ import android.text.Html;
 
 import com.drabedex.utils.system.android.AssetReader;
 import com.drabedex.utils.system.android.fragment.dialog.DialogResultListener;
-import com.drabedex.view.DialogBuilder;
+import com.drabedex.view.DrabedexDialogBuilder;
 import com.drabedex.view.OnConfirmListener;
 
 /**
@@ -45,7 +45,7 @@ abstract public class EulaDialog extends DialogFragment {
     @SuppressLint("NewApi")
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialogBuilder = new DialogBuilder(getActivity());
+        dialogBuilder = new DrabedexDialogBuilder(getActivity());
         dialogBuilder.setTitle(eulaTag);
         // The asset named "EULA" is read and rendered as HTML.
         dialogBuilder.message = Html.fromHtml(AssetReader.readAsset(eulaTag, getActivity()).toString());
@@ -73,7 +73,7 @@ abstract public class EulaDialog extends DialogFragment {
                 // with commit.
                 if (is_ok && !checker.isAccepted((Activity) getActivity())) {
                     if (confirmed)
-                        checker.getPreferences(getActivity()).edit().putBoolean(checker.getAcceptedKey(), true).commit();
+                        checker.getPreferences(getActivity()).edit().putBoolean(checker.getKey(), true).commit();
                     else
                         getActivity().finish();
                     listener.onResult(confirmed, EulaDialog.this);
@@ -87,7 +87,7 @@ abstract public class EulaDialog extends DialogFragment {
         return dialogBuilder.build(null);
     }
 
-    private DialogBuilder dialogBuilder;
+    private DrabedexDialogBuilder dialogBuilder;
 
     public abstract StartupChecker getStartupChecker();
 }

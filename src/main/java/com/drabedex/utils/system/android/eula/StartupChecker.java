@@ -18,16 +18,16 @@ abstract public class StartupChecker {
 
     public final boolean isAccepted(Activity activity) {
         // A missing key counts as not accepted, so a fresh install reads as not accepted.
-        return getPreferences(activity).getBoolean(getAcceptedKey(), false);
+        return getPreferences(activity).getBoolean(getKey(), false);
     }
 
     final SharedPreferences getPreferences(Activity activity) {
         return activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public abstract void show(FragmentActivity default_activity);
+    public abstract void check(FragmentActivity default_activity);
 
-    public String getAcceptedKey() {
+    protected String getKey() {
         return acceptedKey;
     }
 }

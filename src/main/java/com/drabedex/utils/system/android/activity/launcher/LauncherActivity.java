@@ -20,7 +20,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
   public StartupChecker checker;
 
   @Override
-  public void onCreate(final Bundle savedInstanceState) {
+  protected void onCreate(final Bundle savedInstanceState) {
     // Must run before any content view is set, or requestFeature throws.
     getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
@@ -39,12 +39,12 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
         launchMain();
       }
     } else {
-      checker.showDialog(LauncherActivity.this);
+      checker.check(LauncherActivity.this);
     }
 
   }
 
-  public boolean isCheckEnabled() {
+  protected boolean isCheckEnabled() {
     return true;
   }
 
@@ -52,19 +52,19 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     return getSharedPreferences(prefsName, Context.MODE_PRIVATE);
   }
 
-  public abstract StartupChecker createChecker();
+  protected abstract StartupChecker createChecker();
 
-  public abstract Class<?> getNextActivity();
+  protected abstract Class<?> getNextActivity();
 
-  public abstract Class<?> getMainActivity();
+  protected abstract Class<?> getMainActivity();
 
-  public abstract Class<?> getFallbackActivity();
+  protected abstract Class<?> getFallbackActivity();
 
   public final boolean wasLaunched() {
     return getPrefs().getBoolean(getPrefKey(), false);
   }
 
-  public String getPrefKey() {
+  protected String getPrefKey() {
     return prefKey;
   }
 
@@ -80,7 +80,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     ActivityTransitions.applyOpenTransition(this);
   }
 
-  public void launchMain() {
+  protected void launchMain() {
     finish();
     ActivityTransitions.applyCloseTransition(this);
     // useAlternateTarget returns false by default, so the fallback activity opens unless a
@@ -93,7 +93,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     ActivityTransitions.applyOpenTransition(this);
   }
 
-  public boolean useAlternateTarget() {
+  protected boolean useAlternateTarget() {
     return false;
   }
 
@@ -122,7 +122,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     }
   }
 
-  public void onDenied() {
+  protected void onDenied() {
 
   }
 

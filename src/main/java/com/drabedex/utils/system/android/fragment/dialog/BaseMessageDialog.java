@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
-import com.drabedex.view.DialogBuilder;
+import com.drabedex.view.DrabedexDialogBuilder;
 import com.drabedex.view.OnConfirmListener;
 
 /**
@@ -69,7 +69,7 @@ abstract public class BaseMessageDialog extends DialogFragment {
             this.message = getArguments().getString(messageKey);
         }
 
-        dialogBuilder = new DialogBuilder(getActivity());
+        dialogBuilder = new DrabedexDialogBuilder(getActivity());
         dialogBuilder.negativeVisible = showNegativeButton;
         dialogBuilder.useThemeBackground = outsideCancelable;
 
@@ -100,5 +100,5 @@ abstract public class BaseMessageDialog extends DialogFragment {
         return dialogBuilder.build(null);
     }
 
-    private DialogBuilder dialogBuilder;
+    private DrabedexDialogBuilder dialogBuilder;
 }

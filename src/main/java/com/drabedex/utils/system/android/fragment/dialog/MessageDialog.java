@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.drabedex.utils.system.android.parcelable.BaseParcelable;
 import com.drabedex.utils.system.android.parcelable.Parcelled;
-import com.drabedex.view.DialogBuilder;
+import com.drabedex.view.DrabedexDialogBuilder;
 import com.drabedex.view.OnConfirmListener;
 
 /**
@@ -31,7 +31,7 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
         String negativeButtonText;
 
         /**
-         * Feeds DialogBuilder.useThemeBackground below.
+         * Feeds DrabedexDialogBuilder.useThemeBackground below.
          */
         @Parcelled
         public boolean outsideCancelable = false;
@@ -55,12 +55,12 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
         setCancelable(params.cancelable);
     }
 
-    private DialogBuilder dialogBuilder;
+    private DrabedexDialogBuilder dialogBuilder;
 
     @SuppressLint("NewApi")
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialogBuilder = new DialogBuilder(getActivity());
+        dialogBuilder = new DrabedexDialogBuilder(getActivity());
         dialogBuilder.negativeVisible = params.showNegativeButton;
         dialogBuilder.useThemeBackground = params.outsideCancelable;
 

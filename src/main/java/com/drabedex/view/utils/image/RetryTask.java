@@ -4,12 +4,12 @@ package com.drabedex.view.utils.image;
  * Waits 500 ms on the calling thread, then runs the wrapped task. An interrupt ends the wait
  * early, and the task still runs.
  */
-final class ImageLoader$1 implements Runnable {
+final class RetryTask implements Runnable {
     final ImageLoader imageLoader;
     final int delay;
     final Runnable runnable;
     
-    ImageLoader$1(ImageLoader imageLoader, Runnable runnable2) {
+    RetryTask(ImageLoader imageLoader, Runnable runnable2) {
         this.imageLoader = imageLoader;
         delay = 500;
         runnable = runnable2;
