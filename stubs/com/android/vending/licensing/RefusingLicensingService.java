@@ -5,6 +5,7 @@ package com.android.vending.licensing;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.drabedex.utils.license.checker.callback.LicenseCallback;
@@ -24,6 +25,13 @@ public final class RefusingLicensingService extends Service
 
         @Override
         public IBinder asBinder()
+        {
+            return this;
+        }
+
+        // Hands itself out to callers in this process, as a bound local service does.
+        @Override
+        public IInterface queryLocalInterface(String descriptor)
         {
             return this;
         }
