@@ -199,9 +199,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         this.countdownRunnable = new Runnable() {
             @Override
             public final void run() {
-                new StringBuilder("[1] Count before: ").append(DurationFormatter.format(CountdownTaskFragment.this.stageElapsedTime))
-                        .append(", ").append(DurationFormatter.format(CountdownTaskFragment.this.elapsedTime))
-                        .append("/").append(DurationFormatter.format(CountdownTaskFragment.this.totalTime));
+                new StringBuilder("[1] Count before: ").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.stageElapsedTime))
+                        .append(", ").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.elapsedTime))
+                        .append("/").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.totalTime));
                 if (CountdownTaskFragment.this.elapsedTime < CountdownTaskFragment.this.totalTime) {
                     // The next tick is scheduled before this tick's work runs.
                     if (CountdownTaskFragment.this.elapsedTime + CountdownTaskFragment.this.tickInterval < CountdownTaskFragment.this.totalTime) {
@@ -216,9 +216,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
                         CountdownTaskFragment.this.notifyStageProgress();
                     }
                     CountdownTaskFragment.this.updateUi();
-                    new StringBuilder("[2] Count: ").append(DurationFormatter.format(CountdownTaskFragment.this.stageElapsedTime))
-                            .append(", ").append(DurationFormatter.format(CountdownTaskFragment.this.elapsedTime))
-                            .append("/").append(DurationFormatter.format(CountdownTaskFragment.this.totalTime));
+                    new StringBuilder("[2] Count: ").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.stageElapsedTime))
+                            .append(", ").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.elapsedTime))
+                            .append("/").append(DurationFormatter.formatMillis(CountdownTaskFragment.this.totalTime));
                     CountdownTaskFragment.onAfterTick();
                 }
                 if (CountdownTaskFragment.this.elapsedTime == CountdownTaskFragment.this.totalTime) {
@@ -284,15 +284,15 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     public abstract boolean canStart();
 
-    public abstract StageFactory getStageFactory();
+    protected abstract StageFactory getStageFactory();
 
-    public abstract void updateUi();
+    protected abstract void updateUi();
 
-    public abstract void onTaskFinished();
+    protected abstract void onTaskFinished();
 
-    public abstract void onReset();
+    protected abstract void onReset();
 
-    public abstract void onPaused();
+    protected abstract void onPaused();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -370,7 +370,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         }
     }
 
-    public void onBeforeTick() {
+    protected void onBeforeTick() {
     }
 
     protected static void onAfterTick() {
@@ -499,7 +499,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         super.onDestroy();
     }
 
-    public void resetViews() {
+    protected void resetViews() {
         initViews(getView());
     }
 
@@ -624,7 +624,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Every listed view is required and a missing one throws. Must run before onResume and
      * initViews, which use these fields without null checks.
      */
-    public void findViews(View view) {
+    protected void findViews(View view) {
         this.containerView = view.findViewById(CountdownResources.id.task_container);
         if (this.containerView == null) {
             throw new RuntimeException("Layout must contain \"@id/task_container\"");
@@ -656,7 +656,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     /**
      * A single-stage task hides the navigation buttons. The first stage is then shown.
      */
-    public void initViews(View view) {
+    protected void initViews(View view) {
         if (getTask().getCount() == 1) {
             this.previousButton.setVisibility(8);
             this.nextButton.setVisibility(8);

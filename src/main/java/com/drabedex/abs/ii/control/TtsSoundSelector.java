@@ -3,10 +3,10 @@ package com.drabedex.abs.ii.control;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.drabedex.abs.ii.lib.theme.AbsPreferenceTheme;
 import com.drabedex.abs.lib.tts.SoundFileCache;
 import com.drabedex.abs.lib.tts.SpeechCache;
 import com.drabedex.abs.ii.service.AbsSoundService;
+import com.drabedex.abs.ii.lib.typeface.TypefaceManager;
 import com.drabedex.task.countdown.settings.KeyedPreferences;
 import com.drabedex.task.countdown.settings.SoundPathPreferences;
 import com.drabedex.task.countdown.view.TtsSoundSelector2;
@@ -27,7 +27,7 @@ public class TtsSoundSelector extends TtsSoundSelector2 implements PlayerActions
   @Override
   protected ThemeProvider getPreferenceTheme()
   {
-    return AbsPreferenceTheme.getInstance(getContext());
+    return TypefaceManager.getInstance(getContext());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class SoundFileSource {
         this.files = files;
         LanguageNames localization = new LanguageNames(context);
         // fileNames is index-aligned with files.
-        fileNames = localization.localize(files, context);
+        fileNames = localization.getValues(files, context);
     }
 
     public final TtsPhrases createTask(Context context) {

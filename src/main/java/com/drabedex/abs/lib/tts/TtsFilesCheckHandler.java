@@ -77,7 +77,7 @@ public final class TtsFilesCheckHandler implements AudioCheckListener {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
             // localizedNames and defaultNames are index-aligned with keys; each report line reads
             // "localized - default".
-            String[] localizedNames = new LanguageNames(activity).localize(failedKeysList.getFailedKeys(), activity);
+            String[] localizedNames = new LanguageNames(activity).getValues(failedKeysList.getFailedKeys(), activity);
             String[] keys = failedKeysList.getFailedKeys();
             
             HashMap<String, String> map = PrefsDefaults.getLocalizedNames(activity);
@@ -114,7 +114,7 @@ public final class TtsFilesCheckHandler implements AudioCheckListener {
             // first such failure.
             String s1 = LocalizedStrings.getString(ResourceIds.StringIds.ktxGwgihaizik_eyvpfrsmmenFrciis, activity);
             String s2 = s1.replace("{0}", Integer.toString(processedCount));
-            String[] names = new LanguageNames(activity).localize(failedKeysList.getFailedKeys(), activity);
+            String[] names = new LanguageNames(activity).getValues(failedKeysList.getFailedKeys(), activity);
             String s3 = joinLines(names);
             String message = s2.replace("{1}", s3);
 

@@ -23,7 +23,7 @@ public abstract class KeyedPreferences {
         this.prefs = context2.getSharedPreferences(getPrefsName(), 0);
     }
 
-    public abstract String getPrefsName();
+    protected abstract String getPrefsName();
 
 
     public final void putValue(String key, int val) {

@@ -12,13 +12,13 @@ public abstract class SoundPathPreferences {
     protected SharedPreferences prefs;
     public boolean initialized;
 
-    public abstract String getPrefsName();
+    protected abstract String getPrefsName();
 
     /**
      * Suffix to append to key before saving
      */
     @Deprecated
-    public String getSuffix() {
+    protected String getSuffix() {
         return "";
     }
 

@@ -23,7 +23,7 @@ public abstract class TtsDefaults {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public abstract HashMap<String, String> createDefaults(Context context);
+    protected abstract HashMap<String, String> createDefaults(Context context);
 
     public final String[] getValues(String[] keys, Context context) {
         String[] phrases = new String[keys.length];

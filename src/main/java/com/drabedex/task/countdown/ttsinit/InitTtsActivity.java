@@ -21,9 +21,9 @@ import com.drabedex.task.countdown.CountdownResources;
 import com.drabedex.task.countdown.speech.LocalePreference;
 import com.drabedex.task.countdown.settings.tts.TtsEngineSettingsFragment;
 import com.drabedex.task.countdown.settings.tts.TtsInitializer;
-import com.drabedex.task.countdown.settings.tts.engine.TtsInitListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsEngineListener;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Abstract base class for activities handling the integration
  * between a TTS Manager and the GUI
  */
-public abstract class InitTtsActivity extends AppCompatActivity implements TtsInitListener, TtsEngineSettingsFragment.TtsEngineListener
+public abstract class InitTtsActivity extends AppCompatActivity implements TtsEngineListener, TtsEngineSettingsFragment.TtsEngineListener
 {
     public Button doneButton;
     public TtsEngineSettingsFragment detailsFragment;
@@ -70,10 +70,10 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsIn
      * since they need to be able to create their specific implementation
      * of the TtsInitializer
      */
-    public abstract TtsInitializer createTtsManager();
+    protected abstract TtsInitializer createTtsManager();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(CountdownResources.layout.cx_activity_inittts);
@@ -103,7 +103,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsIn
             mainToolbar.setVisibility(View.GONE);
         }
 
-        TypefaceUtils.setTypefaceSafe((TextView) findViewById(CountdownResources.id.ttsInit_txtInfo1), FontProvider.getDefaultTypeface(this));
+        TypefaceUtils.setTypefaceSafe((TextView) findViewById(CountdownResources.id.ttsInit_txtInfo1), RobotoRegular.getTypeface(this));
         // setTitle is called after the toolbar setup so the override below can target the support
         // action bar when one is set.
         setTitle(getString(CountdownResources.string.ttsInit_aboutTTS));
@@ -178,7 +178,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsIn
                 Intent checkIntent = new Intent();
                 checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
                 // Limits the check to the selected engine's package.
-                checkIntent.setPackage(ttsManager.createEngineStore().getEnginePackage(this));
+                checkIntent.setPackage(ttsManager.createEngineStore().getFallbackTag(this));
                 startActivityForResult(checkIntent, 68);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -248,17 +248,17 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsIn
     /**
      * Provides the preferences holding the selected TTS engine and locale.
      */
-    public abstract LocalePreference onComplete();
+    protected abstract LocalePreference onComplete();
 
     /**
      * Called when the done button is clicked.
      */
-    public abstract void onDone();
+    protected abstract void onDone();
 
     /**
      * Method for getting default text, that should be displayed in the input text field
      */
-    public abstract String getDefaultText();
+    protected abstract String getDefaultText();
 
     // ### Handle advanced settings options menu
 

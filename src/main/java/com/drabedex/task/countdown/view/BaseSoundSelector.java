@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drabedex.theming.ThemeProvider;
 import com.drabedex.task.countdown.CountdownResources;
 import com.drabedex.task.countdown.settings.KeyedPreferences;
-import com.drabedex.utils.audio.player.MediaPlayerServiceActions;
+import com.drabedex.utils.audio.player.PlayerActions;
 
 /**
  * Base class for sound selector views.
@@ -27,7 +27,7 @@ public abstract class BaseSoundSelector extends LinearLayout {
 
     protected View          playButton;
     protected String        key;
-    protected MediaPlayerServiceActions serviceActions;
+    protected PlayerActions serviceActions;
     protected KeyedPreferences       timesProvider;
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseSoundSelector extends LinearLayout {
         return key;
     }
 
-    public abstract KeyedPreferences getCountdownObserverTimesProvider();
-    public abstract MediaPlayerServiceActions getMediaPlayerServiceActions();
-    public abstract ThemeProvider getPreferenceTheme();
+    protected abstract KeyedPreferences getCountdownObserverTimesProvider();
+    protected abstract PlayerActions getMediaPlayerServiceActions();
+    protected abstract ThemeProvider getPreferenceTheme();
 }

@@ -49,7 +49,7 @@ public class TaskCountDown extends View {
         bigTextPaint.setTextAlign(Paint.Align.CENTER);
         // Font failures are swallowed, and the paint keeps its default typeface.
         try {
-            bigTextPaint.setTypeface(com.drabedex.utils.system.android.fonts.FontProvider.getTypeface(context));
+            bigTextPaint.setTypeface(com.drabedex.utils.system.android.fonts.RobotoRegular.getTypeface(context));
         } catch (Exception ex) {
         }
 
@@ -58,7 +58,7 @@ public class TaskCountDown extends View {
         smallTextPaint = new Paint(bigTextPaint);
         smallTextPaint.setTextSize(a.getDimension(CountdownResources.styleable.TaskCountDown_smallTextHeight, 26));
         try {
-            smallTextPaint.setTypeface(com.drabedex.utils.system.android.fonts.FontProvider.getTypeface(context));
+            smallTextPaint.setTypeface(com.drabedex.utils.system.android.fonts.RobotoRegular.getTypeface(context));
         } catch (Exception ex) {
         }
 

@@ -108,13 +108,13 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
         super.onDetachedFromWindow();
     }
 
-    public abstract SoundPathPreferences getCountdownSoundProvider();
+    protected abstract SoundPathPreferences getCountdownSoundProvider();
 
     private OnClickListener clickListener = new OnClickListener() {
 
         @Override
         public final void onClick(View v) {
-            serviceActions.play(soundProvider.getSoundPath2(key), getContext());
+            serviceActions.playSongFromPath(soundProvider.getSoundPath2(key), getContext());
         }
     };
 

@@ -10,7 +10,7 @@ import com.drabedex.abs.ii.lib.ResourceIds.LayoutIds;
 import com.drabedex.abs.ii.lib.ResourceIds.StringIds;
 import com.drabedex.abs.ii.lib.ResourceIds.ViewIds;
 import com.drabedex.abs.ii.lib.application.analytics.AnalyticsTracker;
-import com.drabedex.abs.ii.lib.application.ShortKeys;
+import com.drabedex.abs.ii.lib.application.Keys.ResourceKeys.ShortKeys;
 import com.drabedex.abs.ii.lib.settings2.ExerciseSettings;
 import com.drabedex.abs.ii.lib.settings2.MiscPrefs;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
@@ -75,8 +75,8 @@ public final class SettingsFragment extends BaseSettingsFragment
 		themePref.setTitle(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc, getActivity()));
 		themePref.setAdditionalSummary(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy, getActivity()));
 		// Labels and their values come from two arrays that are read so they line up by index.
-		themePref.setEntries(LocalizedStrings.getStringArray(ArrayIds.srjacCskniuitr, getActivity()));
-        themePref.setEntryValues(LocalizedStrings.getStringArray(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
+		themePref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitr, getActivity()));
+        themePref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
 		themePref.setValue(MiscPrefs.getRepeatCount(getActivity()));
 
 		firstListPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiScobEpxvsihvTfqt);
@@ -85,8 +85,8 @@ public final class SettingsFragment extends BaseSettingsFragment
 		firstListPref.setTitle(LocalizedStrings.getString(StringIds.vxjrubwuTxdy_wavnEcejvmie, getActivity()));
 		// The three duration lists share the same label and value arrays. Only the title, key and
 		// stored value differ.
-		firstListPref.setEntries(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdy, getActivity()));
-		firstListPref.setEntryValues(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
+		firstListPref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdy, getActivity()));
+		firstListPref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
 		firstListPref.setValue(ExerciseSettings.getWorkDuration(getActivity()));
 		firstListPref.setFocusable(true);
 		// This list is made focusable in touch mode so it can hold focus. The request at the end
@@ -98,16 +98,16 @@ public final class SettingsFragment extends BaseSettingsFragment
         secondListPref.setKey("d");
         secondListPref.setTheme(typefaceManager);
         secondListPref.setTitle(LocalizedStrings.getString(StringIds.vxjrubwuTxdy_rdydaqEpxvsihv, getActivity()));
-        secondListPref.setEntries(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdy, getActivity()));
-        secondListPref.setEntryValues(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
+        secondListPref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdy, getActivity()));
+        secondListPref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
         secondListPref.setValue(ExerciseSettings.getRestDuration(getActivity()));
 
 		thirdListPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiFrsyEpxvsihvTfqt);
 		thirdListPref.setKey("e");
 		thirdListPref.setTheme(typefaceManager);
 		thirdListPref.setTitle(LocalizedStrings.getString(StringIds.vxjrubwuTxdy_jpzkEcejvmie, getActivity()));
-		thirdListPref.setEntries(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdy, getActivity()));
-		thirdListPref.setEntryValues(LocalizedStrings.getStringArray(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
+		thirdListPref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdy, getActivity()));
+		thirdListPref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.vxjrubwuTxdyVeabvs, getActivity()));
 		thirdListPref.setValue(ExerciseSettings.getPrepareDuration(getActivity()));
 
 		// This view has no key or value. It only shows a title and summary.

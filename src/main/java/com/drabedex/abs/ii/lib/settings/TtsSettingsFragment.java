@@ -49,9 +49,9 @@ import com.drabedex.task.countdown.settings.tts.TtsPhrases;
 import com.drabedex.task.countdown.settings.tts.listeners.AudioCheckListener;
 import com.drabedex.task.countdown.settings.tts.listeners.TtsDataListener;
 import com.drabedex.task.countdown.settings.tts.listeners.TtsGenerationListener;
-import com.drabedex.task.countdown.settings.tts.listener.TtsReadyListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsEngineListener;
 import com.drabedex.task.countdown.ttsinit.SettingsProvider;
-import com.drabedex.utils.media.audio.StreamType;
+import com.drabedex.utils.audio.player.StreamType;
 import com.drabedex.utils.system.android.activity.PlayerProvider;
 import com.drabedex.utils.system.android.locale.LanguageTag;
 
@@ -61,7 +61,7 @@ import java.util.Locale;
 public final class TtsSettingsFragment  extends BaseSettingsFragment
         implements SharedPreferences.OnSharedPreferenceChangeListener,
         AudioCheckListener, TtsGenerationListener, TtsDataListener,
-        TtsReadyListener, TtsCallback, TtsEngineSettingsFragment.TtsEngineListener {
+        TtsEngineListener, TtsCallback, TtsEngineSettingsFragment.TtsEngineListener {
 
     private final int firstMode = 0;
     private final int secondMode = 1;
@@ -124,7 +124,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
     public void refreshSoundTexts() {
         LanguageNames languageNames = new LanguageNames(getActivity());
         for (int i = 0; i < soundSelectors.length; i++)
-            soundSelectors[i].setText(languageNames.getLocalizedName(Keys.PreferenceKeys.durationKeys[i], getActivity()));
+            soundSelectors[i].setText(languageNames.getValue(Keys.PreferenceKeys.durationKeys[i], getActivity()));
     }
 
     public TtsSettingsFragment()
@@ -190,7 +190,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
                 soundSelectors[i].setKey(Keys.PreferenceKeys.durationKeys[i]);
 
                 soundSelectors[i].setTitle(LocalizedStrings.getString(soundTitleIds[i], getActivity()));
-                soundSelectors[i].setText(languageNames.getLocalizedName(Keys.PreferenceKeys.durationKeys[i], getActivity()));
+                soundSelectors[i].setText(languageNames.getValue(Keys.PreferenceKeys.durationKeys[i], getActivity()));
                 soundSelectors[i].setTtsGeneratorActions(this);
                 soundSelectors[i].setOnPreferenceChangedListener(this);
             }
@@ -351,11 +351,11 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
     @Override
     public final void onEngineReady(TextToSpeech tts) {
-        ttsSetupFragment.initEngines(tts, countdownConfig.getEngine(getActivity()));
+        ttsSetupFragment.initEngines(tts, countdownConfig.getFallbackTag(getActivity()));
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            intent.setPackage(ttsManager.createEngineStore().getEnginePackage(getActivity()));
+            intent.setPackage(ttsManager.createEngineStore().getFallbackTag(getActivity()));
             startActivityForResult(intent, 68);
         }
         catch (Exception ex) {
@@ -385,7 +385,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         if (isAlive()) {
             MediaPlayerHandler loader = new MediaPlayerHandler(
                     ((PlayerProvider) getActivity()).getPlayer(), this, getActivity());
-            loader.config = new TtsConfig(sounds,
+            loader.checkData = new TtsConfig(sounds,
                     SoundFileCache.getInstance(getActivity()),
                     SpeechCache.getInstance(getActivity()));
             loader.execute();
@@ -446,7 +446,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
     @Override
     public final void onEngineChanged(String engine) {
-        countdownConfig.setEngine(engine, getActivity());
+        countdownConfig.setFallbackTag(engine, getActivity());
         ttsManager.shutdownTts();
         PrefsDefaults.resetCountdownData(getActivity());
         pendingVoiceRetry = true;
@@ -455,7 +455,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
     @Override
     public final void onVoiceChanged(String voice) {
-        countdownConfig.setVoice(voice, getActivity());
+        countdownConfig.setLocaleTag(voice, getActivity());
         if (!pendingVoiceRetry)
             startVoiceDataCheck();
     }
@@ -464,9 +464,9 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         if (ttsManager.getTts() == null)
             ttsManager.onTtsFailed();
         else {
-            SpeechCache.getInstance(getActivity()).clear();
+            SpeechCache.getInstance(getActivity()).resetAll();
             SoundFileSource soundFileSource = new SoundFileSource(getActivity());
-            startSoundDataTask(soundFileSource.createTask(getActivity()));
+            onTtsDataReady(soundFileSource.createTask(getActivity()));
         }
     }
 
@@ -475,7 +475,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         if (voicePreference.getKey().equals(key)) {
             PrefsDefaults.resetCountdownData(getActivity());
             SoundFileSource soundFileSource = new SoundFileSource(getActivity());
-            startSoundDataTask(soundFileSource.createTask(getActivity()));
+            onTtsDataReady(soundFileSource.createTask(getActivity()));
         }
         else if (sound1Toggle.getKey().equals(key)
                 || sound2Toggle.getKey().equals(key)
@@ -485,7 +485,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             updateSoundEnabledStates();
         }
         else if (volumeStreamPreference.getKey().equals(key)) {
-            getActivity().setVolumeControlStream(StreamType.toAudioStream(StreamType.parse(PlaybackSettings.getPlaybackStream(getActivity()))));
+            getActivity().setVolumeControlStream(StreamType.toAudioStream(StreamType.fromValue(PlaybackSettings.getPlaybackStream(getActivity()))));
         }
         else if (soundSelectors[0].getKey().equals(key)) {
             // A number entered as the first sound text sets a hidden flag when it fits the version code.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.drabedex.abs.ii.lib.application.ShortKeys;
+import com.drabedex.abs.ii.lib.application.Keys.ResourceKeys.ShortKeys;
 import com.drabedex.abs.ii.lib.steps.StepIndexException;
 
 public final class ExerciseSettings

@@ -68,7 +68,7 @@ public final class LanguagePrefs
             // English skips the array lookup entirely, because it always takes the country
             // fallback below.
             if (!"en".equalsIgnoreCase(countryTempCode)) {
-                String[] supportedLanguages = LocalizedStrings.getStringArray(ResourceIds.ArrayIds.rvfidtfbeTiukwahkitnkVebutj, context);
+                String[] supportedLanguages = LocalizedStrings.getStringArray2(ResourceIds.ArrayIds.rvfidtfbeTiukwahkitnkVebutj, context);
                 for (int i = 0; i < supportedLanguages.length; i++) {
                     // The match is case-sensitive, unlike the "en" test above, so array entries
                     // must be in the same case Locale.getLanguage() returns.

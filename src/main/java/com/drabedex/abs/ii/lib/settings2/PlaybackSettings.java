@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 
-import com.drabedex.utils.audio.stream.StreamType;
+import com.drabedex.utils.audio.player.StreamType;
 import com.drabedex.utils.system.android.device.ScreenSize;
 
 /**

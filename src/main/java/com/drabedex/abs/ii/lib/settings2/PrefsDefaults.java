@@ -96,7 +96,7 @@ public final class PrefsDefaults
         files.deleteFiles(TtsSoundFiles.getInternalDir(context));
         files.deleteFiles(TtsSoundFiles.getExternalDir(context));
         SpeechCache cache = SpeechCache.getInstance(context);
-        cache.release();
+        cache.resetAll();
         SpeechCache.instance = null;
         SoundFileCache.instance = null;
     }

@@ -565,8 +565,8 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         voiceList.setEnabled(true);
         // The voice list stays enabled but no longer reacts to clicks
         Preference voicePref = voiceList;
-        voicePref.clickableView.setOnClickListener(null);
-        voicePref.clickableView.setOnLongClickListener(null);
+        voicePref.outerContainer.setOnClickListener(null);
+        voicePref.outerContainer.setOnLongClickListener(null);
         voiceList.setSummary(getString(CountdownResources.string.ttsSelection_PleaseInstallTtsLanguageData));
     }
 

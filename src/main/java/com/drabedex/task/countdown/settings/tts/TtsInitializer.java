@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.drabedex.task.countdown.CountdownResources;
-import com.drabedex.task.countdown.settings.tts.callbacks.TtsInitListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsEngineListener;
 import com.drabedex.task.countdown.speech.LocalePreference;
 import com.drabedex.task.countdown.speech.TtsLocaleApplier;
 import com.drabedex.utils.system.android.locale.LanguageTag;
@@ -28,15 +28,15 @@ import java.util.Locale;
  */
 public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
     public FragmentActivity activity;
-    public TtsInitListener overrideListener;
+    public TtsEngineListener overrideListener;
     protected TextToSpeech tts;
-    protected TtsInitListener listener;
+    protected TtsEngineListener listener;
     private ProgressDialog progressDialog;
     private ViewGroup container;
     private VoiceNameProvider nameProvider;
     private LocalePreference engineStore;
 
-    public TtsInitializer(TtsInitListener listener, FragmentActivity activity) {
+    public TtsInitializer(TtsEngineListener listener, FragmentActivity activity) {
         this.listener = listener;
         this.activity = activity;
         engineStore = createEngineStore();
@@ -231,11 +231,11 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
      * When overrideListener is set, it receives every callback instead of the constructor's
      * listener.
      */
-    private TtsInitListener getActiveListener() {
+    private TtsEngineListener getActiveListener() {
         return overrideListener != null ? overrideListener : listener;
     }
 
-    public abstract VoiceNameProvider createNameProvider();
+    protected abstract VoiceNameProvider createNameProvider();
 
     public abstract void onTtsReady();
 

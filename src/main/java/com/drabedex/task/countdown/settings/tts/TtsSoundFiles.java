@@ -15,7 +15,7 @@ public abstract class TtsSoundFiles {
         this.fileNames = fileNames;
     }
 
-    public abstract boolean useInternalStorage(Context context);
+    protected abstract boolean useExternalStorage(Context context);
 
     /**
      * Joins each name to dir with "/", keeping the order of fileNames. Example: dir "/d" and names
@@ -36,7 +36,7 @@ public abstract class TtsSoundFiles {
     }
 
     public final String getDirectory(Context context) {
-        return useInternalStorage(context) ? getInternalDir(context) : getExternalDir(context);
+        return useExternalStorage(context) ? getExternalDir(context) : getInternalDir(context);
     }
 
     public static String getInternalDir(Context context) {

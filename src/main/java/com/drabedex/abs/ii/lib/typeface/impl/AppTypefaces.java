@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import com.drabedex.android.typeface.base.BaseTypefaceProvider;
-import com.drabedex.utils.system.android.fonts.PrimaryFonts;
-import com.drabedex.utils.system.android.fonts.SecondaryFonts;
+import com.drabedex.utils.system.android.fonts.RobotoLight;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Supplies the primary and secondary typefaces from the font helpers. The accent color comes from
@@ -22,13 +22,13 @@ public final class AppTypefaces extends BaseTypefaceProvider
   @Override
   public Typeface getPrimaryTypeface()
   {
-    return PrimaryFonts.getTypeface(context);
+    return RobotoRegular.getTypeface(context);
   }
 
   @Override
   public Typeface getSecondaryTypeface()
   {
-    return SecondaryFonts.getTypeface(context);
+    return RobotoLight.getTypeface(context);
   }
 
   private Context context;

@@ -60,7 +60,7 @@ public abstract class CheckTtsAudioFilesTask extends AsyncTask<Integer, Integer,
     progressDialog.show();
   }
 
-  public void createProgressDialog() {
+  protected void createProgressDialog() {
     progressDialog = new ProgressDialog(activityRef.get());
     progressDialog.setMessage(activityRef.get().getString(CountdownResources.string.ttsGeneration_checkingTtsAudioFiles));
     progressDialog.setIndeterminate(false);

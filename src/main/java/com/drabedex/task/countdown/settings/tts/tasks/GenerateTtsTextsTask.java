@@ -69,11 +69,11 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
   /**
    * Supplies the directory that the generated files are written to.
    */
-  public abstract TtsSoundFiles getFileStorage();
+  protected abstract TtsSoundFiles getFileStorage();
   /**
    * Called on the UI thread only after the TTS service connection was lost.
    */
-  public abstract void onFailed();
+  protected abstract void onFailed();
 
   public GenerateTtsTextsTask(TextToSpeech tts, TtsGenerationListener listener, FragmentActivity activity) {
     this.activityRef = new WeakReference<FragmentActivity>(activity);
@@ -97,7 +97,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
     progressDialog.show();
   }
 
-  public void createProgressDialog() {
+  protected void createProgressDialog() {
     progressDialog = new ProgressDialog(activityRef.get());
     progressDialog.setMessage(activityRef.get().getString(CountdownResources.string.ttsGeneration_dialogMessage));
     progressDialog.setIndeterminate(false);
