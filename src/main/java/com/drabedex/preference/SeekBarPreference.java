@@ -1,7 +1,9 @@
 package com.drabedex.preference;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.drabedex.preference.seekbar.SeekBarView;
@@ -27,7 +29,7 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
   public final void onViewInflated(View inflatedView)
   {
     SeekBarView seekBarView = this.seekBar;
-    seekBarView.valueView.setText(seekBarView.formatSummary(seekBarView.getPosition()));
+    seekBarView.positionText.setText(seekBarView.formatSummary(seekBarView.getPosition()));
     if (seekBarView.showRange)
     {
       if (seekBarView.zeroBased)
@@ -47,13 +49,13 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
       seekBarView.maxView.setVisibility(View.INVISIBLE);
     }
     // changing the max may move the progress, so it is restored afterwards
-    int progress = seekBarView.progress;
+    int progress = seekBarView.position;
     if (seekBarView.seekBar.getMax() != seekBarView.maxValue)
     {
       seekBarView.seekBar.setMax(seekBarView.maxValue);
     }
-    seekBarView.progress = progress;
-    seekBarView.seekBar.setProgress(seekBarView.progress);
+    seekBarView.position = progress;
+    seekBarView.seekBar.setProgress(seekBarView.position);
     seekBarView.seekBar.refreshDrawableState();
   }
 
@@ -262,8 +264,13 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
     super.applyTheme();
   }
 
-  protected SeekBarPreference()
+  public SeekBarPreference(Context context, AttributeSet attrs)
   {
-    super(null, null);
+    super(context, attrs);
+    // The seek bar is the dialog's content; it exists from the start so the setters work before
+    // the dialog first opens.
+    seekBar = new SeekBarView(context, null);
+    setAdditionalView(seekBar);
+    setOnBindDialogViewListener(this);
   }
 }

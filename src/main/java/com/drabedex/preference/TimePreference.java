@@ -7,6 +7,7 @@ import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
 import com.drabedex.utils.time.TimeFormatter;
+import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
@@ -14,7 +15,7 @@ import java.util.Calendar;
 /**
  * Stores hour and minutes as two ints, under key + "_hour_" and key + "_minutes_".
  */
-public class TimePreference extends Preference implements TimePickerDialog.c
+public class TimePreference extends Preference implements TimePickerDialog.OnTimeSetListener
 {
   protected int hour;
   protected int minutes;
@@ -49,7 +50,7 @@ public class TimePreference extends Preference implements TimePickerDialog.c
   }
 
   @Override
-  public final void a(int hour, int minutes)
+  public final void onTimeSet(RadialPickerLayout view, int hour, int minutes)
   {
     this.hour = hour;
     this.minutes = minutes;
@@ -99,10 +100,9 @@ public class TimePreference extends Preference implements TimePickerDialog.c
    */
   public final void showTimePicker()
   {
-    TimePickerDialog tpd = TimePickerDialog.a(this, hour, minutes, DateFormat.is24HourFormat(getContext()));
-    tpd.b_3 = false;
-    if(tpd.a_4!=null) tpd.a_4.setVibrate(false);
-    tpd.c_3= false;
+    TimePickerDialog tpd = TimePickerDialog.newInstance(this, hour, minutes, DateFormat.is24HourFormat(getContext()));
+    tpd.setVibrate(false);
+    tpd.setCloseOnSingleTapMinute(false);
     tpd.show(((FragmentActivity)getContext()).getSupportFragmentManager(), "TIMEPICKER_TAG");
   }
 

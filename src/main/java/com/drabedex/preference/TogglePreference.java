@@ -105,7 +105,7 @@ public class TogglePreference extends Preference implements CompoundButton.OnChe
     {
       SavedState myState = (SavedState)state;
       checked = myState.checked;
-      super.onRestoreInstanceState(myState.superState);
+      super.onRestoreInstanceState(myState.getSuperState());
       checkBox.setChecked(checked);
     }
     else
@@ -145,7 +145,7 @@ public class TogglePreference extends Preference implements CompoundButton.OnChe
     checkBox.setEnabled(enabled);
   }
 
-  private static class SavedState extends com.drabedex.preference.savedstate.BaseSavedState
+  private static class SavedState extends BaseSavedState
   {
     boolean checked;
 

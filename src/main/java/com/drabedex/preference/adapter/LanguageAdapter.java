@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.drabedex.preference.PreferenceResources;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 import java.util.Locale;
 
@@ -85,7 +85,7 @@ public final class LanguageAdapter extends BaseAdapter {
             viewHolder.checkBox.setTextColor(textColor);
 
         TypefaceUtils.setTypefaceSafe(viewHolder.checkBox,
-                FontProvider.getTypeface(context));
+                RobotoRegular.getTypeface(context));
 
         if(checkMarkDrawable != 0)
             viewHolder.checkBox.setCheckMarkDrawable(checkMarkDrawable);

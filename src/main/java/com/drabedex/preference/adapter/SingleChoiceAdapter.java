@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.drabedex.preference.PreferenceResources;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Radio list with one checked row at checkedPosition. getView always inflates its own layout,
@@ -44,7 +44,7 @@ public final class SingleChoiceAdapter<T> extends BaseArrayAdapter<T> {
         else
             holder.textView.setText(object.toString());
         TypefaceUtils.setTypefaceSafe(holder.textView,
-                FontProvider.getTypeface(
+                RobotoRegular.getTypeface(
                         getContext()));
 
         return convertView;

@@ -13,7 +13,7 @@ import java.text.DateFormatSymbols;
 import java.util.Calendar;
 
 /**
- * Fills the rows of the view's daysLayout: child 0 is the weekday header, 1 an optional leading
+ * Fills the rows of the view's calendarLayout: child 0 is the weekday header, 1 an optional leading
  * week, 2 the month's first week, 3–7 the remaining weeks and 8 an optional trailing week.
  */
 public final class CalendarGridRenderer {
@@ -30,7 +30,7 @@ public final class CalendarGridRenderer {
         this.firstDayIsSunday = false;
         this.calendarView = calendarView;
         this.context = this.calendarView.getContext();
-        this.rowsContainer = this.calendarView.daysLayout;
+        this.rowsContainer = this.calendarView.calendarLayout;
         this.currentMonthPainter = calendarView.getCurrentMonthDayPainter();
         this.otherMonthPainter = calendarView.getOtherMonthDayPainter();
     }
@@ -60,7 +60,7 @@ public final class CalendarGridRenderer {
         Calendar monthStart = (Calendar)calendar.clone();
         // Field 5 is Calendar.DAY_OF_MONTH.
         monthStart.set(5, this.firstDayOfMonth);
-        TimeUtils.resetTime(monthStart);
+        TimeUtils.clearTime(monthStart);
         // getMaximum(DAY_OF_MONTH) gives the longest possible month, so these arrays fit any
         // displayed month.
         this.calendarView.setCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(5)]);
@@ -68,7 +68,7 @@ public final class CalendarGridRenderer {
         // Field 4 is WEEK_OF_MONTH. The extra leading week appears only when today falls in week 1
         // of the displayed month, the month start is after the minimum selectable time, and
         // other-month days are off.
-        if(Calendar.getInstance().get(4) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.daySelector.getMinSelectableMillis() && !this.showOtherMonthDays) {
+        if(Calendar.getInstance().get(4) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.selectionTracker.getMinSelectableMillis() && !this.showOtherMonthDays) {
             TableRow row = (TableRow)this.rowsContainer.getChildAt(1);
             row.setVisibility(0);
             int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
@@ -78,8 +78,8 @@ public final class CalendarGridRenderer {
             // previous month and offset 3: 31 - 3 + 1 - 7 = 22, so this row shows 22..28 and row 2
             // shows 29..31.
             int day = previousMonth.getActualMaximum(5) - offset + 1 - 7;
-            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
-            TimeUtils.resetTime(previousMonth);
+            long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
+            TimeUtils.clearTime(previousMonth);
             previousMonth.set(5, day);
             long timeMillis = previousMonth.getTimeInMillis();
 
@@ -109,8 +109,8 @@ public final class CalendarGridRenderer {
             int previousDay = previousMonth.getActualMaximum(5) - offset + 1;
             TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
             row.setVisibility(0);
-            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
-            TimeUtils.resetTime(previousMonth);
+            long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
+            TimeUtils.clearTime(previousMonth);
             previousMonth.set(5, previousDay);
             long previousMillis = previousMonth.getTimeInMillis();
 
@@ -135,8 +135,8 @@ public final class CalendarGridRenderer {
             int day = monthStart.get(5);
             long timeMillis = monthStart.getTimeInMillis();
             TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
-            long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
-            int offset = TimeUtils.getWeekdayOffset(this.firstDayIsSunday, monthStart);
+            long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
+            int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
             int daysInMonth = monthStart.getActualMaximum(5);
             boolean currentMonth = true;
 
@@ -186,7 +186,7 @@ public final class CalendarGridRenderer {
         }
 
         int daysInMonth = monthStart.getActualMaximum(5);
-        long minMillis = this.calendarView.daySelector.getMinSelectableMillis();
+        long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
         boolean finished = false;
 
         // Rows 3..7 allow up to five more weeks.

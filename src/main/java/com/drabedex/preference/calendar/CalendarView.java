@@ -24,7 +24,7 @@ import com.drabedex.preference.calendar.painter.SelectionPainter;
 import com.drabedex.preference.calendar.repeat.IntervalRepeat;
 import com.drabedex.preference.calendar.repeat.MonthlyRepeat;
 import com.drabedex.preference.calendar.repeat.RepeatRule;
-import com.drabedex.resources.theme.ThemeColors;
+import com.drabedex.resources.theme.CalendarTheme;
 import com.drabedex.utils.time.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -146,7 +146,7 @@ public class CalendarView extends LinearLayout {
         }
     };
 
-    public void setColors(ThemeColors colors) {
+    public void setColors(CalendarTheme colors) {
         calendarColors = new CalendarColors(colors, getContext());
 
         monthText.setTextColor(calendarColors.todayColor);
@@ -309,7 +309,7 @@ public class CalendarView extends LinearLayout {
                 dayMillis[i] = calendar.getTimeInMillis();
 
                 selectedDays.add(dayMillis[i]);
-                new StringBuilder("Select day: ").append(TimeUtils.formatDate(calendar, getContext()));
+                new StringBuilder("Select day: ").append(TimeUtils.formatDate(calendar.getTimeInMillis(), getContext()));
                 // minSelected of 0 means unset, so the first day always sets it. Days Mar 5 and
                 // Mar 2 give min Mar 2 and max Mar 5.
                 if (selectedDays.get(i) >= selectedRangeTracker.maxSelected) {
@@ -380,7 +380,7 @@ public class CalendarView extends LinearLayout {
         // three times is dropped.
         for (int i = repeatedDays.size() - 1; i >= 0; i--) {
             for (int k = 0; k < 3; k++) {
-                if (repeatedDays.get(i).stateFor(daysToRemove[k]).matched) {
+                if (repeatedDays.get(i).stateFor(daysToRemove[k]).matches) {
                     repeatedDays.remove(i);
                     break;
                 }

@@ -1,10 +1,14 @@
 package com.drabedex.preference.seekbar;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.drabedex.preference.PreferenceResources;
 import com.drabedex.resources.theme.ThemeValues;
 
 /**
@@ -27,6 +31,8 @@ public final class SeekBarView extends LinearLayout implements SeekBar.OnSeekBar
     public TextView labelText;
     private boolean addSummaryToZeroValue;
     public TextView positionText;
+    public TextView minView, maxView;
+    public boolean showRange;
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
@@ -184,5 +190,14 @@ public final class SeekBarView extends LinearLayout implements SeekBar.OnSeekBar
         }
     }
 
-    protected SeekBarView() { super(null); }
+    public SeekBarView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(PreferenceResources.Layouts.preference_control_seekbar, this, true);
+        seekBar = (SeekBar) findViewById(PreferenceResources.Ids.seekbar_seekBar);
+        positionText = (TextView) findViewById(PreferenceResources.Ids.seekbar_txtValue);
+        minView = (TextView) findViewById(PreferenceResources.Ids.seekbar_txtMin);
+        maxView = (TextView) findViewById(PreferenceResources.Ids.seekbar_txtMax);
+        seekBar.setOnSeekBarChangeListener(this);
+    }
 }

@@ -145,12 +145,13 @@ public class TimePicker extends LinearLayout
 	public void set24TimeMode(boolean mode) {
 		if (mode) {
 			if (!is24Hour) {
+				// read before the new range shifts the wheel's values
+				int hour = hourPicker.getValue();
 				amPmButton.setVisibility(GONE);
 				hourPicker.setMin(0);
 				hourPicker.setMax(23);
-				int hour = this.hour;
 
-				// convert the twelve-hour value to the 24-hour range
+				// convert the twelve-hour value on the wheel to the 24-hour range
 				if (hour == 12 && isPm)
 					hour = 0;
 				else if (hour == 12 && !isPm)
@@ -203,8 +204,7 @@ public class TimePicker extends LinearLayout
 	}
 
 	public void setStyle(ThemeProvider ttp) {
-		ButtonStyler s = new ButtonStyler();
-		s.applyStyle(amPmButton, false, getContext());
-		s.applyStyle(setNowButton, false, getContext());
+		ButtonStyler.apply(amPmButton, false, getContext());
+		ButtonStyler.apply(setNowButton, false, getContext());
 	}
 }

@@ -101,9 +101,9 @@ public class Timer extends LinearLayout
 		if (hourPicker.getVisibility() == View.GONE && minutesPicker.getVisibility() == View.GONE)
 			secondsPicker.setMin(1);
 
-		// Seconds above the adapter's values count are clamped down to it before selection.
-		if (seconds > secondsPicker.getAdapter().values)
-			seconds = secondsPicker.getAdapter().values;
+		// Seconds above the adapter's maxValue are clamped down to it before selection.
+		if (seconds > secondsPicker.getAdapter().maxValue)
+			seconds = secondsPicker.getAdapter().maxValue;
 
 		this.seconds = seconds;
 		secondsPicker.setSelectedValue(this.seconds);

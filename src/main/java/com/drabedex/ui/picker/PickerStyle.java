@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.drabedex.utils.system.android.fonts.PrimaryTypeface;
-import com.drabedex.utils.system.android.fonts.SecondaryTypeface;
+import com.drabedex.utils.system.android.fonts.RobotoLight;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 import com.drabedex.view.R;
 
 /**
@@ -124,15 +124,15 @@ public final class PickerStyle
                 itemVerticalPadding = (int) a.getDimension(attr, 1);
             else if(attr == R.styleable.Picker_cxPickerTextTypeface)
             {
-                // 0 selects the default typeface, 1 PrimaryTypeface and 2 SecondaryTypeface. Any
+                // 0 selects the default typeface, 1 the regular face and 2 the light face. Any
                 // other value keeps the previous typeface.
                 int type = a.getInt(attr, 0);
                 if(type == 0)
                     typeface = Typeface.DEFAULT;
                 else if(type == 1)
-                    typeface = PrimaryTypeface.get(context);
+                    typeface = RobotoRegular.getTypeface(context);
                 else if(type == 2)
-                    typeface = SecondaryTypeface.get(context);
+                    typeface = RobotoLight.getTypeface(context);
             }
         }
     }

@@ -400,7 +400,7 @@ public class PickerView<T> extends android.view.View
                 PickerInput<T> pickerInput = input;
                 // Registers the input with the keyboard listener, where a double tap finds it by
                 // index. The keyboard takes the picker's text color, divider and typeface.
-                pickerInput.keyboard = keyboardView.keyListener;
+                pickerInput.keyboard = keyboardView.keyInput;
                 pickerInput.keyboard.inputs.add(pickerInput);
                 PickerStyle inputStyle = pickerInput.getPicker().getStyle();
                 keyboardView.setTextColor(inputStyle.textPaint.getColor());
@@ -609,7 +609,7 @@ public class PickerView<T> extends android.view.View
                     pickerInput.commit();
                 }
             }
-            controller.touchArea = controller.getTouchArea(x, y);
+            controller.touchArea = controller.hitZone(x, y);
             if(controller.touchArea == 0)
             {
                 controller.downEvent = MotionEvent.obtain(event);
@@ -629,7 +629,7 @@ public class PickerView<T> extends android.view.View
                     {
                         int deltaX = (int) downEvent.getX() - (int) event.getX();
                         int deltaY = (int) downEvent.getY() - (int) event.getY();
-                        doubleTap = deltaY * deltaY + deltaX * deltaX < controller.doubleTapSlopSquare;
+                        doubleTap = deltaY * deltaY + deltaX * deltaX < controller.touchSlopSquare;
                     }
                     else
                         doubleTap = false;
@@ -674,8 +674,8 @@ public class PickerView<T> extends android.view.View
                 controller.downEvent = MotionEvent.obtain(event);
                 controller.lastX = x;
                 controller.lastY = y;
-                controller.offset.x = 0;
-                controller.offset.y = 0;
+                controller.scrollState.offsetX = 0;
+                controller.scrollState.offsetY = 0;
                 // The tracker is reused across gestures and released only on cancel.
                 if(controller.velocityTracker == null)
                     controller.velocityTracker = VelocityTracker.obtain();
@@ -683,7 +683,7 @@ public class PickerView<T> extends android.view.View
                     controller.velocityTracker.clear();
                 controller.velocityTracker.addMovement(event);
                 // A new touch stops any running fling.
-                controller.picker.scroller.stopScrolling();
+                controller.picker.scroller.cancelScroll();
             }
         }
         else if(event.getAction() == MotionEvent.ACTION_UP)
@@ -718,14 +718,14 @@ public class PickerView<T> extends android.view.View
                         animator.getHandler().sendMessageDelayed(message, 16);
                     }
                     else
-                        controller.picker.scroller.snapToElement();
+                        controller.picker.scroller.scheduleStep();
                 }
                 // Kept for the double-tap timing of the next down.
                 controller.previousUpEvent = MotionEvent.obtain(event);
             }
             else
             {
-                controller.getTouchArea(x, y);
+                controller.hitZone(x, y);
                 // Outside the drag area, a tap steps one element, animated by the scroller.
                 if(controller.touchArea == 1)
                     controller.picker.scrollElements(-1);
@@ -740,14 +740,14 @@ public class PickerView<T> extends android.view.View
                 if(!controller.isDoubleTapping)
                 {
                     controller.velocityTracker.addMovement(event);
-                    // The offset is the total drag since the down. dragTo gets it negated because
+                    // The offset is the total drag since the down. applyScroll gets it negated because
                     // a positive view scroll moves content the opposite way.
-                    controller.offset.x += x - controller.lastX;
-                    controller.offset.y += y - controller.lastY;
+                    controller.scrollState.offsetX += x - controller.lastX;
+                    controller.scrollState.offsetY += y - controller.lastY;
                     if(controller.picker.isHorizontal())
-                        ((HorizontalScroller) controller.picker.scroller).dragTo(-controller.offset.x);
+                        ((HorizontalScroller) controller.picker.scroller).applyScroll(-controller.scrollState.offsetX);
                     else
-                        ((VerticalScroller) controller.picker.scroller).dragTo(-controller.offset.y);
+                        ((VerticalScroller) controller.picker.scroller).applyScroll(-controller.scrollState.offsetY);
                 }
                 controller.lastY = y;
                 controller.lastX = x;

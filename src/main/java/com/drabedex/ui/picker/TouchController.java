@@ -14,10 +14,12 @@ final class TouchController
 {
     Handler           handler       = new Handler();
     boolean           isDragging;
+    boolean           isDoubleTapping;
     MotionEvent       downEvent;
-    MotionEvent       lastEvent;
-    int               downX, downY;
+    MotionEvent       previousUpEvent;
+    int               lastX, lastY;
     int               activePointerId;
+    int               touchArea;
     ScrollState       scrollState;
     VelocityTracker   velocityTracker;
     PickerView        picker;
@@ -31,8 +33,8 @@ final class TouchController
         scrollState         = new ScrollState();
         this.picker         = picker;
 
-        // The double-tap slop, not the touch slop, sets the drag threshold; it is kept squared for
-        // comparison against squared distances.
+        // How far apart the two taps of a double tap may land; it is kept squared for comparison
+        // against squared distances.
         int touchSlop       = ViewConfiguration.get(context).getScaledDoubleTapSlop();
         touchSlopSquare     = touchSlop * touchSlop;
 

@@ -1,6 +1,7 @@
 package com.drabedex.preference.calendar.painter;
 
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabedex.preference.calendar.CalendarDay;
@@ -16,24 +17,26 @@ public final class CurrentMonthPainter extends DayCellPainter
 
     public void fillCurrentMonthDay(TextView dayTxt, long buttonTimeMillis, long monthTimeMillis, int day)
     {
-        new StringBuilder("Fill current month day: ").append(com.drabedex.utils.time.TimeUtils.format(buttonTimeMillis, calendarView.getContext()));
+        new StringBuilder("Fill current month day: ").append(com.drabedex.utils.time.TimeUtils.formatDate(buttonTimeMillis, calendarView.getContext()));
 
 
         CalendarDay info = new CalendarDay(day, buttonTimeMillis);
 
         dayTxt.setText(Integer.toString(day));
         dayTxt.setBackgroundResource(0);
+        // The renderer hides cells outside a month; a cell hidden for an earlier month shows again.
+        dayTxt.setVisibility(View.VISIBLE);
 
         dayTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         // The strict < keeps the cell at monthTimeMillis enabled. Cells before it, and cells the
         // checker rejects, become disabled and can only be deselected.
         if (buttonTimeMillis < monthTimeMillis || !isSelectable(buttonTimeMillis))
         {
-            dayTxt.setTextColor(calendarView.getCalendarColors().disabledText);
+            dayTxt.setTextColor(calendarView.getCalendarColors().otherMonthColor);
             dayTxt.setOnClickListener(deselectListener);
 
         } else {
-            dayTxt.setTextColor(calendarView.getCalendarColors().enabledText);
+            dayTxt.setTextColor(calendarView.getCalendarColors().weekdayColor);
             // Without a checker clicks go through the selection tracker. With one, the cell
             // toggles itself and selects or deselects the day directly.
             if (calendarView.selectableDayChecker == null)

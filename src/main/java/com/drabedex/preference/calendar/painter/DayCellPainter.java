@@ -64,7 +64,7 @@ public abstract class DayCellPainter
         // Both sides go through clearTime, so any time within the same day marks the cell.
         if(todayMillis == com.drabedex.utils.time.TimeUtils.clearTime(cal).getTimeInMillis())
         {
-            view.setTextColor(calendarView.getCalendarColors().todayText);
+            view.setTextColor(calendarView.getCalendarColors().todayColor);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class DayCellPainter
                 // A click on an already handled day asks the tracker to deselect it. Any other
                 // click asks it to select.
                 info.selected = !info.handled;                
-                calendarView.selectionTracker.onDayClick(info);
+                calendarView.selectionTracker.select(info);
             }            
         }       
     };
@@ -99,7 +99,7 @@ public abstract class DayCellPainter
             if(info != null && info.handled)
             {
                 info.selected = false;                
-                calendarView.selectionTracker.onDayClick(info);
+                calendarView.selectionTracker.select(info);
             }            
         }        
     };

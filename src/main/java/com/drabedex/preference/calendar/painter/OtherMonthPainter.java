@@ -1,6 +1,7 @@
 package com.drabedex.preference.calendar.painter;
 
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabedex.preference.calendar.CalendarDay;
@@ -18,18 +19,20 @@ public final class OtherMonthPainter extends DayCellPainter
 
     public void fillOtherMonthDay(TextView dayTxt, long timeMillis, long monthTimeMillis, int day)
     {
-        new StringBuilder("Fill other month day: ").append(com.drabedex.utils.time.TimeUtils.format(timeMillis, calendarView.getContext()));
+        new StringBuilder("Fill other month day: ").append(com.drabedex.utils.time.TimeUtils.formatDate(timeMillis, calendarView.getContext()));
 
 
         dayTxt.setBackgroundResource(0);
+        // The renderer hides cells outside a month; a cell hidden for an earlier month shows again.
+        dayTxt.setVisibility(View.VISIBLE);
         dayTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         // Unlike the current month, <= also disables the cell at exactly monthTimeMillis.
         if (timeMillis <= monthTimeMillis || !isSelectable(timeMillis))
         {
-            dayTxt.setTextColor(calendarView.getCalendarColors().otherMonthDisabledText);
+            dayTxt.setTextColor(calendarView.getCalendarColors().otherMonthColor);
             dayTxt.setOnClickListener(deselectListener);
         } else {
-            dayTxt.setTextColor(calendarView.getCalendarColors().enabledText);
+            dayTxt.setTextColor(calendarView.getCalendarColors().weekdayColor);
             if (calendarView.selectableDayChecker == null)
                 dayTxt.setOnClickListener(selectListener);
             else

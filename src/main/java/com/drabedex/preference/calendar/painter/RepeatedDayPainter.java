@@ -106,7 +106,7 @@ public final class RepeatedDayPainter extends SelectionPainter
                 new StringBuilder("Select repeated day: ").append(day.dayOfMonth);
                 // Repeated days get the repeat colour rather than the selection colour, yet are
                 // still marked handled.
-                setBackground(view, true, calendarView.getCalendarColors().repeatBackground);
+                setBackground(view, true, calendarView.getCalendarColors().maxSelectedColor);
             }
             day.handled = true;
         }

@@ -26,7 +26,7 @@ public class SelectionPainter
     //----------------------------------------------------
     public final void setHighlight(View view, boolean highlight)
     {
-        setBackground(view, highlight, calendarView.getCalendarColors().selectionBackground);
+        setBackground(view, highlight, calendarView.getCalendarColors().selectedColor);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SelectionPainter
             info.handled = true;
 
             new StringBuilder("Day selected: ").append(info.dayOfMonth);
-            setBackground(view, true, calendarView.getCalendarColors().selectionBackground);
+            setBackground(view, true, calendarView.getCalendarColors().selectedColor);
             return true;
         } else {
             info.handled = false;

@@ -115,7 +115,7 @@ public final class DaySelector
 	 */
 	public final long getMinSelectableMillis() {
 		Calendar now = Calendar.getInstance();
-		TimeUtils.resetTime(now);
+		TimeUtils.clearTime(now);
 		return this.rangeSelection.locked ? now.getTimeInMillis() - (this.rangeSelection.daysOffset * 86400000L + 3600000L) : now.getTimeInMillis() - 3600000L;
 	}
 }

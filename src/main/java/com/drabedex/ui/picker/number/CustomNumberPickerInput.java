@@ -5,7 +5,7 @@ import com.drabedex.ui.picker.PickerView;
 
 public final class CustomNumberPickerInput extends PickerInput {
     @Override
-    protected final Object parse(String text) {
+    public final Object parse(String text) {
         // Integer.valueOf throws NumberFormatException for empty or non-numeric text.
         return Integer.valueOf(text);
     }
@@ -19,7 +19,7 @@ public final class CustomNumberPickerInput extends PickerInput {
      * Width of the longest value as a decimal string; for 0, 250, 500, 750 this is 3.
      */
     @Override
-    protected final int getMaxLength() {
+    public final int getMaxLength() {
         NumberArrayAdapter adapter = ((CustomNumberPicker)super.getPicker()).getAdapter();
         int maxLength = 0;
         Integer[] values = adapter.values;
@@ -41,7 +41,7 @@ public final class CustomNumberPickerInput extends PickerInput {
      * (index 2) and 25 selects 250 (index 1). When nothing matches, the selection stays as it was.
      */
     @Override
-    protected final void commit() {
+    public final void commit() {
         NumberArrayAdapter adapter = ((CustomNumberPicker)super.getPicker()).getAdapter();
         CustomNumberPicker picker = (CustomNumberPicker)super.getPicker();
         Integer entered = (Integer)this.parseValue();

@@ -5,7 +5,7 @@ import com.drabedex.ui.picker.PickerView;
 
 public final class NumberPickerInput extends PickerInput {
     @Override
-    protected final Object parse(String text) {
+    public final Object parse(String text) {
         return Integer.valueOf(text);
     }
 
@@ -18,7 +18,7 @@ public final class NumberPickerInput extends PickerInput {
      * Counts only the digits of maxValue, so 99 gives 2.
      */
     @Override
-    protected final int getMaxLength() {
+    public final int getMaxLength() {
         return Integer.toString(((NumberPicker)super.getPicker()).getAdapter().maxValue).length();
     }
 }

@@ -1,6 +1,7 @@
 package com.drabedex.utils.system.android.device;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Build;
 import android.view.Display;
@@ -34,5 +35,15 @@ public final class ScreenSize {
 
     // Orientation matters: 320x480 returns true, but 480x320 returns false.
     return (width <= 320 && height <= 480);
+  }
+
+  /**
+   * Determine if the screen is of the normal (medium) size class, as phones are
+   *
+   * @return true for a normal-size screen, false for small, large and xlarge ones
+   */
+  public static boolean isMediumScreen(final Context context) {
+    return (context.getResources().getConfiguration().screenLayout
+        & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL;
   }
 }

@@ -1,0 +1,41 @@
+package com.drabedex.utils.time;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Day arithmetic for the month calendar.
+ */
+public final class TimeUtils
+{
+	/**
+	 * Sets the time of day to 00:00:00.000 and returns the same calendar.
+	 */
+	public static Calendar clearTime(Calendar cal)
+	{
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
+		return cal;
+	}
+
+	/**
+	 * The date in the device's short date format.
+	 */
+	public static String formatDate(long millis, Context context)
+	{
+		return DateFormat.getDateFormat(context).format(new Date(millis));
+	}
+
+	/**
+	 * The column (0–6) of the date's weekday in a week that starts on Sunday or on Monday.
+	 */
+	public static int getFirstDayOffset(boolean sundayFirst, Calendar cal)
+	{
+		return sundayFirst ? cal.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY : WeekDays.getDayOfWeekIndex(cal);
+	}
+}

@@ -1,0 +1,37 @@
+package com.drabedex.preference;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.drabedex.preference.calendar.CalendarView;
+import com.drabedex.utils.time.WeekDays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CalendarViewTest {
+
+    @Test
+    public void theFirstWeekShowsEveryDayOfTheMonthAfterMovingOn() {
+        CalendarView calendar = new CalendarView(RuntimeEnvironment.getApplication(), null);
+        calendar.setStartDay(1);
+
+        for (int month = 0; month < 12; month++) {
+            calendar.findViewById(PreferenceResources.Ids.calendar_imgForward).performClick();
+            ViewGroup firstWeek = (ViewGroup) calendar.calendarLayout.getChildAt(2);
+            int shown = 0;
+            for (int column = 0; column < 7; column++)
+                if (firstWeek.getChildAt(column).getVisibility() == View.VISIBLE)
+                    shown++;
+            assertEquals(7 - WeekDays.getDayOfWeekIndex(calendar.getCurrentCalendar()), shown);
+        }
+    }
+}
