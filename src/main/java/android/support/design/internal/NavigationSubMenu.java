@@ -14,8 +14,9 @@ public final class NavigationSubMenu extends SubMenuBuilder {
 
     @Override
     public final void onItemsChanged(boolean structureChanged) {
-        // This submenu updates first, then a, which must be a MenuBuilder, gets the same change.
+        // This submenu updates first, then the parent menu, which must be a MenuBuilder, gets the
+        // same change.
         super.onItemsChanged(structureChanged);
-        ((MenuBuilder) this.a).onItemsChanged(structureChanged);
+        ((MenuBuilder) getParentMenu()).onItemsChanged(structureChanged);
     }
 }

@@ -4,7 +4,7 @@ import com.drabedex.abs.ii.lib.ResourceIds;
 
 public abstract class AbsLightTheme extends BaseDrawerActivity {
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         // Light variant; AbsDarkTheme differs only in this theme id.
         return ResourceIds.Themes.rbx_svxyvxks_qppe_uhggi;
     }

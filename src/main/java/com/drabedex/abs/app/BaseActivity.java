@@ -89,11 +89,12 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         // 3 is AudioManager.STREAM_MUSIC.
         this.mediaPlayer.setAudioStreamType(3);
         this.tracker = new DefaultMenuItemHandler(getFragmentNavigator(), this);
-        // progressDialog is still null here, so the up-to-date, no-connection and failure
-        // callbacks show nothing for this check.
-        UpdateChecker.checkForUpdates(false, this, this);
         UpdatePolicy.isFirstRun(this);
         super.onCreate(savedInstanceState);
+        // progressDialog is still null here, so the up-to-date, no-connection and failure
+        // callbacks show nothing for this check. It runs after super.onCreate, so that an offer
+        // from the stored result can show its dialog.
+        UpdateChecker.checkForUpdates(false, this, this);
     }
 
     @Override
@@ -159,22 +160,22 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public void onDestroy() {
-        stopService(new Intent(this, AbsApplication.getInstance().appConfig.getServiceClass()));
+        stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
         NotificationHelper.cancelReminderNotification(this);
         try {
             // Stores the installed version code; any failure here is ignored so shutdown
             // continues.
-            VersionPrefs.getPrefs(this).edit().putInt(VersionPrefs.Keys.lastVersionCodeKey, getPackageManager().getPackageInfo(getPackageName(), 0).versionCode).commit();
+            VersionPrefs.getPrefs(this).edit().putInt(VersionPrefs.Keys.launchCountKey, getPackageManager().getPackageInfo(getPackageName(), 0).versionCode).commit();
         } catch (Exception e) {
         }
-        TypefaceManager.cache = null;
+        TypefaceManager.instance = null;
         LocalizedStrings.clearCache();
         // Released and nulled, so getPlayer returns null after destruction.
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        this.serviceHelper.shutdown();
+        this.serviceHelper.shutdownTts();
         super.onDestroy();
     }
 
@@ -207,10 +208,10 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
             TextDialogFragment.newInstance("", LocalizedStrings.getString(ResourceIds.StringIds.nowkgnx_dxrflk_QliyWgkoeui, this)).show(getSupportFragmentManager(), "y");
         } else if (FragmentMode.isDetailMode()) {
             // Detail mode steps back to mode 5.
-            FragmentSwitcher.switchFragment(5, findViewById(ResourceIds.Views.dann_eeoDtkufph), getSupportFragmentManager(), fragmentNavigator, new Bundle(), this);
+            FragmentSwitcher.show(5, findViewById(ResourceIds.Views.dann_eeoDtkufph), getSupportFragmentManager(), fragmentNavigator, new Bundle(), this);
         } else if (FragmentMode.getMode() != 23) {
             // Any other mode except 23 steps back to 23; only from 23 does back leave.
-            FragmentSwitcher.switchFragment(23, findViewById(ResourceIds.Views.dann_eeoDtkufph), getSupportFragmentManager(), fragmentNavigator, new Bundle(), this);
+            FragmentSwitcher.show(23, findViewById(ResourceIds.Views.dann_eeoDtkufph), getSupportFragmentManager(), fragmentNavigator, new Bundle(), this);
         } else if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("af_2", false)) {
             // A one-time dialog is shown after ten exits, except for the Polish locale.
             int launchCount;
@@ -239,17 +240,17 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
                 TextDialogFragment.newInstance(LocalizedStrings.getString(ResourceIds.StringIds.desu_feyn_klxrhsrtjAhi, this), LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjHiawDiflgzIdfd, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjQytzkitn, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgj_OeleCfyftbTrpemieiviWjbkbxu, this) + "?").show(getSupportFragmentManager(), "z");
             } else {
                 // The service is stopped before finishing, as onDestroy also does.
-                stopService(new Intent(this, AbsApplication.getInstance().appConfig.getServiceClass()));
+                stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
                 finish();
                 ActivityTransitions.applyCloseTransition(this);
             }
         } else {
-            stopService(new Intent(this, AbsApplication.getInstance().appConfig.getServiceClass()));
+            stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
             finish();
             ActivityTransitions.applyCloseTransition(this);
         }
         // Runs after every branch, with the mode as it stands after any switch.
-        setMode(FragmentMode.getMode());
+        selectSection(FragmentMode.getMode());
     }
 
     @Override
@@ -307,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
     }
 
     protected static FragmentProvider getFragmentNavigator() {
-        return AbsApplication.getInstance().appConfig.getFragmentProvider();
+        return AbsApplication.getInstance().appConfig.getTheme();
     }
 
     @Override
@@ -353,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public final void onTtsNotInstalled() {
-        this.serviceHelper.retry();
+        this.serviceHelper.onTtsReady();
     }
 
     @Override
@@ -361,12 +362,12 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            intent.setPackage(CountdownTtsTask.createTts().getTtsPackage(this));
+            intent.setPackage(CountdownTtsTask.createConfig().getFallbackTag(this));
             // The result comes back through onActivityResult with request code 68.
             startActivityForResult(intent, 68);
         } catch (Exception e) {
-            // Any failure building or starting the check intent goes to handleTtsFailure.
-            this.serviceHelper.handleTtsFailure();
+            // Any failure building or starting the check intent goes to onTtsFailed.
+            this.serviceHelper.onTtsFailed();
         }
     }
 

@@ -10,22 +10,22 @@ import com.drabedex.abs.ii.lib.ResourceIds.StringIds;
 import com.drabedex.abs.ii.lib.application.AttentionLauncher;
 import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
-import com.drabedex.abs.ii.lib.ui.dialogs.MessageDialog;
+import com.drabedex.abs.ii.lib.fragment.dialog.TextDialogFragment;
 import com.drabedex.utils.system.android.activity.ActivityTransitions;
 import com.drabedex.utils.system.android.activity.launcher.LauncherActivity;
-import com.drabedex.utils.system.android.launch.LaunchChecker;
+import com.drabedex.utils.system.android.eula.StartupChecker;
 
 public abstract class BaseDialogActivity extends LauncherActivity
 {
     private static final String TAG = "b";
 
     @Override
-    protected final LaunchChecker createChecker() {
+    public final StartupChecker createChecker() {
         return new AttentionLauncher();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.rbx_svxyvxks_ppbecmej);
     }
@@ -62,18 +62,18 @@ public abstract class BaseDialogActivity extends LauncherActivity
     }
 
     @Override
-    protected final boolean isCheckEnabled() {
+    public final boolean isCheckEnabled() {
         // The launch check runs only after the attention dialog has been accepted.
         return AttentionLauncher.isAttentionShown(this);
     }
 
     @Override
-    protected final boolean useAlternateTarget() {
+    public final boolean useAlternateTarget() {
         return FirstRunPrefs.isSupportedDevice(this);
     }
 
     @Override
-    protected final void launchMain()
+    public final void launchMain()
     {
         // Order: the attention dialog comes first, then the tutorial, and only then the normal
         // launch.
@@ -90,29 +90,29 @@ public abstract class BaseDialogActivity extends LauncherActivity
 
     private void showAttentionDialog()
     {
-        MessageDialog dialog = MessageDialog.newInstance(
+        TextDialogFragment dialog = TextDialogFragment.newInstance(
                 LocalizedStrings.getString(StringIds.uiflgz_qtivhqmdu, this),
                 LocalizedStrings.getString(StringIds.uiflgz_qtivhqmdu_isfg, this));
         // Not cancelable, so only the dialog's buttons or back can close it. The TAG links its
         // result to onResult.
         dialog.setCancelable(false);
-        dialog.pressBackButtonToClose = true;
+        dialog.outsideCancelable = true;
         dialog.show(getSupportFragmentManager(), TAG);
     }
 
     @Override
-    protected final String getPrefKey() {
+    public final String getPrefKey() {
         // Changing this suffix makes values stored under the previous key be ignored.
         return super.getPrefKey() + "_10";
     }
 
     @Override
-    protected final Class<?> getNextActivity() {
+    public final Class<?> getNextActivity() {
         return LanguageActivity.class;
     }
 
     @Override
-    protected final void onDenied() {
+    public final void onDenied() {
         showAttentionDialog();
     }
 }

@@ -23,18 +23,17 @@ import com.drabedex.abs.ii.lib.ResourceIds.StringIds;
 import com.drabedex.abs.ii.lib.ui.NavigationDrawerToggle;
 import com.drabedex.abs.ii.lib.notification.NotificationHelper;
 import com.drabedex.abs.ii.lib.reminder.ReminderScheduler;
-import com.drabedex.abs.ii.lib.settings2.SoundPrefs;
+import com.drabedex.abs.ii.lib.settings2.PlaybackSettings;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
-import com.drabedex.abs.ii.lib.ui.dialogs.MessageDialog;
+import com.drabedex.abs.ii.lib.fragment.dialog.TextDialogFragment;
 import com.drabedex.android.listener.StateListener;
-import com.drabedex.utils.audio.stream.StreamType;
+import com.drabedex.utils.audio.player.StreamType;
 import com.drabedex.utils.rate.RateDialog;
+import com.drabedex.utils.rate.RateDialogListener;
 import com.drabedex.utils.rate.RateResources.RateStringIds;
 import com.drabedex.utils.system.android.activity.PlaybackControls;
 import com.drabedex.utils.update.UpdatePolicy;
 import com.drabedex.view.DrabedexDialogBuilder;
-import com.drabedex.view.DialogResult;
-import com.drabedex.utils.system.android.fragment.dialog.DialogResultListener;
 
 import java.util.Calendar;
 
@@ -148,30 +147,11 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
                 alertDialogBuilder.setTitle(getString(RateStringIds.Rate) + " " + appName);
                 alertDialogBuilder.message = getString(RateStringIds.RateInfo);
                 alertDialogBuilder.positiveText = getString(RateStringIds.Rate);
-                alertDialogBuilder.showNeutralButton = true;
+                alertDialogBuilder.neutralVisible = true;
                 alertDialogBuilder.neutralText = getString(RateStringIds.RateRemindMeLater);
                 alertDialogBuilder.negativeText = getString(RateStringIds.RateNoThanks);
 
-                final RateDialog finalRateDialog = rateDialog;
-                final BaseDrawerActivity finalActivity = this;
-                final String finalRateString = rateString;
-                DialogResultListener listener = new DialogResultListener() {
-                    @Override
-                    public void onResult(int result, Intent data) {
-                        // "Remind me later" has no case. While the flag read at 117 stays false,
-                        // the prompt reappears on every later onCreate, because the count stays at
-                        // 10 or more.
-                        switch (result) {
-                            case DialogResult.POSITIVE:
-                                finalRateDialog.ratePackage(finalActivity, finalRateString);
-                                break;
-                            case DialogResult.NEGATIVE:
-                                finalRateDialog.onRateNoClickAction(finalActivity);
-                                break;
-                        }
-                    }
-                };
-                alertDialogBuilder.resultListener = listener;
+                alertDialogBuilder.resultListener = new RateDialogListener(rateDialog, this, rateString);
                 alertDialogBuilder.show(null);
             }
             // Both branches commit, so the incremented launch count is always persisted.
@@ -180,7 +160,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
         else
             editor.commit();
 
-        setVolumeControlStream(StreamType.toAudioStream(StreamType.fromPreference(SoundPrefs.getVolumeStream(this))));
+        setVolumeControlStream(StreamType.toAudioStream(StreamType.fromValue(PlaybackSettings.getPlaybackStream(this))));
 
 
         // Detects the developer option that destroys activities as soon as they are left. It is
@@ -193,7 +173,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
 
         if(isDevSettingsOptionEnabled)
         {
-            MessageDialog dialog = MessageDialog.newInstance(
+            TextDialogFragment dialog = TextDialogFragment.newInstance(
                 LocalizedStrings.getString(StringIds.killActivities_dialogWarning, this),
                 LocalizedStrings.getString(StringIds.killActivities_dialogMessage, this)
             );
@@ -243,7 +223,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
 
         // Other items go to tracker first, and only the ones it does not handle reach the
         // superclass.
-        if(!tracker.handleMenuItem(item, this))
+        if(!tracker.onMenuItemSelected(item, this))
             return super.onOptionsItemSelected(item);
 
         return true;

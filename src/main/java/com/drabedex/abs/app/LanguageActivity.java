@@ -25,12 +25,12 @@ public class LanguageActivity extends LanguageChooserActivity
 {
     @Override
     protected final Class<?> getUnsupportedActivityClass() {
-        return AbsApplication.getInstance().appConfig.getUnsupportedActivity();
+        return AbsApplication.getInstance().appConfig.getSettingsActivity();
     }
 
     @Override
     protected final Class<?> getSupportedActivityClass() {
-        return AbsApplication.getInstance().appConfig.getSupportedActivity();
+        return AbsApplication.getInstance().appConfig.getMainActivity();
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.abs.ii.lib.typeface.TypefaceManager;
 import com.drabedex.task.countdown.CountdownResources;
-import com.drabedex.task.countdown.settings.TaskSettings;
-import com.drabedex.task.countdown.speech.tts.TtsManager;
+import com.drabedex.task.countdown.settings.tts.TtsInitializer;
+import com.drabedex.task.countdown.speech.LocalePreference;
 import com.drabedex.task.countdown.ttsinit.InitTtsActivity;
 import com.drabedex.utils.system.android.activity.ActivityTransitions;
 import com.drabedex.view.style.ButtonStyler;
@@ -29,7 +29,7 @@ import com.drabedex.view.style.ButtonStyler;
 public class WelcomeActivity extends InitTtsActivity
 {
     @Override
-    protected final TaskSettings onComplete() {
+    public final LocalePreference onComplete() {
         return new CountdownConfig();
     }
 
@@ -42,32 +42,32 @@ public class WelcomeActivity extends InitTtsActivity
     }
 
     @Override
-    protected final String getDefaultText() {
+    public final String getDefaultText() {
         // Default text is the display name for the code "az".
-        return new LanguageNames(this).getLanguageName("az", this);
+        return new LanguageNames(this).getValue("az", this);
     }
 
     @Override
-    protected final void onDone() {
+    public final void onDone() {
         // This activity finishes before the next one starts, so back from there does not return
         // here.
         finish();
         if(FirstRunPrefs.isSupportedDevice(this))
-            startActivity(new Intent(this, AbsApplication.getInstance().appConfig.getSupportedActivity()));
+            startActivity(new Intent(this, AbsApplication.getInstance().appConfig.getMainActivity()));
         else
-            startActivity(new Intent(this, AbsApplication.getInstance().appConfig.getUnsupportedActivity()));
+            startActivity(new Intent(this, AbsApplication.getInstance().appConfig.getSettingsActivity()));
 
         ActivityTransitions.applyOpenTransition(this);
         PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("bi", true).commit();
     }
 
     @Override
-    protected final TtsManager createTtsManager() {
+    public final TtsInitializer createTtsManager() {
         return new CountdownTtsTask(this, this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         showToolbar = true;
         // The locale is applied before super.onCreate, so text built during creation uses the
         // selected language.
@@ -83,11 +83,11 @@ public class WelcomeActivity extends InitTtsActivity
         super.onCreate(savedInstanceState);
 
         getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, Drawables.rbx_svxyocsuo_qhtklrgnrt));
-        detailsFragment.typeface = TypefaceManager.getInstance(this);
+        detailsFragment.theme = TypefaceManager.getInstance(this);
         // speechEnabled is set to false here, so unless something changes it in between, the light
         // tint branch below applies.
         speechEnabled = false;
-        detailsFragment.compact = false;
+        detailsFragment.darkTheme = false;
         new ButtonStyler();
         ButtonStyler.apply(doneButton, false, this);
 

@@ -9,7 +9,7 @@ import com.drabedex.abs.ii.pro.service.ProAlarmService;
 public class AbsProApplication extends AbsApplication
 {
   @Override
-  protected final void onConfigure(AppConfigImpl config)
+  public final void onConfigure(AppConfigImpl config)
   {
     config.theme = new ConfigFactory();
     config.mainActivity = ProMainActivity.class;

@@ -8,13 +8,13 @@ import com.drabedex.abs.app.BaseDialogActivity;
 public class ProAppConfig extends BaseDialogActivity
 {
   @Override
-  protected final Class<?> getLightActivityClass()
+  public final Class<?> getMainActivity()
   {
     return ProMainActivity.class;
   }
 
   @Override
-  protected final Class<?> getDarkActivityClass()
+  public final Class<?> getFallbackActivity()
   {
     return ProBaseActivity.class;
   }

@@ -17,4 +17,9 @@ public class ProBaseActivity extends AbsDarkTheme
     ((ViewGroup) findViewById(ResourceIds.ViewIds.dann_eeoSazxfrvMvnz)).setVisibility(View.GONE);
   }
 
+  @Override
+  protected final int dismissProgress()
+  {
+    return R.layout.activity_main;
+  }
 }

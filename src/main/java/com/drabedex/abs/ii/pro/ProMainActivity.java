@@ -17,4 +17,10 @@ public class ProMainActivity extends AbsLightTheme
     super.onCreate(savedInstanceState);
     ((ViewGroup) findViewById(ResourceIds.ViewIds.dann_eeoSazxfrvMvnz)).setVisibility(View.GONE);
   }
+
+  @Override
+  protected final int dismissProgress()
+  {
+    return R.layout.activity_main;
+  }
 }

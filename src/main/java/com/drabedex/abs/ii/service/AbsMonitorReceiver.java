@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.drabedex.abs.app.AbsLightTheme;
+import com.drabedex.abs.app.BaseActivity;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
 import com.drabedex.abs.ii.lib.notification.NotificationHelper;
 import com.drabedex.abs.ii.lib.reminder.ReminderScheduler;
@@ -29,10 +29,10 @@ public abstract class AbsMonitorReceiver extends BroadcastReceiver
         // due, so both cases reschedule without notifying.
         ReminderScheduler.scheduleNextReminder(context);
       }
-      else if (AbsApplication.getInstance().absAppConfig.getMonitorAction().equals(action))
+      else if (AbsApplication.getInstance().appConfig.getAppId().equals(action))
       {
         // Notify only while the app is not in front
-        if (!AbsLightTheme.isAppVisible)
+        if (!BaseActivity.isInForeground)
         {
           new NotificationHelper();
           NotificationHelper.showReminderNotification(context);

@@ -47,8 +47,8 @@ public abstract class AbsSoundService extends BaseAudioService
     notifyOnStart    = true;
     restartOnFinish  = true;
     Intent intent = new Intent();
-    intent.setAction(AbsApplication.getInstance().absAppConfig.getActions().getPlayAction());
-    intent.setClass(context, AbsApplication.getInstance().absAppConfig.getServiceClass());
+    intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
+    intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
 
     intent.putExtra("INTENT_SongPath", path);
     intent.putExtra("INTENT_SongVolume", -1);
@@ -62,8 +62,8 @@ public abstract class AbsSoundService extends BaseAudioService
     notifyOnStart    = true;
     restartOnFinish  = true;
     Intent intent = new Intent();
-    intent.setAction(AbsApplication.getInstance().absAppConfig.getActions().getPlayAction());
-    intent.setClass(context, AbsApplication.getInstance().absAppConfig.getServiceClass());
+    intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
+    intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
     intent.putExtra("INTENT_SongResId", resId);
     intent.putExtra("INTENT_SongVolume", -1);
     // The stored playback stream goes through StreamType.fromValue and back to its value before it
@@ -82,8 +82,8 @@ public abstract class AbsSoundService extends BaseAudioService
     {
       keepAlive        = false;
       Intent intent = new Intent();
-      intent.setAction(AbsApplication.getInstance().absAppConfig.getActions().getStopAction());
-      intent.setClass(context, AbsApplication.getInstance().absAppConfig.getServiceClass());
+      intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getReceiverAction());
+      intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
       context.getApplicationContext().startService(intent);
     }
   }

@@ -1,7 +1,7 @@
 package com.drabedex.abs.ii.lib.application;
 
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
-import com.drabedex.utils.audio.errors.ErrorReporter;
+import com.drabedex.utils.components.Component;
 import com.drabedex.utils.system.android.strings.StringResolver;
 
 /**
@@ -11,7 +11,7 @@ public interface AppConfig extends StringResolver {
     String getAppId();
     String getAppName();
     FragmentProvider getTheme();
-    ErrorReporter getErrorReporter();
+    Component getErrorReporter();
     Class<?> getMainActivity();
     Class<?> getSettingsActivity();
     Class<?> getWorkoutActivity();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
-import com.drabedex.utils.audio.errors.ErrorReporter;
+import com.drabedex.utils.components.Component;
 
 /**
  * Getters return the public fields exactly as set, with no validation. Unset fields come back
@@ -28,7 +28,7 @@ public final class AppConfigImpl implements AppConfig {
     public String appId;
     public String appName;
     public FragmentProvider theme;
-    public ErrorReporter errorReporter;
+    public Component errorReporter;
     public Class<?> mainActivity;
     public Class<?> settingsActivity;
     public Class<?> workoutActivity;
@@ -67,7 +67,7 @@ public final class AppConfigImpl implements AppConfig {
     }
 
     @Override
-    public final ErrorReporter getErrorReporter() {
+    public final Component getErrorReporter() {
         return errorReporter;
     }
 }

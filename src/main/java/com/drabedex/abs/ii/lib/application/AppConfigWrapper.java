@@ -1,7 +1,7 @@
 package com.drabedex.abs.ii.lib.application;
 
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
-import com.drabedex.utils.audio.errors.ErrorReporter;
+import com.drabedex.utils.components.Component;
 
 /**
  * Forwards every call to delegate unchanged. All overrides are final, so subclasses can add
@@ -56,7 +56,7 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final ErrorReporter getErrorReporter() {
+    public final Component getErrorReporter() {
         return delegate.getErrorReporter();
     }
 }

@@ -22,7 +22,7 @@ public final class AppVersionUpdater implements UpdateListener {
     public static VersionInfo pendingUpdate;
 
     @Override
-    public final void onStart()
+    public final void onNoConnection()
     {
 
     }
@@ -49,7 +49,7 @@ public final class AppVersionUpdater implements UpdateListener {
                 TextDialogFragment info = TextDialogFragment.newInstance(title, text);
 
                 String btnText = activity.getString(StringIds.appVersionUtils_GoToMarket);
-                info.buttonText = btnText;
+                info.negativeButtonText = btnText;
                 info.show(activity.getSupportFragmentManager(), "h");
             }
             catch (Exception e)
@@ -66,7 +66,7 @@ public final class AppVersionUpdater implements UpdateListener {
                 TextDialogFragment info = TextDialogFragment.newInstance(title, text);
 
                 String btnText = activity.getString(StringIds.appVersionUtils_Download);
-                info.buttonText = btnText;
+                info.negativeButtonText = btnText;
                 info.show(activity.getSupportFragmentManager(), "i");
             }
             catch (Exception e)

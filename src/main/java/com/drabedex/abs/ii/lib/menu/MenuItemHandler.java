@@ -47,7 +47,7 @@ public abstract class MenuItemHandler
             hideTopFragment(activity.getSupportFragmentManager(), activity);
             // 31 and 28 are the FragmentSwitcher ids of the target screens. Each is opened with an
             // empty Bundle.
-            FragmentSwitcher.switchTo(31, activity.findViewById(ResourceIds.id.content_frame), activity.getSupportFragmentManager(),
+            FragmentSwitcher.show(31, activity.findViewById(ResourceIds.id.content_frame), activity.getSupportFragmentManager(),
                                       settings, new Bundle(), activity);
             this.activity.setTitle(menuItem.getTitle());
             // Activities that implement UpdateCallback are told that the switch is done.
@@ -58,7 +58,7 @@ public abstract class MenuItemHandler
         else if (menuItem.getItemId() == ResourceIds.id.menu_settings)
         {
             hideTopFragment(activity.getSupportFragmentManager(), activity);
-            FragmentSwitcher.switchTo(28, this.activity.findViewById(ResourceIds.id.content_frame),
+            FragmentSwitcher.show(28, this.activity.findViewById(ResourceIds.id.content_frame),
                                       this.activity.getSupportFragmentManager(), settings,
                                       new Bundle(), this.activity);
             this.activity.setTitle(menuItem.getTitle());
@@ -144,7 +144,7 @@ public abstract class MenuItemHandler
                 // untouched.
                 if (workoutFragment instanceof WorkoutFragment)
                 {
-                    ((WorkoutFragment) workoutFragment).resetWorkout();
+                    ((WorkoutFragment) workoutFragment).reset();
                 }
             }
         });

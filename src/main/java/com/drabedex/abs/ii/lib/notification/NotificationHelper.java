@@ -37,7 +37,7 @@ public final class NotificationHelper
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // Request code 0, flags 0 and the same Intent as the reminder, so both notifications share
         // one PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, AbsApplication.getInstance().appConfig.getMainActivityClass()), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, AbsApplication.getInstance().appConfig.getMainActivity()), 0);
 
         builder.setContentTitle(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, context));
         builder.setContentText(LocalizedStrings.getString(ResourceIds.StringIds.eoyixbgqtxfh_AewcihalbsdRjehfrv, context));
@@ -55,7 +55,7 @@ public final class NotificationHelper
         NotificationManagerCompat mNM = NotificationManagerCompat.from(context);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, AbsApplication.getInstance().appConfig.getMainActivityClass()), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, AbsApplication.getInstance().appConfig.getMainActivity()), 0);
 
         builder.setContentTitle(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, context));
         builder.setContentText(LocalizedStrings.getString(ResourceIds.StringIds.ierifwihTton, context));

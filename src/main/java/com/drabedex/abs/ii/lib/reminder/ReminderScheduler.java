@@ -11,7 +11,7 @@ import com.drabedex.abs.ii.lib.application.AbsApplication;
 import com.drabedex.abs.ii.lib.notification.NotificationHelper;
 import com.drabedex.abs.ii.lib.settings2.ReminderTimePrefs;
 import com.drabedex.utils.system.android.device.SamsungDetector;
-import com.drabedex.utils.time.TimeFormatter;
+import com.drabedex.utils.time.CalendarFormat;
 import com.drabedex.utils.time.WeekDays;
 
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public final class ReminderScheduler
         if (sharedPreferences.getBoolean("o", false))
         {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            PendingIntent alarmIntent = getAlarmPendingIntent(new Intent(AbsApplication.getInstance().appConfig.getReminderAction()), context);
+            PendingIntent alarmIntent = getAlarmPendingIntent(new Intent(AbsApplication.getInstance().appConfig.getAppId()), context);
 
             milliSecondsToNextReminderTime = computeNextTriggerTime(context);
 
@@ -95,7 +95,7 @@ public final class ReminderScheduler
     private static void cancelReminder(Context context)
     {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(AbsApplication.getInstance().appConfig.getReminderAction());
+        Intent intent = new Intent(AbsApplication.getInstance().appConfig.getAppId());
 
         // On legacy Samsung devices the alarm is not cancelled. It is moved to Long.MAX_VALUE
         // instead, so it stays registered but is not reached in practice.
@@ -125,7 +125,7 @@ public final class ReminderScheduler
         Calendar calendar = Calendar.getInstance();
 
         WeekDays weekDays = new WeekDays(ReminderTimePrefs.getReminderPeriod(context));
-        if (weekDays.mask == 0) // Reminder is turned off completely
+        if (weekDays.bitmask == 0) // Reminder is turned off completely
             return noTriggerTime;
 
         //-- Getting the user set reminder times
@@ -151,7 +151,7 @@ public final class ReminderScheduler
         // Index of the current day of week
         int dayOfWeekIndex = WeekDays.getDayOfWeekIndex(calendar);
 
-        if (weekDays.mask != 0)
+        if (weekDays.bitmask != 0)
         {
             //-- Finding next trigger day and time:
             long now = calendar.getTimeInMillis();
@@ -188,7 +188,7 @@ public final class ReminderScheduler
             StringBuilder triggerTimeToString = new StringBuilder();
 
             triggerTimeToString.append("Reminder set to: ")
-                    .append(TimeFormatter.getDayName(TimeFormatter.getDayOfWeek(false, calendar))).append(" ")
+                    .append(CalendarFormat.getDayName(false, calendar)).append(" ")
                     .append(calendar.get(Calendar.DAY_OF_MONTH)).append(".")
                     .append(calendar.get(Calendar.MONTH) + 1).append(".")
                     .append(calendar.get(Calendar.YEAR)).append(" ")

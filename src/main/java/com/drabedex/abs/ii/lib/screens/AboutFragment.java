@@ -12,8 +12,8 @@ import com.drabedex.abs.ii.lib.application.analytics.AnalyticsTracker;
 import com.drabedex.abs.ii.lib.fragment.base.BaseFragment;
 import com.drabedex.abs.ii.lib.text.LocalizedStrings;
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.BoldFont;
-import com.drabedex.utils.system.android.fonts.RegularFont;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
+import com.drabedex.utils.system.android.fonts.TypefaceBold;
 
 /**
  * About screen limited to phones, filled with localized texts and the app's regular and bold
@@ -47,9 +47,9 @@ public final class AboutFragment extends BaseFragment {
         // attaching here would add it twice.
         ViewGroup co = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_eqvlt_atl, container, false);
 
-        Typeface regular = RegularFont.get(getActivity());
+        Typeface regular = RobotoRegular.getTypeface(getActivity());
         // Despite its name, medium holds the bold face; only the first text view uses it.
-        Typeface medium = BoldFont.get(getActivity());
+        Typeface medium = TypefaceBold.get(getActivity());
 
         // Each view follows the same steps: find, set font, set localized text. An id missing from
         // this layout gives null here and fails at setText.

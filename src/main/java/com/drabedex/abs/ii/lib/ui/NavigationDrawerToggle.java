@@ -138,7 +138,7 @@ public final class NavigationDrawerToggle
 
 		public final void launch()
 		{
-			FragmentSwitcher.open(sectionId,
+			FragmentSwitcher.show(sectionId,
 				activity.findViewById(ResourceIds.ViewIds.contentFrame),
 				activity.getSupportFragmentManager(), contentProvider,
 				new Bundle(), activity);

@@ -71,7 +71,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                 } else if("i".equals(dialogFragment.getTag())) {
                     if (positive) {
                         try {
-                            String url = AppVersionUpdater.pendingUpdate != null ? AppVersionUpdater.pendingUpdate.link : VersionChecker.loadVersionInfo(activity).link;
+                            String url = AppVersionUpdater.pendingUpdate != null ? AppVersionUpdater.pendingUpdate.link : VersionChecker.getSavedVersionInfo(activity).link;
                             new DownloadWithProgressTask(url, LocalizedStrings.getString(ResourceIds.string.appVersionUtils_DownloadingLatestAppVersion,
                                     activity),
                                     this, activity).execute();
@@ -83,7 +83,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                 } else if("o".equals(dialogFragment.getTag())) {
                     if (positive) {
                         PrefsDefaults.resetCountdownData(activity);
-                        new LanguageNames(activity).update();
+                        new LanguageNames(activity).clearDefaults();
                         Fragment activeFragment = activity.getSupportFragmentManager().findFragmentById(ResourceIds.id.fragmentContainer);
 
                         if (activeFragment == null) {
@@ -91,7 +91,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                         }
 
                         if (activeFragment != null && activeFragment instanceof TtsSettingsFragment) {
-                            ((TtsSettingsFragment) activeFragment).refresh();
+                            ((TtsSettingsFragment) activeFragment).refreshSoundTexts();
                         }
 
                         applyLocale(new CountdownConfig().getLocale(activity));
@@ -108,7 +108,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                         }
 
                         if (activeFragment != null && activeFragment instanceof TtsSettingsFragment) {
-                            ((TtsSettingsFragment) activeFragment).refresh();
+                            ((TtsSettingsFragment) activeFragment).refreshSoundTexts();
                         }
 
                         applyLocale(new Locale("en"));
@@ -123,13 +123,13 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                             li.lastUsedAt = (System.currentTimeMillis());
                             li.useCount++;
 
-                            new LevelDbAdapter(activity).update("levels", LevelDbAdapter.toContentValues(li),
+                            new LevelDbAdapter(activity).update2("levels", LevelDbAdapter.toContentValues(li),
                                     "_id = ? ", new String[]{Long.toString(li.id)});
                         } catch (LevelNotFoundException e) {
                             LevelRecord lp = new LevelRecord(levelId);
                             lp.lastUsedAt = lp.createdAt = System.currentTimeMillis();
                             lp.useCount = 1;
-                            new LevelDbAdapter(activity).insert("levels", LevelDbAdapter.toContentValues(lp));
+                            new LevelDbAdapter(activity).insert2("levels", LevelDbAdapter.toContentValues(lp));
                         }
                     }
                 } else if("y".equals(dialogFragment.getTag())) {
@@ -142,11 +142,11 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
 
                         if (activeFragment != null && activeFragment instanceof WorkoutFragment) {
                             WorkoutFragment workoutEditFragment = (WorkoutFragment) activeFragment;
-                            workoutEditFragment.prepareSwitch();
-                            FragmentSwitcher.switchTo(23,
+                            workoutEditFragment.reset();
+                            FragmentSwitcher.show(23,
                                     workoutEditFragment.getActivity().findViewById(ResourceIds.id.fragmentContainer),
                                     workoutEditFragment.getActivity().getSupportFragmentManager(),
-                                    workoutEditFragment.serviceHelper.getFragmentId(), new Bundle(), workoutEditFragment.getActivity());
+                                    workoutEditFragment.serviceHelper.getTheme(), new Bundle(), workoutEditFragment.getActivity());
                         }
                     }
                 } else if("w".equals(dialogFragment.getTag())) {

@@ -2,5 +2,5 @@ package com.drabedex.abs.ii.lib.application.update;
 
 public interface UpdateCallback {
     void onFinished();
-    void onProgress(int percent);
+    void selectSection(int section);
 }

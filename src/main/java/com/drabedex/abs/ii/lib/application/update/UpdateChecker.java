@@ -23,19 +23,19 @@ public final class UpdateChecker {
         } else if (!force && System.currentTimeMillis() <= VersionChecker.getLastCheckTime(versionChecker.context) + 259200000L) {
             // Checked within the last three days: use the stored version info
             try {
-                VersionInfo versionInfo = VersionChecker.loadVersionInfo(versionChecker.context);
-                if (!AppVersion.isUpToDate(versionInfo, versionChecker.context)
-                        && System.currentTimeMillis() > VersionChecker.getLastNotificationTime(versionChecker.context) + 259200000L) {
-                    VersionChecker.saveNotificationTime(versionChecker.context);
+                VersionInfo versionInfo = VersionChecker.getSavedVersionInfo(versionChecker.context);
+                if (!AppVersion.isNotNewer(versionInfo, versionChecker.context)
+                        && System.currentTimeMillis() > VersionChecker.getLastShownTime(versionChecker.context) + 259200000L) {
+                    VersionChecker.saveLastShownTime(versionChecker.context);
                     versionChecker.listener.onUpdateAvailable(versionInfo);
                 } else {
-                    versionChecker.listener.onNoUpdate();
+                    versionChecker.listener.onUpToDate();
                 }
             } catch (NoVersionInfoException e) {
-                versionChecker.downloadVersionInfo();
+                versionChecker.check();
             }
         } else {
-            versionChecker.downloadVersionInfo();
+            versionChecker.check();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class ConfigFactory extends com.drabedex.abs.ii.lib.fragmentswitch.
      * Each call returns a new ConfigProvider. No instance is cached or reused here.
      */
     @Override
-    protected final BaseTitledFragment createFragment()
+    public final BaseTitledFragment createFragment()
     {
         return new ConfigProvider();
     }

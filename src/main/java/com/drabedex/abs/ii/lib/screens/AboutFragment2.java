@@ -29,7 +29,7 @@ import com.drabedex.utils.update.CompletionListener;
  * About screen. Rows are filled in onCreateView, but click listeners are attached only between
  * onResume and onPause, so a tap while the fragment is paused does nothing.
  */
-public final class AboutFragment extends BaseFragment
+public final class AboutFragment2 extends BaseFragment
 {
     // Listeners
     private PreferenceClickListener openWebsiteListener = new PreferenceClickListener()
