@@ -1,6 +1,8 @@
 package com.drabedex.abs.ii.lib;
 
-/** Resource holder of this package: each field is the aapt resource of the same name. */
+/**
+ * Resource ids of this package's code, by the holder names the code reads.
+ */
 public final class ResourceIds {
     public static final class ArrayIds
     {
@@ -15,13 +17,26 @@ public final class ResourceIds {
         public static final int vxjrubwuTxdyVeabvs = R.array.vxjrubwuTxdyVeabvs;
     }
 
+    public static final class Arrays
+    {
+        public static final int rvfidtfbeTiukwahkitnk = R.array.rvfidtfbeTiukwahkitnk;
+        public static final int rvfidtfbeTiukwahkitnkVebutj = R.array.rvfidtfbeTiukwahkitnkVebutj;
+    }
+
+    public static final class Colors
+    {
+        public static final int rbx_gkedgt_mqeibjbfr = R.color.rbx_gkedgt_mqeibjbfr;
+    }
+
     public static final class DrawableIds
     {
+        public static final int rbx2_gsjiuzwxxxve_ncgg = R.drawable.rbx2_gsjiuzwxxxve_ncgg;
         public static final int rbx_hkswrtjm_ldyzztnltp = R.drawable.rbx_hkswrtjm_ldyzztnltp;
     }
 
     public static final class Drawables
     {
+        public static final int abc_ic_ab_back_material = R.drawable.abc_ic_ab_back_material;
         public static final int rbx2_xburrzmb_1h = R.drawable.rbx2_xburrzmb_1h;
         public static final int rbx2_xburrzmb_1i = R.drawable.rbx2_xburrzmb_1i;
         public static final int rbx2_xburrzmb_2h = R.drawable.rbx2_xburrzmb_2h;
@@ -43,6 +58,8 @@ public final class ResourceIds {
         public static final int rbx2_xburrzmb_8h = R.drawable.rbx2_xburrzmb_8h;
         public static final int rbx2_xburrzmb_8i = R.drawable.rbx2_xburrzmb_8i;
         public static final int rbx2_xburrzmb_8i_wwofz = R.drawable.rbx2_xburrzmb_8i_wwofz;
+        public static final int rbx_svxyocsuo_qhtklrgnrt = R.drawable.rbx_svxyocsuo_qhtklrgnrt;
+        public static final int urfwwk_ihpuit = R.drawable.urfwwk_ihpuit;
     }
 
     public static final class ExerciseResources
@@ -92,9 +109,19 @@ public final class ResourceIds {
 
     public static final class Ids
     {
+        public static final int cekt_wvqwti = R.id.cekt_wvqwti;
         public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
+        public static final int dann_mselqrl = R.id.dann_mselqrl;
+        public static final int desu_fshe = R.id.desu_fshe;
+        public static final int desu_lgxeslfb = R.id.desu_lgxeslfb;
+        public static final int desu_lijtxeap = R.id.desu_lijtxeap;
+        public static final int desu_pshkdln_wtsvcyoj = R.id.desu_pshkdln_wtsvcyoj;
+        public static final int desu_tfeui_uywxp = R.id.desu_tfeui_uywxp;
+        public static final int desu_xburrzmbw = R.id.desu_xburrzmbw;
+        public static final int desu_zijPgf = R.id.desu_zijPgf;
         public static final int rbtulEburrzmbw_aotDekvvypizik = R.id.rbtulEburrzmbw_aotDekvvypizik;
         public static final int rbtulEburrzmbw_aotHeswih = R.id.rbtulEburrzmbw_aotHeswih;
+        public static final int urfwwk_banfoq = R.id.urfwwk_banfoq;
         public static final int vxjrubwuDtjwomeazos_dbwj = R.id.vxjrubwuDtjwomeazos_dbwj;
         public static final int vxjrubwuDtjwomeazos_lqxAdsznfschcIsfg = R.id.vxjrubwuDtjwomeazos_lqxAdsznfschcIsfg;
         public static final int vxjrubwuDtjwomeazos_lqxNabv = R.id.vxjrubwuDtjwomeazos_lqxNabv;
@@ -102,7 +129,9 @@ public final class ResourceIds {
 
     public static final class LayoutIds
     {
+        public static final int rbx_xkewmten_eqvlt_atl = R.layout.rbx_xkewmten_eqvlt_atl;
         public static final int rbx_xkewmten_eqvlt_lwoibs = R.layout.rbx_xkewmten_eqvlt_lwoibs;
+        public static final int rbx_xkewmten_eqvltfph = R.layout.rbx_xkewmten_eqvltfph;
         public static final int rbx_xkewmten_imlicnswl = R.layout.rbx_xkewmten_imlicnswl;
         public static final int rbx_xkewmten_ptcvl = R.layout.rbx_xkewmten_ptcvl;
         public static final int rbx_xkewmten_ptcvlx = R.layout.rbx_xkewmten_ptcvlx;
@@ -113,9 +142,15 @@ public final class ResourceIds {
 
     public static final class Layouts
     {
+        public static final int rbx_svxyvxks_ppbecmej = R.layout.rbx_svxyvxks_ppbecmej;
         public static final int rbx_xkewmten_eqvlt_epxvsihvm = R.layout.rbx_xkewmten_eqvlt_epxvsihvm;
         public static final int rbx_xkewmten_imlicnswwiicgzjqmdu = R.layout.rbx_xkewmten_imlicnswwiicgzjqmdu;
         public static final int rbx_xkewmten_imlicnswwiicgzjqmdu_hjavxv = R.layout.rbx_xkewmten_imlicnswwiicgzjqmdu_hjavxv;
+    }
+
+    public static final class Menus
+    {
+        public static final int desu_feyn = R.menu.desu_feyn;
     }
 
     public static final class StringIds
@@ -136,23 +171,48 @@ public final class ResourceIds {
         public static final int LihefliKen8 = R.string.LihefliKen8;
         public static final int LihefliKen9 = R.string.LihefliKen9;
         public static final int Pahe = R.string.Pahe;
+        public static final int appVersionUtils_CheckingForLatestAppVersion = R.string.appVersionUtils_CheckingForLatestAppVersion;
+        public static final int appVersionUtils_CurrentAppVersion = R.string.appVersionUtils_CurrentAppVersion;
+        public static final int appVersionUtils_CurrentAppVersionIsUpToDate = R.string.appVersionUtils_CurrentAppVersionIsUpToDate;
+        public static final int appVersionUtils_Download = R.string.appVersionUtils_Download;
+        public static final int appVersionUtils_GettingNewAppVersionInfoFailed = R.string.appVersionUtils_GettingNewAppVersionInfoFailed;
+        public static final int appVersionUtils_GoToMarket = R.string.appVersionUtils_GoToMarket;
+        public static final int appVersionUtils_NewAppVersion = R.string.appVersionUtils_NewAppVersion;
+        public static final int appVersionUtils_NewAppVersionAvailable = R.string.appVersionUtils_NewAppVersionAvailable;
+        public static final int appVersionUtils_ThereIsNoInternetConnection = R.string.appVersionUtils_ThereIsNoInternetConnection;
         public static final int cayej_fktifh = R.string.cayej_fktifh;
         public static final int ceaed = R.string.ceaed;
+        public static final int desu_feyn_AvlyiAgp = R.string.desu_feyn_AvlyiAgp;
+        public static final int desu_feyn_AvlyiAgpEny = R.string.desu_feyn_AvlyiAgpEny;
+        public static final int desu_feyn_Sbxvt = R.string.desu_feyn_Sbxvt;
+        public static final int desu_feyn_klxrhsrtjAhi = R.string.desu_feyn_klxrhsrtjAhi;
+        public static final int desu_feyn_klxrhsrtjAhiEdg = R.string.desu_feyn_klxrhsrtjAhiEdg;
+        public static final int drawerCloseDescription = R.string.drawerCloseDescription;
+        public static final int drawerOpenDescription = R.string.drawerOpenDescription;
+        public static final int eaaiytxyoc_AysjaWowkgnx = R.string.eaaiytxyoc_AysjaWowkgnx;
+        public static final int eaaiytxyoc_AysjaWowkgnxEnv = R.string.eaaiytxyoc_AysjaWowkgnxEnv;
         public static final int eaaiytxyoc_Euigjzsjs = R.string.eaaiytxyoc_Euigjzsjs;
         public static final int eaaiytxyoc_EuigjzsjsEgk = R.string.eaaiytxyoc_EuigjzsjsEgk;
+        public static final int eaaiytxyoc_GbxPyf = R.string.eaaiytxyoc_GbxPyf;
+        public static final int eaaiytxyoc_MlvtCrysap = R.string.eaaiytxyoc_MlvtCrysap;
+        public static final int eaaiytxyoc_MlvtCrysapErw = R.string.eaaiytxyoc_MlvtCrysapErw;
         public static final int eaaiytxyoc_Sbxipegx = R.string.eaaiytxyoc_Sbxipegx;
         public static final int eaaiytxyoc_SbxipegxEfz = R.string.eaaiytxyoc_SbxipegxEfz;
         public static final int eaaiytxyoc_Szltkllj = R.string.eaaiytxyoc_Szltkllj;
         public static final int eaaiytxyoc_SzltklljEfz = R.string.eaaiytxyoc_SzltklljEfz;
+        public static final int eaaiytxyoc_Wlvzvlt = R.string.eaaiytxyoc_Wlvzvlt;
         public static final int eaaiytxyoc_mbxipegx_Eqihcxjyp = R.string.eaaiytxyoc_mbxipegx_Eqihcxjyp;
         public static final int eaaiytxyoc_mbxipegx_EqihcxjypEcn = R.string.eaaiytxyoc_mbxipegx_EqihcxjypEcn;
         public static final int eaaiytxyoc_mbxipegx_Rxqynsvl = R.string.eaaiytxyoc_mbxipegx_Rxqynsvl;
         public static final int eaaiytxyoc_mbxipegx_TTS = R.string.eaaiytxyoc_mbxipegx_TTS;
         public static final int eaaiytxyoc_mbxipegx_TTSEnv = R.string.eaaiytxyoc_mbxipegx_TTSEnv;
         public static final int eaaiytxyoc_mbxipegx_UI = R.string.eaaiytxyoc_mbxipegx_UI;
+        public static final int eoyixbgqtxfh_AewcihalbsdRjehfrv = R.string.eoyixbgqtxfh_AewcihalbsdRjehfrv;
         public static final int exercisePageTitle = R.string.exercisePageTitle;
         public static final int grjpskejide = R.string.grjpskejide;
         public static final int grjpskejideTfqt = R.string.grjpskejideTfqt;
+        public static final int grnvsvcPoazwvLxub_urg = R.string.grnvsvcPoazwvLxub_urg;
+        public static final int ierifwihTton = R.string.ierifwihTton;
         public static final int ieyrq_fktifh = R.string.ieyrq_fktifh;
         public static final int jehofww = R.string.jehofww;
         public static final int jehofww_swflq = R.string.jehofww_swflq;
@@ -186,6 +246,7 @@ public final class ResourceIds {
         public static final int jeytagki_ivrqTdSgejcz_vusiflbEcncixhTxbjsSlgjegf = R.string.jeytagki_ivrqTdSgejcz_vusiflbEcncixhTxbjsSlgjegf;
         public static final int jeytagki_ivrqTdSgejcz_vustkTlDtmruqtk = R.string.jeytagki_ivrqTdSgejcz_vustkTlDtmruqtk;
         public static final int jeytagki_ivrqTdSgejcz_vustkTlDtmruqtkSycmpis = R.string.jeytagki_ivrqTdSgejcz_vustkTlDtmruqtkSycmpis;
+        public static final int jeytagki_jz_xteszcftahrLacxoxkt = R.string.jeytagki_jz_xteszcftahrLacxoxkt;
         public static final int jeytagki_qvymw_Bveus = R.string.jeytagki_qvymw_Bveus;
         public static final int jeytagki_qvymw_EeaglwBiuph = R.string.jeytagki_qvymw_EeaglwBiuph;
         public static final int jeytagki_qvymw_EeaglwBiuph_Srqbhiy = R.string.jeytagki_qvymw_EeaglwBiuph_Srqbhiy;
@@ -193,8 +254,15 @@ public final class ResourceIds {
         public static final int jknpEqihcxjyPvtwrrftahrAfivlBvthb_Suefehy = R.string.jknpEqihcxjyPvtwrrftahrAfivlBvthb_Suefehy;
         public static final int jknpFbvitEoyogxzvPwehtvqtxfh = R.string.jknpFbvitEoyogxzvPwehtvqtxfh;
         public static final int jknpFbvitEoyogxzvPwehtvqtxfh_Sjtdawy = R.string.jknpFbvitEoyogxzvPwehtvqtxfh_Sjtdawy;
+        public static final int killActivities_btnGoToDeveloperSettings = R.string.killActivities_btnGoToDeveloperSettings;
+        public static final int killActivities_dialogMessage = R.string.killActivities_dialogMessage;
+        public static final int killActivities_dialogWarning = R.string.killActivities_dialogWarning;
         public static final int kirekLidgiyIkjdSlmrajr = R.string.kirekLidgiyIkjdSlmrajr;
         public static final int kirekLidgiyIkjdTztqe = R.string.kirekLidgiyIkjdTztqe;
+        public static final int krfnkeejeAgj = R.string.krfnkeejeAgj;
+        public static final int krfnkeejeAgjHiawDiflgzIdfd = R.string.krfnkeejeAgjHiawDiflgzIdfd;
+        public static final int krfnkeejeAgjQytzkitn = R.string.krfnkeejeAgjQytzkitn;
+        public static final int krfnkeejeAgj_OeleCfyftbTrpemieiviWjbkbxu = R.string.krfnkeejeAgj_OeleCfyftbTrpemieiviWjbkbxu;
         public static final int ktxGwgihaizik_NvTtxSmiteri = R.string.ktxGwgihaizik_NvTtxSmiteri;
         public static final int ktxGwgihaizik_avjtCofgistxfhWmioTtxSwkzyct = R.string.ktxGwgihaizik_avjtCofgistxfhWmioTtxSwkzyct;
         public static final int ktxGwgihaizik_eyvpfrsmmenFrciis = R.string.ktxGwgihaizik_eyvpfrsmmenFrciis;
@@ -212,7 +280,30 @@ public final class ResourceIds {
         public static final int lnqiuxries_xfeavx_yilei_vticcmrhkitnFtmbes = R.string.lnqiuxries_xfeavx_yilei_vticcmrhkitnFtmbes;
         public static final int nowkgnxBrtre = R.string.nowkgnxBrtre;
         public static final int nowkgnxPrtguoiTpde = R.string.nowkgnxPrtguoiTpde;
+        public static final int nowkgnx_dxrflk_QliyWgkoeui = R.string.nowkgnx_dxrflk_QliyWgkoeui;
         public static final int overviewPageTitle = R.string.overviewPageTitle;
+        public static final int rbtulAfi_BvficMbjcqek = R.string.rbtulAfi_BvficMbjcqek;
+        public static final int rbtulAfi_BvficMbjcqekIrvo = R.string.rbtulAfi_BvficMbjcqekIrvo;
+        public static final int rbtulAfi_Frn = R.string.rbtulAfi_Frn;
+        public static final int rbtulAfi_FrnIruv = R.string.rbtulAfi_FrnIruv;
+        public static final int rbtulAfi_iyySiryvt = R.string.rbtulAfi_iyySiryvt;
+        public static final int rbtulAfi_iyySiryvtInxh = R.string.rbtulAfi_iyySiryvtInxh;
+        public static final int rbtulAfi_psirxWviktul = R.string.rbtulAfi_psirxWviktul;
+        public static final int rbtulAfi_psirxWviktulBsek = R.string.rbtulAfi_psirxWviktulBsek;
+        public static final int rbtulAfi_psirxWviktulSycmpis = R.string.rbtulAfi_psirxWviktulSycmpis;
+        public static final int rbtulAfi_uflLivledfrqAfiWdielyi = R.string.rbtulAfi_uflLivledfrqAfiWdielyi;
+        public static final int rbtulAtf_Lzwbrhlj = R.string.rbtulAtf_Lzwbrhlj;
+        public static final int rbtulAtf_Lzwbrhlj_Bewiw = R.string.rbtulAtf_Lzwbrhlj_Bewiw;
+        public static final int rbtulAtf_Lzwbrhlj_Fofm = R.string.rbtulAtf_Lzwbrhlj_Fofm;
+        public static final int rbtulAtf_Tiukwahkitnk = R.string.rbtulAtf_Tiukwahkitnk;
+        public static final int rbtulAtf_TiukwahkitnkIrvo = R.string.rbtulAtf_TiukwahkitnkIrvo;
+        public static final int rbtulAtf_eicserfgoqiur = R.string.rbtulAtf_eicserfgoqiur;
+        public static final int rbtulAtf_kvlpmdu = R.string.rbtulAtf_kvlpmdu;
+        public static final int rbtulAtf_rfhqera = R.string.rbtulAtf_rfhqera;
+        public static final int rbtulAtf_rfhqeraSurmskc = R.string.rbtulAtf_rfhqeraSurmskc;
+        public static final int rbtulAtf_ryyzoFviLftwlxApeVyowxve = R.string.rbtulAtf_ryyzoFviLftwlxApeVyowxve;
+        public static final int rbtulAtf_svpbpdwvr = R.string.rbtulAtf_svpbpdwvr;
+        public static final int rbtulAtf_tlfx = R.string.rbtulAtf_tlfx;
         public static final int rbtulEburrzmbw = R.string.rbtulEburrzmbw;
         public static final int rbtulEburrzmbw_kvshraixyoc = R.string.rbtulEburrzmbw_kvshraixyoc;
         public static final int rbtulLileaj = R.string.rbtulLileaj;
@@ -231,11 +322,14 @@ public final class ResourceIds {
         public static final int rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc = R.string.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc;
         public static final int rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy = R.string.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy;
         public static final int rbx_nhpkmtTsmi_mflqooMitip = R.string.rbx_nhpkmtTsmi_mflqooMitip;
+        public static final int rbx_sit_npdy = R.string.rbx_sit_npdy;
         public static final int rrjYgnSkrt = R.string.rrjYgnSkrt;
         public static final int stsCdhwu = R.string.stsCdhwu;
         public static final int sud_tnxjoc = R.string.sud_tnxjoc;
         public static final int ttsGeneration_ConnectingToTtsService = R.string.ttsGeneration_ConnectingToTtsService;
         public static final int ttsSelection_ttsVoice_MissingData = R.string.ttsSelection_ttsVoice_MissingData;
+        public static final int uiflgz_qtivhqmdu = R.string.uiflgz_qtivhqmdu;
+        public static final int uiflgz_qtivhqmdu_isfg = R.string.uiflgz_qtivhqmdu_isfg;
         public static final int vrwoj_mdvpcca_ehtkfgw_rqmt = R.string.vrwoj_mdvpcca_ehtkfgw_rqmt;
         public static final int vrwoj_qyshzhd_elimnskbsds = R.string.vrwoj_qyshzhd_elimnskbsds;
         public static final int vrwoj_ren_duqgwpeg_uaw = R.string.vrwoj_ren_duqgwpeg_uaw;
@@ -297,16 +391,50 @@ public final class ResourceIds {
         public static final int vxjrubwuTxdy_rdydaqEpxvsihv = R.string.vxjrubwuTxdy_rdydaqEpxvsihv;
         public static final int vxjrubwuTxdy_wavnEcejvmie = R.string.vxjrubwuTxdy_wavnEcejvmie;
         public static final int vxjrubwusIenossbttnof = R.string.vxjrubwusIenossbttnof;
+        public static final int woqooUw = R.string.woqooUw;
+        public static final int woqooUwOnFrwbfdvb = R.string.woqooUwOnFrwbfdvb;
+        public static final int woqooUwOnGfidptPcux = R.string.woqooUwOnGfidptPcux;
+        public static final int woqooUwOnTncqxty = R.string.woqooUwOnTncqxty;
+    }
+
+    public static final class Themes
+    {
+        public static final int rbx_svxyvxks_qppe_uhggi = R.style.rbx_svxyvxks_qppe_uhggi;
+        public static final int rbx_svxyvxks_qppe_yateij = R.style.rbx_svxyvxks_qppe_yateij;
     }
 
     public static final class ViewIds
     {
+        public static final int contentFrame = R.id.dann_eeoDtkufph;
+        public static final int dann_eeoSazxfrvMvnz = R.id.dann_eeoSazxfrvMvnz;
         public static final int galej = R.id.galej;
         public static final int jeytagki_gvgfrsli = R.id.jeytagki_gvgfrsli;
         public static final int jeytagki_hvnqmcnjUI = R.id.jeytagki_hvnqmcnjUI;
         public static final int jeytagki_rfokxsvnnTtk = R.id.jeytagki_rfokxsvnnTtk;
         public static final int jeytagki_toyogxzvs = R.id.jeytagki_toyogxzvs;
         public static final int jlndagk_tpsm = R.id.jlndagk_tpsm;
+        public static final int rbtulAfi_ionAfdbk1 = R.id.rbtulAfi_ionAfdbk1;
+        public static final int rbtulAfi_ionBiaspMzsueii = R.id.rbtulAfi_ionBiaspMzsueii;
+        public static final int rbtulAfi_ionBiaspMzsueiiTxkfb = R.id.rbtulAfi_ionBiaspMzsueiiTxkfb;
+        public static final int rbtulAfi_ionFei = R.id.rbtulAfi_ionFei;
+        public static final int rbtulAfi_ionFeiTztqe = R.id.rbtulAfi_ionFeiTztqe;
+        public static final int rbtulAfi_ionTltSvcwel = R.id.rbtulAfi_ionTltSvcwel;
+        public static final int rbtulAfi_ionTltSvcwelTmjlt = R.id.rbtulAfi_ionTltSvcwelTmjlt;
+        public static final int rbtulAfi_ionTmisv1 = R.id.rbtulAfi_ionTmisv1;
+        public static final int rbtulAfi_ionTmisv2 = R.id.rbtulAfi_ionTmisv2;
+        public static final int rbtulAfi_ionWsgrfuySmfqqrn = R.id.rbtulAfi_ionWsgrfuySmfqqrn;
+        public static final int rbtulAfi_ionWsgrfuySmfqqrnTcqpt = R.id.rbtulAfi_ionWsgrfuySmfqqrnTcqpt;
+        public static final int rbtulAtf_BvymwLptessw = R.id.rbtulAtf_BvymwLptessw;
+        public static final int rbtulAtf_Cfhqera = R.id.rbtulAtf_Cfhqera;
+        public static final int rbtulAtf_Dvpbpdwvr = R.id.rbtulAtf_Dvpbpdwvr;
+        public static final int rbtulAtf_Elfx = R.id.rbtulAtf_Elfx;
+        public static final int rbtulAtf_FfhqLxjvnxe = R.id.rbtulAtf_FfhqLxjvnxe;
+        public static final int rbtulAtf_PicserfPoqiur = R.id.rbtulAtf_PicserfPoqiur;
+        public static final int rbtulAtf_Tiukwahkitnk = R.id.rbtulAtf_Tiukwahkitnk;
+        public static final int rbtulAtf_TvljwOmUsj = R.id.rbtulAtf_TvljwOmUsj;
+        public static final int rbtulAtf_Vvlpmdu = R.id.rbtulAtf_Vvlpmdu;
+        public static final int rbtulAtf_hvjxvpafrLiuxrieh = R.id.rbtulAtf_hvjxvpafrLiuxrieh;
+        public static final int rbtulAtf_ryyzoNlnVjrkbsd = R.id.rbtulAtf_ryyzoNlnVjrkbsd;
         public static final int rbtulLileaj_qbiAuvfnuxh = R.id.rbtulLileaj_qbiAuvfnuxh;
         public static final int rbtulLileaj_qbiBvgnnfxvi = R.id.rbtulLileaj_qbiBvgnnfxvi;
         public static final int rbtulLileaj_qbiDvshraixyoc = R.id.rbtulLileaj_qbiDvshraixyoc;
@@ -340,9 +468,29 @@ public final class ResourceIds {
         public static final int vxjrubwuDtjwomeazos_dbwj = R.id.vxjrubwuDtjwomeazos_dbwj;
     }
 
+    public static final class Views
+    {
+        public static final int dannMxrk_bflb_horrj = R.id.dannMxrk_bflb_horrj;
+        public static final int dannMxrk_bflb_pifuyAhi = R.id.dannMxrk_bflb_pifuyAhi;
+        public static final int dannMxrk_iiukwahke_ahi = R.id.dannMxrk_iiukwahke_ahi;
+        public static final int dannMxrk_uffislUj = R.id.dannMxrk_uffislUj;
+        public static final int dannMxrk_uffislUj_tnFtgubdfe = R.id.dannMxrk_uffislUj_tnFtgubdfe;
+        public static final int dannMxrk_uffislUj_tnGhswltPfrw = R.id.dannMxrk_uffislUj_tnGhswltPfrw;
+        public static final int dannMxrk_uffislUj_tnTpmjtti = R.id.dannMxrk_uffislUj_tnTpmjtti;
+        public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
+    }
+
     public static final class id
     {
+        public static final int content_frame = R.id.dann_eeoDtkufph;
         public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
+        public static final int fragmentContainer = R.id.dann_eeoDtkufph;
+        public static final int menu_facebook = R.id.dannMxrk_uffislUj_tnFtgubdfe;
+        public static final int menu_google_plus = R.id.dannMxrk_uffislUj_tnGhswltPfrw;
+        public static final int menu_settings = R.id.dannMxrk_bflb_pifuyAhi;
+        public static final int menu_setup = R.id.dannMxrk_iiukwahke_ahi;
+        public static final int menu_share = R.id.dannMxrk_bflb_horrj;
+        public static final int menu_twitter = R.id.dannMxrk_uffislUj_tnTpmjtti;
         public static final int nowkgnxSeavwqsg_cadMsbr = R.id.nowkgnxSeavwqsg_cadMsbr;
         public static final int nowkgnx_tmkEieezvdTiexVqljv = R.id.nowkgnx_tmkEieezvdTiexVqljv;
         public static final int nowkgnx_tmkTfqt = R.id.nowkgnx_tmkTfqt;
@@ -371,11 +519,17 @@ public final class ResourceIds {
         public static final int LihefliDigPuql = R.string.LihefliDigPuql;
         public static final int Stfgw = R.string.Stfgw;
         public static final int ToyadTmce = R.string.ToyadTmce;
+        public static final int appVersionUtils_DownloadingLatestAppVersion = R.string.appVersionUtils_DownloadingLatestAppVersion;
+        public static final int appVersionUtils_DownloadingLatestAppVersionFailed = R.string.appVersionUtils_DownloadingLatestAppVersionFailed;
         public static final int eaaiytxyoc_Wlvzvlt = R.string.eaaiytxyoc_Wlvzvlt;
+        public static final int externalLinkUrl = R.string.externalLinkUrl;
         public static final int jcwewgNqmt_qlvzvltSedxgjog = R.string.jcwewgNqmt_qlvzvltSedxgjog;
         public static final int nowkgnxCobgfbxtk = R.string.nowkgnxCobgfbxtk;
         public static final int nowkgnxCobgfbxtk_mfrcWshkdln = R.string.nowkgnxCobgfbxtk_mfrcWshkdln;
+        public static final int share_message = R.string.share_message;
+        public static final int share_subject = R.string.share_subject;
         public static final int stage_countdown_title = R.string.stage_countdown_title;
         public static final int stage_progress_title = R.string.stage_progress_title;
+        public static final int updateCheckUrl = R.string.updateCheckUrl;
     }
 }
