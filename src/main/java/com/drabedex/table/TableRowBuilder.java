@@ -9,7 +9,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.drabedex.ui.resources.AppResources;
-import com.drabedex.utils.system.android.font.TypefaceProvider;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
 
 /**
  * Each added row goes into the given table as a divider row followed by a three-column content
@@ -32,7 +32,7 @@ public abstract class TableRowBuilder
 		this.context = context;
 
 		// The typeface is fetched once here and reused for every row.
-		typeface = TypefaceProvider.getTypeface(context);
+		typeface = RobotoRegular.getTypeface(context);
 	}
 
 	public final void addRow(String attrTxt, boolean addOperation, boolean ignoreOperation)

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.drabedex.utils.system.android.TypefaceUtils;
-import com.drabedex.utils.system.android.fonts.FontProviderOne;
-import com.drabedex.utils.system.android.fonts.FontProviderTwo;
-import com.drabedex.utils.system.android.fonts.RobotoMedium;
+import com.drabedex.utils.system.android.fonts.RobotoLight;
+import com.drabedex.utils.system.android.fonts.RobotoRegular;
+import com.drabedex.utils.system.android.fonts.TypefaceHolder;
 import com.drabedex.utils.system.android.strings.ResolverHolder;
 import com.drabedex.view.ResourceIds;
 import com.drabedex.view.utils.StyleableResolver;
@@ -32,7 +32,7 @@ public class TextViewExtended extends TextView
                 TypedArray a = context.obtainStyledAttributes(attrs, StyleableResolver.getStyleableArray("TextView"));
                 int textId = a.getResourceId(StyleableResolver.getAttrId("TextView_text"), -1);
                 if (textId != -1)
-                    setText(ResolverHolder.resolver.resolve(textId));
+                    setText(ResolverHolder.resolver.getString(textId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -46,17 +46,17 @@ public class TextViewExtended extends TextView
 
             switch (typeFaceId) {
                 case 1:
-                    TypefaceUtils.setTypefaceStyleSafe(this, FontProviderOne.getTypeface(context), stylee);
+                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoRegular.getTypeface(context), stylee);
                     break;
                 case 2:
-                    TypefaceUtils.setTypefaceStyleSafe(this, FontProviderTwo.getTypeface(context), stylee);
+                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoLight.getTypeface(context), stylee);
                     break;
                 case 3:
                     // Roboto Medium is loaded from assets once and then shared through a static
                     // field.
-                    if (RobotoMedium.typeface == null)
-                        RobotoMedium.typeface = Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf");
-                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoMedium.typeface, stylee);
+                    if (TypefaceHolder.typeface == null)
+                        TypefaceHolder.typeface = Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf");
+                    TypefaceUtils.setTypefaceStyleSafe(this, TypefaceHolder.typeface, stylee);
                     break;
             }
         }

@@ -1,7 +1,7 @@
 package com.drabedex.utils.system.android.fragment.dialog;
 
 import com.drabedex.android.app.FragmentInfo;
-import com.drabedex.android.app.FragmentLifecycle;
+import com.drabedex.android.app.FragmentState;
 import com.drabedex.utils.system.android.parcelable.BaseParcelable;
 import com.drabedex.utils.system.android.parcelable.Parcelled;
 
@@ -60,7 +60,7 @@ public class DialogManagerImpl extends BaseParcelable implements DialogResultMan
         DialogTag childTag = dialogTag.child;
         // Results are delivered only while the host is RESUMED; in any other state they go to
         // pending.
-        if (host.lifecycle.state == FragmentLifecycle.FragmentState.RESUMED) {
+        if (host.state.phase == FragmentState.Phase.RESUMED) {
             DialogResultCallback listener = dialogListeners.get(childTag);
             if (listener != null) {
                 log("return result for dialog " + childTag.name);
