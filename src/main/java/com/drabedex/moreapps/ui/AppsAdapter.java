@@ -66,7 +66,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       TextView separatorText = ((PromoSeparatorViewHolder) holder).separatorText;
       AppGroup group = groups[position];
       String language = Locale.getDefault().getLanguage();
-      LabelList labels = group.labels;
+      LabelList labels = group.title;
       // Sorting moves labels without a language after the others, so the fallback is a
       // language-tagged label when one exists.
       Collections.sort(labels.entries);
@@ -82,12 +82,12 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     } else {
       PromoAppViewHolder appHolder = (PromoAppViewHolder) holder;
       AppItem app = entries[position];
-      appHolder.app = app;
-      if (appHolder.app.icons != null) {
-        AppsLoader loader = appHolder.loader;
-        appHolder.iconView.setVisibility(View.VISIBLE);
+      appHolder.promoApp = app;
+      if (appHolder.promoApp.images != null) {
+        AppsLoader loader = appHolder.promoSource;
+        appHolder.progressBar.setVisibility(View.VISIBLE);
         Display display =
-            appHolder.loader.fragment.getActivity().getWindowManager().getDefaultDisplay();
+            appHolder.promoSource.fragment.getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         // Display.getSize exists from API 13; older versions use getWidth and getHeight instead.
         if (Build.VERSION.SDK_INT >= 13) {
@@ -97,22 +97,22 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           size.y = display.getHeight();
         }
         // The screen size and the device language together pick the icon variant.
-        String iconUrl = app.getIconUrl(size, Locale.getDefault().getLanguage());
+        String iconUrl = app.pickImage(size, Locale.getDefault().getLanguage());
         FileDownloader downloader = loader.fileCache;
         // cached icons are stored under the hash of their url
         String fileName = String.valueOf(iconUrl.hashCode());
-        File file = new File(downloader.directory, fileName);
+        File file = new File(downloader.cacheDir, fileName);
         // A cached icon is shown at once; otherwise it is downloaded on the downloader's executor
         // into the same file and handed to this holder.
         if (file.exists()) {
           new StringBuilder("Get image from cache: ").append(file.getAbsolutePath());
-          appHolder.showIcon(file);
+          appHolder.onSuccess(file);
         } else {
-          downloader.executor.execute(downloader.new DownloadTask(iconUrl, file, appHolder));
+          downloader.executor.execute(downloader.new FileDownloadTask(iconUrl, file, appHolder));
         }
       } else {
         // Apps without icons are shown directly.
-        appHolder.showApp(app, appHolder.contentView);
+        appHolder.bindPromoApp(app, appHolder.activity);
       }
     }
   }

@@ -124,7 +124,7 @@ public interface LicenseService extends IInterface
                     else
                     {
                         // The callback interface descriptor is stored encrypted
-                        IInterface iInterface = binder.queryLocalInterface(((AesCipher) CipherFactory.getCipher("troedrianlejlugi"))
+                        IInterface iInterface = binder.queryLocalInterface(((AesCipher) CipherFactory.create("troedrianlejlugi"))
                                 .decrypt("DofbKZwAtfVPl+O+3/gPQg3laeKbsBz+1W+PhP3lr3BnGIjwSZChZhNpCMXjVoSs+1PiQd8P6zToPm1n/hls7Q=="));
                         // Same local-or-proxy choice as asInterface, applied to the callback
                         // binder.
