@@ -1,5 +1,9 @@
 package com.drabedex.utils.time;
 
+import android.content.Context;
+
+import com.drabedex.abs.ii.pro.R;
+
 public final class TimeFormatter
 {
 	/**
@@ -19,5 +23,17 @@ public final class TimeFormatter
 
 			return t.hour + ":" + minuteString + amPm;
 		}
+	}
+
+	/**
+	 * A duration in milliseconds as whole minutes and seconds, e.g. 90000 gives "1 min 30 s";
+	 * a zero part is left out, and under a second gives "0 s".
+	 */
+	public static String format(long millis, Context context) {
+		long minutes = millis / 60000, seconds = millis / 1000 % 60;
+		String text = minutes > 0 ? minutes + " " + context.getString(R.string.timespan_minute) : "";
+		if (seconds > 0 || minutes == 0)
+			text += (minutes > 0 ? " " : "") + seconds + " " + context.getString(R.string.timespan_second);
+		return text;
 	}
 }

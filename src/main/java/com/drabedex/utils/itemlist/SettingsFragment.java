@@ -1,0 +1,41 @@
+package com.drabedex.utils.itemlist;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.widget.ListView;
+
+import com.drabedex.theming.ThemeProvider;
+import com.drabedex.view.DrabedexDialogBuilder;
+
+import java.util.List;
+
+/**
+ * Dialog with the title and message of its arguments over a list of the subclass's items, shown
+ * in the subclass's theme; its one button closes it.
+ */
+public abstract class SettingsFragment extends DialogFragment
+{
+    public static String titleKey = "KEY_Title";
+    public static String messageKey = "KEY_Message";
+
+    protected abstract ThemeProvider createSettings();
+
+    protected abstract List<ListItem> createItems();
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState)
+    {
+        DrabedexDialogBuilder builder = new DrabedexDialogBuilder(getActivity());
+        if (getArguments() != null)
+        {
+            builder.setTitle(getArguments().getString(titleKey));
+            builder.message = getArguments().getString(messageKey);
+        }
+        ListView list = new ListView(getActivity());
+        list.setAdapter(new ListItemAdapter(getActivity(), createItems(), createSettings().getTheme()));
+        builder.customView = list;
+        builder.negativeVisible = false;
+        return builder.build(savedInstanceState);
+    }
+}
