@@ -5,11 +5,10 @@ import android.content.Context;
 public final class UpdatePolicy
 {
 	/**
-	 * Until a version code has been stored on leaving the app (missing, or 0 or less), it is the
-	 * first run.
+	 * A launch count that is missing or 0 or less counts as first run.
 	 */
 	public static boolean isFirstRun(Context context)
 	{
-		return !(VersionPrefs.getPrefs(context).getInt(VersionPrefs.Keys.lastVersionCodeKey,0)>0);
+		return !(VersionPrefs.getPrefs(context).getInt(VersionPrefs.Keys.launchCountKey,0)>0);
 	}
 }

@@ -25,7 +25,7 @@ public final class VersionPrefs
 		public static String changelogKey    = "c";
 		public static String lastCheckTimeKey = "d";
 		public static String linkKey = "e";
-		public static String lastVersionCodeKey = "f";
+		public static String launchCountKey = "f";
 		public static String lastShownTimeKey = "g";
 	}
 }
