@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.drabedex.utils.license.checker.callback.LicenseCallback;
@@ -20,7 +21,20 @@ public final class RefusingLicensingService extends Service
         @Override
         public void checkLicense(long id, String text, LicenseCallback callback) throws RemoteException
         {
-            callback.verifyLicense(NOT_LICENSED, null, null);
+            Parcel data = Parcel.obtain();
+            try
+            {
+                data.writeInterfaceToken("com.android.vending.licensing.ILicenseResultListener");
+                data.writeInt(NOT_LICENSED);
+                data.writeString(null);
+                data.writeString(null);
+                // Transaction 1 is the answer; flag 1 (FLAG_ONEWAY) expects no reply.
+                callback.asBinder().transact(1, data, null, 1);
+            }
+            finally
+            {
+                data.recycle();
+            }
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.drabedex.view;
 
 /**
- * Resource ids of the view widgets, taken from R.
+ * Resource ids of the view package, by the names its classes read.
  */
 public final class ResourceIds
 {
