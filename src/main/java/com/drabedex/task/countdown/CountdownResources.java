@@ -4,6 +4,13 @@ import com.drabedex.abs.ii.pro.R;
 
 /** Resource holder of the countdown package: each field is the aapt resource of the same name. */
 public final class CountdownResources {
+    public static final class Colors {
+        public static final int abc_secondary_text_material_dark = R.color.abc_secondary_text_material_dark;
+        public static final int abc_secondary_text_material_light = R.color.abc_secondary_text_material_light;
+    }
+    public static final class Drawables {
+        public static final int ic_play_circle_outline_black_36dp = R.drawable.ic_play_circle_outline_black_36dp;
+    }
     public static final class anim {
         public static final int stage_open_enter_anim = R.anim.stage_open_enter_anim;
         public static final int stage_open_exit_anim = R.anim.stage_open_exit_anim;

@@ -69,17 +69,16 @@ public final class PreferenceSettingsFragment extends BaseFragment implements Pr
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        // Screen numbers are passed straight to ScreenNavigation.navigator, which defines what
-        // they mean. An unmatched id still returns true, so the click is consumed with no
+        // Screen numbers are passed straight to the switcher, which defines what they mean. An unmatched id still returns true, so the click is consumed with no
         // navigation.
         if (preference.getId() == ResourceIds.ViewIds.jeytagki_hvnqmcnjUI)
-            ScreenNavigation.navigator.showScreen(26);
+            helper.switcher.switchTo(26);
         else if (preference.getId() == ResourceIds.ViewIds.jeytagki_toyogxzvs)
-            ScreenNavigation.navigator.showScreen(24);
+            helper.switcher.switchTo(24);
         else if(preference.getId() == ResourceIds.ViewIds.jeytagki_gvgfrsli)
-            ScreenNavigation.navigator.showScreen(25);
+            helper.switcher.switchTo(25);
         else if(preference.getId() == ResourceIds.ViewIds.jeytagki_rfokxsvnnTtk)
-            ScreenNavigation.navigator.showScreen(27);
+            helper.switcher.switchTo(27);
         return true;
     }
 }
