@@ -1,8 +1,6 @@
 package com.drabedex.abs.ii.lib;
 
-/**
- * Resource ids of this package's code, by the holder names the code reads.
- */
+/** Resource holder of this package: each field is the aapt resource of the same name. */
 public final class ResourceIds {
     public static final class ArrayIds
     {
@@ -138,6 +136,7 @@ public final class ResourceIds {
         public static final int rbx_xkewmten_wtakisgk = R.layout.rbx_xkewmten_wtakisgk;
         public static final int rbx_xkewmten_wtakisgk_inegtcpi = R.layout.rbx_xkewmten_wtakisgk_inegtcpi;
         public static final int rbx_xkewmten_wtakisgk_xjs = R.layout.rbx_xkewmten_wtakisgk_xjs;
+        public static final int rbx_xkewmten_xghesqalxefp = R.layout.rbx_xkewmten_xghesqalxefp;
     }
 
     public static final class Layouts
