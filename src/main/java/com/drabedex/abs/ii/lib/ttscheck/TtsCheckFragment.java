@@ -22,7 +22,7 @@ import com.drabedex.task.countdown.settings.tts.TtsPhrases;
 import com.drabedex.task.countdown.settings.tts.listeners.AudioCheckListener;
 import com.drabedex.task.countdown.settings.tts.listeners.TtsDataListener;
 import com.drabedex.task.countdown.settings.tts.listeners.TtsEngineListener;
-import com.drabedex.task.countdown.settings.tts.listeners.TtsVoicesListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsGenerationListener;
 import com.drabedex.task.countdown.speech.TtsLocaleApplier;
 import com.drabedex.task.countdown.ttsinit.SettingsProvider;
 import com.drabedex.utils.system.android.activity.PlayerProvider;
@@ -33,7 +33,7 @@ import java.util.Locale;
 /**
  * Workout fragment that checks the text-to-speech engine and loads the sound files it needs.
  */
-public final class TtsCheckFragment extends WorkoutFragment implements TtsEngineListener, TtsVoicesListener, AudioCheckListener, TtsDataListener {
+public final class TtsCheckFragment extends WorkoutFragment implements TtsEngineListener, TtsGenerationListener, AudioCheckListener, TtsDataListener {
     private TtsFilesCheckHandler ttsChecker;
     private TtsVoiceLoader dataLoader;
     protected CountdownTtsTask controller;
@@ -133,7 +133,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
             // The host activity must implement PlayerProvider.
             MediaPlayerHandler playerHandler = new MediaPlayerHandler(((PlayerProvider) getActivity()).getPlayer(), this, getActivity());
             // The config must be set before execute().
-            playerHandler.config = new TtsConfig(names, SoundFileCache.getInstance(getActivity()), SpeechCache.getInstance(getActivity()));
+            playerHandler.checkData = new TtsConfig(names, SoundFileCache.getInstance(getActivity()), SpeechCache.getInstance(getActivity()));
             playerHandler.execute();
         }
     }
