@@ -206,6 +206,9 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     if(workout != null)
     {
       resetViews();
+      // Pages created before the level existed wait in listeners for it.
+      for(SelectionCallback listener : listeners)
+        listener.onSelected(workout);
     }
   }
 
