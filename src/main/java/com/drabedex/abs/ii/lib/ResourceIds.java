@@ -71,31 +71,6 @@ public final class ResourceIds {
         public static final int exercise7 = R.drawable.exercise7;
     }
 
-    public static final class id
-    {
-        public static final int content_frame = R.id.dann_eeoDtkufph;
-        public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
-        public static final int fragmentContainer = R.id.dann_eeoDtkufph;
-        public static final int menu_facebook = R.id.dannMxrk_uffislUj_tnFtgubdfe;
-        public static final int menu_google_plus = R.id.dannMxrk_uffislUj_tnGhswltPfrw;
-        public static final int menu_settings = R.id.dannMxrk_bflb_pifuyAhi;
-        public static final int menu_setup = R.id.dannMxrk_iiukwahke_ahi;
-        public static final int menu_share = R.id.dannMxrk_bflb_horrj;
-        public static final int menu_twitter = R.id.dannMxrk_uffislUj_tnTpmjtti;
-        public static final int nowkgnxSeavwqsg_cadMsbr = R.id.nowkgnxSeavwqsg_cadMsbr;
-        public static final int nowkgnx_tmkEieezvdTiexVqljv = R.id.nowkgnx_tmkEieezvdTiexVqljv;
-        public static final int nowkgnx_tmkTfqt = R.id.nowkgnx_tmkTfqt;
-        public static final int nowkgnx_tmkTlxpsTire = R.id.nowkgnx_tmkTlxpsTire;
-        public static final int rbxWgkoeui_nuxSargjNg = R.id.rbxWgkoeui_nuxSargjNg;
-        public static final int rbxWgkoeui_nuxSargjNgVebut = R.id.rbxWgkoeui_nuxSargjNgVebut;
-        public static final int rbxWgkoeui_vxvPyfgwekl = R.id.rbxWgkoeui_vxvPyfgwekl;
-        public static final int stage_countdown_title = R.id.stage_countdown_title;
-        public static final int stage_countdown_view = R.id.stage_countdown_view;
-        public static final int stage_progress_bar = R.id.stage_progress_bar;
-        public static final int stage_progress_image = R.id.stage_progress_image;
-        public static final int stage_progress_title = R.id.stage_progress_title;
-    }
-
     public static final class IdIds
     {
         public static final int cadFgvyi = R.id.cadFgvyi;
@@ -150,15 +125,6 @@ public final class ResourceIds {
         public static final int vxjrubwuDtjwomeazos_lqxNabv = R.id.vxjrubwuDtjwomeazos_lqxNabv;
     }
 
-    public static final class layout
-    {
-        public static final int rbx_xkewmten_adybozt_ilent = R.layout.rbx_xkewmten_adybozt_ilent;
-        public static final int rbx_xkewmten_adybozt_merltk = R.layout.rbx_xkewmten_adybozt_merltk;
-        public static final int rbx_xkewmten_adyboztkxpucifl = R.layout.rbx_xkewmten_adyboztkxpucifl;
-        public static final int stage_countdown_fragment = R.layout.stage_countdown_fragment;
-        public static final int stage_progress_fragment = R.layout.stage_progress_fragment;
-    }
-
     public static final class LayoutIds
     {
         public static final int rbx_xkewmten_eqvlt_atl = R.layout.rbx_xkewmten_eqvlt_atl;
@@ -184,25 +150,6 @@ public final class ResourceIds {
     public static final class Menus
     {
         public static final int desu_feyn = R.menu.desu_feyn;
-    }
-
-    public static final class string
-    {
-        public static final int LihefliDigPuql = R.string.LihefliDigPuql;
-        public static final int Stfgw = R.string.Stfgw;
-        public static final int ToyadTmce = R.string.ToyadTmce;
-        public static final int appVersionUtils_DownloadingLatestAppVersion = R.string.appVersionUtils_DownloadingLatestAppVersion;
-        public static final int appVersionUtils_DownloadingLatestAppVersionFailed = R.string.appVersionUtils_DownloadingLatestAppVersionFailed;
-        public static final int eaaiytxyoc_Wlvzvlt = R.string.eaaiytxyoc_Wlvzvlt;
-        public static final int externalLinkUrl = R.string.externalLinkUrl;
-        public static final int jcwewgNqmt_qlvzvltSedxgjog = R.string.jcwewgNqmt_qlvzvltSedxgjog;
-        public static final int nowkgnxCobgfbxtk = R.string.nowkgnxCobgfbxtk;
-        public static final int nowkgnxCobgfbxtk_mfrcWshkdln = R.string.nowkgnxCobgfbxtk_mfrcWshkdln;
-        public static final int share_message = R.string.share_message;
-        public static final int share_subject = R.string.share_subject;
-        public static final int stage_countdown_title = R.string.stage_countdown_title;
-        public static final int stage_progress_title = R.string.stage_progress_title;
-        public static final int updateCheckUrl = R.string.updateCheckUrl;
     }
 
     public static final class StringIds
@@ -530,5 +477,58 @@ public final class ResourceIds {
         public static final int dannMxrk_uffislUj_tnGhswltPfrw = R.id.dannMxrk_uffislUj_tnGhswltPfrw;
         public static final int dannMxrk_uffislUj_tnTpmjtti = R.id.dannMxrk_uffislUj_tnTpmjtti;
         public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
+    }
+
+    public static final class id
+    {
+        public static final int content_frame = R.id.dann_eeoDtkufph;
+        public static final int dann_eeoDtkufph = R.id.dann_eeoDtkufph;
+        public static final int fragmentContainer = R.id.dann_eeoDtkufph;
+        public static final int menu_facebook = R.id.dannMxrk_uffislUj_tnFtgubdfe;
+        public static final int menu_google_plus = R.id.dannMxrk_uffislUj_tnGhswltPfrw;
+        public static final int menu_settings = R.id.dannMxrk_bflb_pifuyAhi;
+        public static final int menu_setup = R.id.dannMxrk_iiukwahke_ahi;
+        public static final int menu_share = R.id.dannMxrk_bflb_horrj;
+        public static final int menu_twitter = R.id.dannMxrk_uffislUj_tnTpmjtti;
+        public static final int nowkgnxSeavwqsg_cadMsbr = R.id.nowkgnxSeavwqsg_cadMsbr;
+        public static final int nowkgnx_tmkEieezvdTiexVqljv = R.id.nowkgnx_tmkEieezvdTiexVqljv;
+        public static final int nowkgnx_tmkTfqt = R.id.nowkgnx_tmkTfqt;
+        public static final int nowkgnx_tmkTlxpsTire = R.id.nowkgnx_tmkTlxpsTire;
+        public static final int rbxWgkoeui_nuxSargjNg = R.id.rbxWgkoeui_nuxSargjNg;
+        public static final int rbxWgkoeui_nuxSargjNgVebut = R.id.rbxWgkoeui_nuxSargjNgVebut;
+        public static final int rbxWgkoeui_vxvPyfgwekl = R.id.rbxWgkoeui_vxvPyfgwekl;
+        public static final int stage_countdown_title = R.id.stage_countdown_title;
+        public static final int stage_countdown_view = R.id.stage_countdown_view;
+        public static final int stage_progress_bar = R.id.stage_progress_bar;
+        public static final int stage_progress_image = R.id.stage_progress_image;
+        public static final int stage_progress_title = R.id.stage_progress_title;
+    }
+
+    public static final class layout
+    {
+        public static final int rbx_xkewmten_adybozt_ilent = R.layout.rbx_xkewmten_adybozt_ilent;
+        public static final int rbx_xkewmten_adybozt_merltk = R.layout.rbx_xkewmten_adybozt_merltk;
+        public static final int rbx_xkewmten_adyboztkxpucifl = R.layout.rbx_xkewmten_adyboztkxpucifl;
+        public static final int stage_countdown_fragment = R.layout.stage_countdown_fragment;
+        public static final int stage_progress_fragment = R.layout.stage_progress_fragment;
+    }
+
+    public static final class string
+    {
+        public static final int LihefliDigPuql = R.string.LihefliDigPuql;
+        public static final int Stfgw = R.string.Stfgw;
+        public static final int ToyadTmce = R.string.ToyadTmce;
+        public static final int appVersionUtils_DownloadingLatestAppVersion = R.string.appVersionUtils_DownloadingLatestAppVersion;
+        public static final int appVersionUtils_DownloadingLatestAppVersionFailed = R.string.appVersionUtils_DownloadingLatestAppVersionFailed;
+        public static final int eaaiytxyoc_Wlvzvlt = R.string.eaaiytxyoc_Wlvzvlt;
+        public static final int externalLinkUrl = R.string.externalLinkUrl;
+        public static final int jcwewgNqmt_qlvzvltSedxgjog = R.string.jcwewgNqmt_qlvzvltSedxgjog;
+        public static final int nowkgnxCobgfbxtk = R.string.nowkgnxCobgfbxtk;
+        public static final int nowkgnxCobgfbxtk_mfrcWshkdln = R.string.nowkgnxCobgfbxtk_mfrcWshkdln;
+        public static final int share_message = R.string.share_message;
+        public static final int share_subject = R.string.share_subject;
+        public static final int stage_countdown_title = R.string.stage_countdown_title;
+        public static final int stage_progress_title = R.string.stage_progress_title;
+        public static final int updateCheckUrl = R.string.updateCheckUrl;
     }
 }

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Base64;
 
@@ -29,6 +30,7 @@ public final class AsyncChecker
 {
     static final String ACTION = "com.android.vending.licensing.ILicensingService";
     static final String HOST_PACKAGE = "com.android.vending";
+    static final String RESULT_DESCRIPTOR = "com.android.vending.licensing.ILicenseResultListener";
     static final int LICENSED = 0;
     static final int NOT_LICENSED = 1;
     static final int ERROR_NOT_AVAILABLE = 3;
@@ -131,6 +133,10 @@ public final class AsyncChecker
         }
     }
 
+    /**
+     * Receives the service's one-way answer: transaction 1 with the response code, the signed
+     * response data and its signature.
+     */
     private final class Result extends LicenseCallback.LicenseCallbackStub
     {
         private final CheckListener listener;
@@ -143,9 +149,13 @@ public final class AsyncChecker
         }
 
         @Override
-        public void verifyLicense(int code, String signedData, String signature)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException
         {
-            finish(connection, listener, code, signedData, signature);
+            if (code != 1)
+                return super.onTransact(code, data, reply, flags);
+            data.enforceInterface(RESULT_DESCRIPTOR);
+            finish(connection, listener, data.readInt(), data.readString(), data.readString());
+            return true;
         }
     }
 }
