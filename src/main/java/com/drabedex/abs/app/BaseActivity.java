@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         try {
             // Stores the installed version code; any failure here is ignored so shutdown
             // continues.
-            VersionPrefs.getPrefs(this).edit().putInt(VersionPrefs.Keys.lastVersionCodeKey, getPackageManager().getPackageInfo(getPackageName(), 0).versionCode).commit();
+            VersionPrefs.getPrefs(this).edit().putInt(VersionPrefs.Keys.launchCountKey, getPackageManager().getPackageInfo(getPackageName(), 0).versionCode).commit();
         } catch (Exception e) {
         }
         TypefaceManager.instance = null;

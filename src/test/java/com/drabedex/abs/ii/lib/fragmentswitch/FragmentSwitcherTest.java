@@ -41,8 +41,12 @@ public class FragmentSwitcherTest {
                 {27, TtsSettingsFragment.class}, {28, AboutFragment2.class}, {30, ConfigProvider.class},
                 {31, PreferenceListFragment.class}, {32, ExtraFragment.class}};
         for (Object[] screen : screens) {
+            // The workout (mode 4) is opened with the level index, as a level row opens it.
+            Bundle level = new Bundle();
+            if ((Integer) screen[0] == 4)
+                level.putInt("l", 0);
             FragmentSwitcher.show((Integer) screen[0], activity.findViewById(R.id.dann_eeoDtkufph),
-                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getTheme(), level, activity);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("mode " + screen[0], screen[1],
                     activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph).getClass());
