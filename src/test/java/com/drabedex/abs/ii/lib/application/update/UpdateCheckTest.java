@@ -85,7 +85,7 @@ public class UpdateCheckTest {
         Field cache = StringCache.class.getDeclaredField("cache");
         cache.setAccessible(true);
         SparseArray<String> strings = new SparseArray<String>();
-        strings.put(0, ""); // LocalizedStrings reads its cache from index 1 on.
+        strings.put(0, ""); // keeps the URL off index 0, which LocalizedStrings' cache lookup skips
         strings.put(R.string.updateCheckUrl, "http://127.0.0.1:" + server.getAddress().getPort() + "/update/");
         cache.set(null, strings);
         ActivityController<ProMainActivity> run = Robolectric.buildActivity(ProMainActivity.class).setup();
@@ -108,10 +108,6 @@ public class UpdateCheckTest {
         return dialog == null ? null : texts(dialog.getDialog().getWindow().getDecorView());
     }
 
-    private static String offered(ProMainActivity activity) throws Exception {
-        return find(activity, "i");
-    }
-
     private static String dialog(ProMainActivity activity, String tag) throws Exception {
         String texts = find(activity, tag);
         assertNotNull(tag, texts);
@@ -126,8 +122,9 @@ public class UpdateCheckTest {
         return all;
     }
 
-    private static void press(ProMainActivity activity, String tag, int button) {
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(button).performClick();
+    private static void pressPositive(ProMainActivity activity, String tag) {
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
+                .findViewById(com.drabedex.dialog.R.id.drabedexDialog_btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -164,7 +161,7 @@ public class UpdateCheckTest {
                 + app.getString(R.string.appVersionUtils_CurrentAppVersion) + " 1.0\n" + app.getString(R.string.appVersionUtils_NewAppVersion)
                 + " 1.2\n\n\n1.2\nReminders on chosen weekdays.\n\n1.1\nNew spoken phrases.|"));
         assertTrue(offer, offer.endsWith("|" + app.getString(R.string.appVersionUtils_GoToMarket) + "|"));
-        press(activity, "h", com.drabedex.dialog.R.id.drabedexDialog_btnPositive);
+        pressPositive(activity, "h");
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -179,13 +176,13 @@ public class UpdateCheckTest {
         File apk = new File(update, "update.apk");
         byte[] served = Files.readAllBytes(apk.toPath());
         apk.delete();
-        press(activity, "i", com.drabedex.dialog.R.id.drabedexDialog_btnPositive);
+        pressPositive(activity, "i");
         assertTrue(dialog(activity, "l").contains(app.getString(R.string.appVersionUtils_DownloadingLatestAppVersionFailed)));
 
         Files.write(apk.toPath(), served);
         checkFromAbout(activity);
         dialog(activity, "i");
-        press(activity, "i", com.drabedex.dialog.R.id.drabedexDialog_btnPositive);
+        pressPositive(activity, "i");
         Intent installer = null;
         for (int i = 0; i < 100 && installer == null; i++) {
             Thread.sleep(50);
@@ -204,16 +201,16 @@ public class UpdateCheckTest {
 
         serveVersion("{\"versionName\": \"1.3\", \"versionCode\": 4, \"link\": \"http://127.0.0.1:8000/update/update.apk\"}");
         run = restart(run);
-        assertNull("checked and offered today", offered(run.get()));
+        assertNull("checked and offered today", find(run.get(), "i"));
 
         SharedPreferences times = VersionPrefs.getPrefs(app);
         long fourDaysAgo = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L;
         times.edit().putLong(VersionPrefs.Keys.lastShownTimeKey, fourDaysAgo).commit();
         run = restart(run);
-        assertTrue("offered again from the stored check", offered(run.get()).contains(" 1.2\n"));
+        assertTrue("offered again from the stored check", find(run.get(), "i").contains(" 1.2\n"));
 
         times.edit().putLong(VersionPrefs.Keys.lastCheckTimeKey, fourDaysAgo).commit();
         run = restart(run);
-        assertTrue("checked again", offered(run.get()).contains(" 1.3\n"));
+        assertTrue("checked again", find(run.get(), "i").contains(" 1.3\n"));
     }
 }
