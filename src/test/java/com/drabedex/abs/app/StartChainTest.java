@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
+import android.widget.TextView;
 
 import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.fragment.dialog.ConfigFragment;
@@ -92,7 +93,10 @@ public class StartChainTest
     public void firstStartShowsEulaThenAttentionThenLanguageChooser() throws Exception
     {
         FragmentActivity launcher = launch();
-        assertTrue(launcher.getSupportFragmentManager().findFragmentByTag("launcher_a") instanceof ConfigFragment);
+        DialogFragment eula = (DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("launcher_a");
+        assertTrue(eula instanceof ConfigFragment && eula.getDialog().isShowing());
+        TextView text = eula.getDialog().findViewById(com.drabedex.dialog.R.id.drabedexDialog_message);
+        assertTrue(text.getText().length() > 0);
         answer(launcher, "launcher_a", POSITIVE);
         assertTrue(app().getSharedPreferences("eula", 0).getBoolean("eula.accepted_6", false));
 
