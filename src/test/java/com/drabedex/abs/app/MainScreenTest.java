@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -119,6 +120,9 @@ public class MainScreenTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(28, FragmentMode.getMode());
         assertTrue(content(activity) instanceof AboutFragment2);
+        Menu drawer = ((NavigationView) activity.findViewById(R.id.cekt_wvqwti)).getMenu();
+        for (int i = 0; i < drawer.size(); i++)
+            assertFalse(drawer.getItem(i).isChecked());
 
         menu.performIdentifierAction(R.id.dannMxrk_bflb_horrj, 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -165,7 +169,9 @@ public class MainScreenTest
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("z"));
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("z")).getDialog()
+                .findViewById(com.drabedex.dialog.R.id.drabedexDialog_btnPositive).performClick();
+        assertEquals(activity.getString(R.string.externalLinkUrl), shadowOf(activity).getNextStartedActivity().getDataString());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
