@@ -1,19 +1,31 @@
 package com.drabedex.abs.ii.lib.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
+import com.drabedex.abs.ii.lib.application.Keys;
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
 import com.drabedex.abs.ii.lib.screens.PreferenceSettingsFragment;
 import com.drabedex.abs.ii.lib.settings2.ExerciseSettings;
@@ -23,21 +35,40 @@ import com.drabedex.abs.ii.lib.workout.levels.BaseLevel;
 import com.drabedex.abs.ii.lib.workout.levels.LevelFactory;
 import com.drabedex.abs.ii.lib.workout.levels.LevelId;
 import com.drabedex.abs.ii.pro.ProMainActivity;
+import com.drabedex.abs.lib.tts.SoundFileCache;
+import com.drabedex.abs.lib.tts.SpeechCache;
+import com.drabedex.preference.ConditionalTimePreference;
 import com.drabedex.preference.Preference;
 import com.drabedex.preference.PreferenceResources;
 import com.drabedex.task.countdown.info.CountdownInfo;
+import com.drabedex.task.countdown.ttsinit.SettingsProvider;
 import com.drabedex.ui.picker.number.NumberPicker;
+import com.drabedex.utils.time.WeekDays;
+import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+    private static final int[] DAY_ROWS = {R.id.jeytagkiRtdckhty_pwfTbqu01, R.id.jeytagkiRtdckhty_pwfTbqu02, R.id.jeytagkiRtdckhty_pwfTbqu03,
+            R.id.jeytagkiRtdckhty_pwfTbqu04, R.id.jeytagkiRtdckhty_pwfTbqu05, R.id.jeytagkiRtdckhty_pwfTbqu06, R.id.jeytagkiRtdckhty_pwfTbqu07};
+    private ActivityController<ProMainActivity> controller;
     private ProMainActivity activity;
 
     private Fragment content() {
@@ -49,7 +80,8 @@ public class SettingsJobsTest {
     private void openHub() {
         // The drawer has been seen before ("aw"), so it does not open over the screen.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("aw", true).commit();
-        activity = Robolectric.buildActivity(ProMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProMainActivity.class).setup();
+        activity = controller.get();
         FragmentSwitcher.show(5, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
                 AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
     }
@@ -149,5 +181,116 @@ public class SettingsJobsTest {
         tap(R.id.rbxSwmxynvj_qkaUjeTateijLppirx);
         assertEquals(false, FirstRunPrefs.isSupportedDevice(activity));
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void remindersScheduleNotifyRescheduleAndCancel() throws Exception {
+        openHub();
+        tap(R.id.jeytagki_gvgfrsli);
+        tap(R.id.jeytagkiRtdckhty_esateiRebzhaig);            // reminders on
+        assertEquals(true, content().getFragmentManager().findFragmentByTag("c") != null);
+
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 1);
+        expected.set(Calendar.HOUR_OF_DAY, 7);
+        expected.set(Calendar.MINUTE, 30);
+        expected.set(Calendar.SECOND, 0);
+        expected.set(Calendar.MILLISECOND, 0);
+        int tomorrow = WeekDays.getDayOfWeekIndex(expected);
+        ConditionalTimePreference day = content().getView().findViewById(DAY_ROWS[tomorrow]);
+        day.toggleBox.performClick();
+        day.findViewById(PreferenceResources.Ids.preference_layInnerLayout).performClick();
+        content();
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TIMEPICKER_TAG");
+        ((RadialPickerLayout) picker.getView().findViewById(com.fourmob.datetimepicker.R.id.time_picker)).setTime(7, 30);
+        picker.getView().findViewById(com.fourmob.datetimepicker.R.id.done_button).performClick();
+
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(expected.getTimeInMillis(), alarm.triggerAtTime);
+        String summary = ((Preference) content().getView().findViewById(R.id.jeytagkiRtdckhty_njxlRicicuyoStaTo)).getSummary();
+        assertTrue(summary, summary.endsWith(" 7:30"));
+
+        // The alarm goes off while the app is in front (no notification), then in the background;
+        // each time the next one is scheduled again. Boot and clock changes reschedule too.
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent reminder = shadowOf(alarm.operation).getSavedIntent();
+        Intent[] broadcasts = {reminder, reminder, new Intent(Intent.ACTION_BOOT_COMPLETED), new Intent(Intent.ACTION_TIME_CHANGED)};
+        for (int i = 0; i < broadcasts.length; i++) {
+            if (i == 1)
+                controller.pause().stop();
+            alarms.cancel(alarm.operation);
+            activity.sendBroadcast(broadcasts[i]);
+            content();
+            assertEquals(expected.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
+            assertEquals(i == 0 ? 0 : 1, shadowOf(notifications).size());
+        }
+
+        controller.start().resume();
+        tap(R.id.jeytagkiRtdckhty_esateiRebzhaig);            // reminders off
+        assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    /** Lets the app's background tasks (file checks, phrase generation) finish and report back. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            content();
+            Thread.sleep(30);
+        }
+    }
+
+    private void edit(View row, String text) {
+        row.findViewById(R.id.ttsSoundSelector_edtTtsText).findViewById(PreferenceResources.Ids.preference_layOuterContainer).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(PreferenceResources.Ids.prfEditText_txt)).setText(text);
+        dialog.findViewById(R.id.drabedexDialog_btnPositive).performClick();
+    }
+
+    /** Opens the speech screen on a host with one TTS engine that answers the voice check. */
+    private TtsSettingsFragment openSpeechScreen() throws Exception {
+        openHub();
+        ComponentName engine = new ComponentName("com.example.tts", "com.example.tts.Service");
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addServiceIfNotPresent(engine);
+        shadowOf(activity.getPackageManager()).addIntentFilterForService(engine, filter);
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, "com.example.tts");
+        tap(R.id.jeytagki_rfokxsvnnTtk);
+        TtsSettingsFragment screen = (TtsSettingsFragment) content();
+        ShadowTextToSpeech host = shadowOf(((SettingsProvider) activity).getSettings().getTts());
+        host.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS); // the engine finishes each file it is given
+        host.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        answerVoiceCheck();
+        return screen;
+    }
+
+    private void answerVoiceCheck() throws Exception {
+        content();
+        ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.example.tts", check.intent.getPackage());
+        Intent voices = new Intent().putStringArrayListExtra("availableVoices", new ArrayList<>(Arrays.asList("de-DE", "en-US")));
+        shadowOf(activity).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, voices);
+        settle();
+    }
+
+    private static String read(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(path))).trim();
+    }
+
+    @Test
+    public void speechSettingsMakeEditPlayAndRegenerateEachPhrase() throws Exception {
+        TtsSettingsFragment screen = openSpeechScreen();
+        SoundFileCache files = SoundFileCache.getInstance(activity);
+        for (int i = 0; i < 12; i++) {
+            String key = Keys.PreferenceKeys.durationKeys[i];
+            assertEquals(key, 1000, SpeechCache.getInstance(activity).getValue(key));
+            View row = screen.getView().findViewById(screen.soundViewIds[i]);
+            edit(row, "Phrase " + i);
+            settle();
+            assertEquals("Phrase " + i, read(files.getSoundPath2(key)));
+            row.findViewById(R.id.soundSelector_btnPlay).performClick();
+            assertEquals(files.getSoundPath2(key), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("INTENT_SongPath"));
+        }
+        System.out.println("DBG " + PreferenceManager.getDefaultSharedPreferences(activity).getAll());
     }
 }
