@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -30,6 +33,7 @@ import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
 import com.drabedex.abs.ii.lib.screens.PreferenceSettingsFragment;
 import com.drabedex.abs.ii.lib.settings2.ExerciseSettings;
 import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
+import com.drabedex.abs.ii.lib.settings2.PrefsDefaults;
 import com.drabedex.abs.ii.lib.settings2.MiscPrefs;
 import com.drabedex.abs.ii.lib.workout.levels.BaseLevel;
 import com.drabedex.abs.ii.lib.workout.levels.LevelFactory;
@@ -37,7 +41,10 @@ import com.drabedex.abs.ii.lib.workout.levels.LevelId;
 import com.drabedex.abs.ii.pro.ProMainActivity;
 import com.drabedex.abs.lib.tts.SoundFileCache;
 import com.drabedex.abs.lib.tts.SpeechCache;
+import com.drabedex.task.countdown.settings.tts.TtsSoundFiles;
+import com.drabedex.abs.ii.lib.countdown.CountdownConfig;
 import com.drabedex.preference.ConditionalTimePreference;
+import com.drabedex.preference.ListPreference;
 import com.drabedex.preference.Preference;
 import com.drabedex.preference.PreferenceResources;
 import com.drabedex.task.countdown.info.CountdownInfo;
@@ -46,6 +53,7 @@ import com.drabedex.ui.picker.number.NumberPicker;
 import com.drabedex.utils.time.WeekDays;
 import com.sleepbot.datetimepicker.time.RadialPickerLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,11 +66,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -74,6 +84,13 @@ public class SettingsJobsTest {
     private Fragment content() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph);
+    }
+
+    /** The process-wide phrase caches would otherwise keep the previous test's files and lengths. */
+    @Before
+    public void freshCaches() {
+        SoundFileCache.instance = null;
+        SpeechCache.instance = null;
     }
 
     /** Starts the main activity and opens the settings hub (mode 5), as its drawer item does. */
@@ -233,9 +250,13 @@ public class SettingsJobsTest {
 
     /** Lets the app's background tasks (file checks, phrase generation) finish and report back. */
     private void settle() throws InterruptedException {
-        for (int i = 0; i < 12; i++) {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
             content();
             Thread.sleep(30);
+            boolean busy = false;
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                busy |= dialog instanceof ProgressDialog && dialog.isShowing();
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 
@@ -257,14 +278,15 @@ public class SettingsJobsTest {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, "com.example.tts");
         tap(R.id.jeytagki_rfokxsvnnTtk);
         TtsSettingsFragment screen = (TtsSettingsFragment) content();
-        ShadowTextToSpeech host = shadowOf(((SettingsProvider) activity).getSettings().getTts());
-        host.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS); // the engine finishes each file it is given
-        host.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        answerVoiceCheck();
+        engineStarts();
         return screen;
     }
 
-    private void answerVoiceCheck() throws Exception {
+    /** The engine starts and answers the voice check with two voices. */
+    private void engineStarts() throws Exception {
+        ShadowTextToSpeech host = shadowOf(((SettingsProvider) activity).getSettings().getTts());
+        host.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS); // the engine finishes each file it is given
+        host.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         content();
         ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.example.tts", check.intent.getPackage());
@@ -291,6 +313,59 @@ public class SettingsJobsTest {
             row.findViewById(R.id.soundSelector_btnPlay).performClick();
             assertEquals(files.getSoundPath2(key), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("INTENT_SongPath"));
         }
-        System.out.println("DBG " + PreferenceManager.getDefaultSharedPreferences(activity).getAll());
+    }
+
+    @Test
+    public void speechSettingsStoreGroupsStorageEngineVoiceAndResetThePhrases() throws Exception {
+        TtsSettingsFragment screen = openSpeechScreen();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        int[] groups = {R.id.ktxSwmxynvj_qkaSgefkBkiqk, R.id.ktxSwmxynvj_qkaSgefkSmehtOwEuigjzsj, R.id.ktxSwmxynvj_qkaSgefkEghOfEoyogxzv,
+                R.id.ktxSwmxynvj_qkaSgefkEghOfWflhsja, R.id.ktxSwmxynvj_qkaSgefkEqihcxjyNebl};
+        String[] groupKeys = {"ah", "ba", "ay", "aj", "am"};
+        for (int i = 0; i < groups.length; i++) {
+            tap(groups[i]);
+            assertEquals(false, prefs.getBoolean(groupKeys[i], true));
+        }
+        for (int i = 0; i < 12; i++)
+            assertEquals(false, screen.soundSelectors[i].isEnabled());
+
+        // Storage choice "internal": the files outside go and the phrases are made again inside.
+        String outside = SoundFileCache.getInstance(activity).getSoundPath2("ab");
+        pick(R.id.ktxSwmxynvj_iwiAldnoTxbjFxcypLdjrtnof, 1);
+        settle();
+        String inside = SoundFileCache.getInstance(activity).getSoundPath2("ab");
+        assertEquals(false, new File(outside).exists());
+        assertTrue(inside, inside.startsWith(TtsSoundFiles.getInternalDir(activity)) && new File(inside).exists());
+
+        // The panel lists the host's engine and voices; a voice the host has, then an engine, are stored.
+        ListPreference engines = screen.getView().findViewById(R.id.ttsSelection_lstTtsEngine);
+        ListPreference voices = screen.getView().findViewById(R.id.ttsSelection_lstInstalledLanguages);
+        assertEquals("[com.example.tts]", Arrays.toString(engines.getEntryValues()));
+        assertEquals("[de-DE, en-US]", Arrays.toString(voices.getEntryValues()));
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        pick(R.id.ttsSelection_lstInstalledLanguages, 1);
+        settle();
+        assertEquals("en-US", new CountdownConfig().getLocaleTag(activity));
+        pick(R.id.ttsSelection_lstTtsEngine, 0);
+        assertEquals("com.example.tts", new CountdownConfig().getFallbackTag(activity));
+        engineStarts();
+
+        // Volume stream
+        pick(R.id.jeytagki_ikm_phaVoquexLuvtc, 1);
+        assertEquals(AudioManager.STREAM_ALARM, activity.getVolumeControlStream());
+
+        // "o" makes the phrases again from the language's defaults, "p" from the English ones.
+        int[] resets = {R.id.ktxSwmxynvj_qimaToSpwxgx_gvmbxTvDekamexi, R.id.ktxSwmxynvj_qimaToSpwxgx_gvmqsglEnllallTthTyuxh};
+        String[] defaults = {activity.getString(R.string.jeytagki_ikm_Bglrk), PrefsDefaults.getLocalizedNames(activity).get("ab")};
+        for (int i = 0; i < 2; i++) {
+            edit(screen.getView().findViewById(screen.soundViewIds[0]), "Mine");
+            settle();
+            assertEquals("Mine", read(inside));
+            tap(resets[i]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.drabedexDialog_btnPositive).performClick();
+            settle();
+            assertEquals(defaults[i], screen.soundSelectors[0].getText());
+            assertEquals(defaults[i], read(inside));
+        }
     }
 }
