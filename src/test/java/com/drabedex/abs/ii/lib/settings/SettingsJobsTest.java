@@ -312,7 +312,13 @@ public class SettingsJobsTest {
             assertEquals("Phrase " + i, read(files.getSoundPath2(key)));
             row.findViewById(R.id.soundSelector_btnPlay).performClick();
             assertEquals(files.getSoundPath2(key), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("INTENT_SongPath"));
+            new File(files.getSoundPath2(key)).delete();
         }
+        // The check row makes every phrase again.
+        tap(R.id.ktxSwmxynvj_RiqbzliAde);
+        settle();
+        for (int i = 0; i < 12; i++)
+            assertEquals("Phrase " + i, read(SoundFileCache.getInstance(activity).getSoundPath2(Keys.PreferenceKeys.durationKeys[i])));
     }
 
     @Test
