@@ -392,13 +392,13 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             beginTransaction.commitAllowingStateLoss();
             this.currentStage = i2 + 1;
             this.updateUi();
-            // onStart is sent only from stage 2 onward. Stage 1 gets only onTick here.
+            // onTimerStart is sent only from stage 2 onward. Stage 1 gets only onTick here.
             if (this.currentStage >= 2) {
                 Fragment fragment2 = this.stageFragment;
                 if (fragment2 instanceof CountdownCallbacks) {
                     CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment2;
                     if (countdownCallbacks != null) {
-                        countdownCallbacks.onStart();
+                        countdownCallbacks.onTimerStart();
                     }
                 }
             }
@@ -537,6 +537,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
                 CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment;
                 if (countdownCallbacks != null) {
                     countdownCallbacks.onFinish();
+                    countdownCallbacks.onReset();
                 }
             }
             // z holds the stopped flag from before this call.

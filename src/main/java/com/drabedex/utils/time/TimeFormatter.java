@@ -1,8 +1,9 @@
 package com.drabedex.utils.time;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 
-import com.drabedex.abs.ii.pro.R;
+import java.util.Date;
 
 public final class TimeFormatter
 {
@@ -26,14 +27,9 @@ public final class TimeFormatter
 	}
 
 	/**
-	 * A duration in milliseconds as whole minutes and seconds, e.g. 90000 gives "1 min 30 s";
-	 * a zero part is left out, and under a second gives "0 s".
+	 * A point in time in milliseconds as a date in the device's date format.
 	 */
 	public static String format(long millis, Context context) {
-		long minutes = millis / 60000, seconds = millis / 1000 % 60;
-		String text = minutes > 0 ? minutes + " " + context.getString(R.string.timespan_minute) : "";
-		if (seconds > 0 || minutes == 0)
-			text += (minutes > 0 ? " " : "") + seconds + " " + context.getString(R.string.timespan_second);
-		return text;
+		return DateFormat.getDateFormat(context).format(new Date(millis));
 	}
 }

@@ -13,7 +13,12 @@ public interface CountdownCallbacks {
     /**
      * Called when countdown is started (only if some time is left).
      */
-    void onStart();
+    void onTimerStart();
+
+    /**
+     * Called when the countdown is stopped and rewound.
+     */
+    void onReset();
 
     /**
      * Called when countdown finished without user intervention
