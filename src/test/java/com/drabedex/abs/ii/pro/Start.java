@@ -35,6 +35,11 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The store's licensing host, which the licence check binds, is the refusing stand-in.
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.licensing.ILicensingService").setPackage("com.android.vending"),
+                new android.content.ComponentName("com.android.vending", "licensing"),
+                Robolectric.setupService(com.android.vending.licensing.RefusingLicensingService.class).onBind(null));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + launcher.getName());

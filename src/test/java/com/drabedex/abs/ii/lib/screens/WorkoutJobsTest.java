@@ -262,6 +262,7 @@ public class WorkoutJobsTest
         open();
         WorkoutFragment workout = openLevel(1);
         soundsPlayed();
+        assertEquals(View.GONE, workout.getView().findViewById(CountdownResources.id.task_btnPause).getVisibility());
 
         press(workout, CountdownResources.id.task_btnStart);
         idle(3000);
@@ -270,6 +271,7 @@ public class WorkoutJobsTest
         assertNotNull(expired);
         assertTrue(texts(expired.getDialog().getWindow().getDecorView()).contains(activity.getString(com.drabedex.utils.resources.UtilsResourceIds.string.cap_ThisAppVersionHasExpired)));
         assertEquals(0, workout.elapsedTime);
+        assertEquals(View.VISIBLE, workout.getView().findViewById(CountdownResources.id.task_btnStart).getVisibility());
         assertTrue(soundsPlayed().isEmpty());
         assertNull(ShadowPowerManager.getLatestWakeLock());
     }
