@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -64,17 +65,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPowerManager;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 /**
  * The workout's jobs as a user runs them: the main activity, its FragmentSwitcher and the screens
@@ -124,15 +127,6 @@ public class WorkoutJobsTest
         return out.toString();
     }
 
-    private static int images(View view)
-    {
-        int count = view.getVisibility() == View.VISIBLE && view instanceof ImageView && ((ImageView) view).getDrawable() != null ? 1 : 0;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                count += images(((ViewGroup) view).getChildAt(i));
-        return count;
-    }
-
     private static String rows(ListView list)
     {
         ListAdapter adapter = list.getAdapter();
@@ -161,8 +155,9 @@ public class WorkoutJobsTest
     }
 
     /**
-     * What resume() does once canStart has let a start through and the service and wake lock are
-     * taken: the task is marked running and the first tick is posted.
+     * The run from the point after canStart (which refuses every start here): the wake lock that
+     * canStart takes on a start it lets through, then what resume() does next: the task is marked
+     * running and the first tick is posted.
      */
     private static void runBehindGate(WorkoutFragment workout) throws Exception
     {
@@ -195,23 +190,29 @@ public class WorkoutJobsTest
         idle(0);
     }
 
-    /** The phrase WAVs that the TTS check validates, each one second long. */
-    private void phraseFiles()
+    /**
+     * Plays the device's speech engine: it starts, passes the voice-data check and renders each
+     * phrase, until the workout's times hold the phrases' lengths.
+     */
+    private void speechEngineAnswers(WorkoutFragment workout) throws InterruptedException
     {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        for (String key : Keys.PreferenceKeys.durationKeys)
+        long silent = workout.totalTime;
+        TextToSpeech engine = null;
+        for (int i = 0; i < 500 && workout.totalTime == silent; i++)
         {
-            File file = new File(SoundFileCache.getInstance(app).getSoundPath2(key));
-            file.getParentFile().mkdirs();
-            try
+            idle(0);
+            Thread.sleep(10);
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && tts != engine)
             {
-                file.createNewFile();
+                engine = tts;
+                shadowOf(tts).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+                shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
             }
-            catch (java.io.IOException e)
-            {
-                throw new AssertionError(e);
-            }
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+            if (check != null)
+                shadowOf(activity).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS,
+                        new Intent().putStringArrayListExtra("availableVoices", new ArrayList<>(Collections.singletonList("en-US"))));
         }
     }
 
@@ -222,6 +223,8 @@ public class WorkoutJobsTest
         SoundFileCache.instance = null;
         SpeechCache.instance = null;
         WakeLockHelper.release();
+        // Background tasks of an earlier test may still wait for its activity: not in this queue.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         Field database = LevelDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
@@ -334,11 +337,14 @@ public class WorkoutJobsTest
     @Test
     public void workoutRunsFromTheTtsCheckThroughEachStageToTheFinish() throws Exception
     {
-        phraseFiles();
         open();
         WorkoutFragment workout = openLevel(1);
         assertTrue(workout instanceof TtsCheckFragment);
-        // The check passed and the times now hold the one-second phrases (159.5 s without them).
+        // No phrase files yet: the check has them rendered, validates them and the times then
+        // hold the one-second phrases (159.5 s without them).
+        speechEngineAnswers(workout);
+        for (String key : Keys.PreferenceKeys.durationKeys)
+            assertTrue(key, new File(SoundFileCache.getInstance(app).getSoundPath2(key)).exists());
         assertEquals(168500, workout.totalTime);
         soundsPlayed();
 
