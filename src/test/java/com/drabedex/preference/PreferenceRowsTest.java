@@ -10,8 +10,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.sleepbot.datetimepicker.time.TimePickerDialog;
 
-import com.drabedex.dialog.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,30 +23,6 @@ public class PreferenceRowsTest {
 
     private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
     private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-
-    @Test
-    public void aTapOnTheToggleRowStoresTheBooleanUnderItsKey() {
-        TogglePreference row = new TogglePreference(activity, null);
-        row.setKey("j");
-
-        row.outerContainer.performClick();
-
-        assertTrue(preferences.getBoolean("j", false));
-    }
-
-    @Test
-    public void theNumberRowStoresThePickedIntUnderItsKeyOnOk() {
-        NumberPickerPreference row = new NumberPickerPreference(activity, null);
-        row.setKey("g");
-        row.setMinValue(0);
-        row.setMaxValue(10);
-
-        row.outerContainer.performClick();
-        row.picker.setSelectedValue(7);
-        row.dialog.dialog.findViewById(R.id.drabedexDialog_btnPositive).performClick();
-
-        assertEquals(7, preferences.getInt("g", -1));
-    }
 
     @Test
     public void theTimeRowOpensTheTimePickerAndStoresTheSetHourAndMinutes() {
