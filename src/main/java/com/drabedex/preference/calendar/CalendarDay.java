@@ -2,7 +2,7 @@ package com.drabedex.preference.calendar;
 
 import android.content.Context;
 
-import com.drabedex.utils.time.TimeUtils;
+import com.drabedex.utils.time.TimeFormatter;
 
 /**
  * The state of one calendar cell.
@@ -37,6 +37,6 @@ public final class CalendarDay
 	public final String formatDate(Context context)
 	{
 		// Gives the formatted date followed by the raw millis.
-		return TimeUtils.formatDate(timeMillis, context) + ": " + timeMillis;
+		return TimeFormatter.format(timeMillis, context) + ": " + timeMillis;
 	}
 }

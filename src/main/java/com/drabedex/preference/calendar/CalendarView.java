@@ -25,6 +25,7 @@ import com.drabedex.preference.calendar.repeat.IntervalRepeat;
 import com.drabedex.preference.calendar.repeat.MonthlyRepeat;
 import com.drabedex.preference.calendar.repeat.RepeatRule;
 import com.drabedex.resources.theme.CalendarTheme;
+import com.drabedex.utils.time.TimeFormatter;
 import com.drabedex.utils.time.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -309,7 +310,7 @@ public class CalendarView extends LinearLayout {
                 dayMillis[i] = calendar.getTimeInMillis();
 
                 selectedDays.add(dayMillis[i]);
-                new StringBuilder("Select day: ").append(TimeUtils.formatDate(calendar.getTimeInMillis(), getContext()));
+                new StringBuilder("Select day: ").append(TimeFormatter.format(calendar.getTimeInMillis(), getContext()));
                 // minSelected of 0 means unset, so the first day always sets it. Days Mar 5 and
                 // Mar 2 give min Mar 2 and max Mar 5.
                 if (selectedDays.get(i) >= selectedRangeTracker.maxSelected) {

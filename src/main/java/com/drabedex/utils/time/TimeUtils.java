@@ -1,10 +1,6 @@
 package com.drabedex.utils.time;
 
-import android.content.Context;
-import android.text.format.DateFormat;
-
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Day arithmetic for the month calendar.
@@ -21,14 +17,6 @@ public final class TimeUtils
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 		return cal;
-	}
-
-	/**
-	 * The date in the device's short date format.
-	 */
-	public static String formatDate(long millis, Context context)
-	{
-		return DateFormat.getDateFormat(context).format(new Date(millis));
 	}
 
 	/**

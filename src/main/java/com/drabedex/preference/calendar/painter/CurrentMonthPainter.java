@@ -17,7 +17,7 @@ public final class CurrentMonthPainter extends DayCellPainter
 
     public void fillCurrentMonthDay(TextView dayTxt, long buttonTimeMillis, long monthTimeMillis, int day)
     {
-        new StringBuilder("Fill current month day: ").append(com.drabedex.utils.time.TimeUtils.formatDate(buttonTimeMillis, calendarView.getContext()));
+        new StringBuilder("Fill current month day: ").append(com.drabedex.utils.time.TimeFormatter.format(buttonTimeMillis, calendarView.getContext()));
 
 
         CalendarDay info = new CalendarDay(day, buttonTimeMillis);

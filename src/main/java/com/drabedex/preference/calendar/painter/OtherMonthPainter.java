@@ -19,7 +19,7 @@ public final class OtherMonthPainter extends DayCellPainter
 
     public void fillOtherMonthDay(TextView dayTxt, long timeMillis, long monthTimeMillis, int day)
     {
-        new StringBuilder("Fill other month day: ").append(com.drabedex.utils.time.TimeUtils.formatDate(timeMillis, calendarView.getContext()));
+        new StringBuilder("Fill other month day: ").append(com.drabedex.utils.time.TimeFormatter.format(timeMillis, calendarView.getContext()));
 
 
         dayTxt.setBackgroundResource(0);
