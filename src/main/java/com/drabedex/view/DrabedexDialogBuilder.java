@@ -309,6 +309,7 @@ public final class DrabedexDialogBuilder implements DialogInterface.OnClickListe
 		if (isTextTooLong(positiveButton) || isTextTooLong(neutralButton) || isTextTooLong(negativeButton))
 		{
 			buttonPanelContainer.setOrientation(LinearLayout.VERTICAL);
+			dialog.findViewById(R.id.drabedexDialog_dividerBtnNegative).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		}
 
 		if (useThemeBackground)

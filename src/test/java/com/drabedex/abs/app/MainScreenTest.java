@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 
 import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -200,13 +202,22 @@ public class MainScreenTest
         return dialog != before && dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Taps a button only if it lies inside the dialog's window, below a message that shows. */
     private static void answer(Dialog prompt, int button)
     {
-        prompt.findViewById(button).performClick();
+        View view = prompt.findViewById(button);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        System.out.println("DBG "+at[1]+" h="+view.getHeight()+" win="+prompt.getWindow().getDecorView().getHeight()+" o="+((android.widget.LinearLayout)prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_buttonPanelContainer)).getOrientation()+" msg="+prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_message).getHeight()+" "+((android.widget.Button)view).getText()+" ts="+((android.widget.Button)view).getTextSize()+" w="+((android.widget.Button)view).getPaint().measureText(((android.widget.Button)view).getText().toString())+" dpi="+view.getResources().getDisplayMetrics().densityDpi+" theme="+prompt.getContext().getTheme());
+        assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= prompt.getWindow().getDecorView().getHeight());
+        assertTrue(prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_message).getHeight() > 0);
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Native graphics measure the labels as a device does, so "Remind me later" stacks the buttons. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ratePromptComesAfterTenLaunchesAndSevenDaysAndStoresItsAnswers()
     {
         assertNull(ratePrompt(9, 8));
