@@ -127,6 +127,18 @@ public class WorkoutJobsTest
         return out.toString();
     }
 
+    /** Fails if a shown text of the first laid-out step row of a list is 0 px wide. */
+    private static void assertRowTextsHaveWidth(View view)
+    {
+        if (view instanceof ListView)
+            view = ((ListView) view).getChildAt(((ListView) view).getHeaderViewsCount());
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).length() > 0)
+            assertTrue(((TextView) view).getText().toString(), view.getWidth() > 0);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                assertRowTextsHaveWidth(((ViewGroup) view).getChildAt(i));
+    }
+
     private static String rows(ListView list)
     {
         ListAdapter adapter = list.getAdapter();
@@ -297,6 +309,7 @@ public class WorkoutJobsTest
             assertEquals(LevelFactory.createLevel(level.getLevel(), activity).getCount(), list.getAdapter().getCount());
         }
         ListView levelOne = page(pager, 2).getView().findViewById(R.id.vxjrubwuDtjwomeazos_dbwj);
+        assertRowTextsHaveWidth(levelOne);
         String[] steps = rows(levelOne).split("\n");
         assertEquals(5, steps.length);
         assertTrue(steps[0], steps[0].startsWith("1.|Exjrubwu 1|"));
@@ -323,6 +336,7 @@ public class WorkoutJobsTest
             String header = texts(list.getAdapter().getView(0, null, list));
             assertTrue(header, header.startsWith("vxjrubwu0" + i + "Nuji|"));
             assertEquals(rowCounts[i - 1], list.getAdapter().getCount() - list.getHeaderViewsCount());
+            assertRowTextsHaveWidth(list);
             int pictures = 0;
             for (int row = 1; row < list.getAdapter().getCount(); row++)
                 if (((ExerciseItemView) list.getAdapter().getView(row, null, list)).exerciseImage.getVisibility() == View.VISIBLE)
