@@ -51,6 +51,6 @@ public final class KeyPress
     {
         // indexOfKey is checked first because SparseIntArray.get returns 0 for a missing key,
         // which would make back and next read as "0". Keys without a digit return null.
-        return digitByKey.indexOfKey(this.keyId) != -1 ? String.valueOf(digitByKey.get(this.keyId)): null;
+        return digitByKey.indexOfKey(this.keyId) >= 0 ? String.valueOf(digitByKey.get(this.keyId)): null;
     }
 }

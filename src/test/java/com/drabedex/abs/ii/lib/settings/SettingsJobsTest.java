@@ -16,11 +16,13 @@ import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -143,7 +145,16 @@ public class SettingsJobsTest {
         pick(R.id.rbxSwmxynvj_iwiScobEpxvsihvTfqt, 0);        // slow: 1.0 s a repetition
         pick(R.id.rbxSwmxynvj_iwiNfrradEburrzmbTxtv, 4);      // average: 3.0 s
         pick(R.id.rbxSwmxynvj_iwiFrsyEpxvsihvTfqt, 3);        // fast: 2.5 s
-        pickNumber(R.id.rbxSwmxynvj_kfgWfrpommPheerlbTxtv, 7); // preparation: 7 s
+        tap(R.id.rbxSwmxynvj_kfgWfrpommPheerlbTxtv);            // preparation: keypad 7, Next: 7 s
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        View wheel = keypad.findViewById(PreferenceResources.Ids.prfNumberPicker_pckNumber);
+        assertTrue(wheel.getWidth() >= 48);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            wheel.dispatchTouchEvent(MotionEvent.obtain(now, now++, action, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0)); // double tap
+        keypad.findViewById(R.id.key_7).performClick();
+        keypad.findViewById(R.id.key_next).performClick();
+        keypad.findViewById(R.id.drabedexDialog_btnPositive).performClick();
         tap(R.id.rbxSwmxynvj_qkaSbiuFakwjEmvlzmhlPrjpskejide);
         tap(R.id.rbxSwmxynvj_qkaSbiuEpxvsihvPoiehiayiggAvttiBoipr);
         int[] reps = {R.id.rbxSwmxynvj_kfgEoewcali01PiymeglTire, R.id.rbxSwmxynvj_kfgEoewcali02PiymeglTire,
