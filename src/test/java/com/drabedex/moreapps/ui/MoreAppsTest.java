@@ -1,6 +1,7 @@
 package com.drabedex.moreapps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabedex.abs.ii.lib.R;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -31,8 +35,9 @@ import java.nio.file.Paths;
 
 import standin.FileServer;
 
-/** The more-apps screen (mode 30) with the stand-in catalog server. */
+/** The more-apps screen (mode 30) with the stand-in catalog server; native graphics decode its image as a device does. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoreAppsTest {
 
     private static void online(boolean connected) {
@@ -60,6 +65,9 @@ public class MoreAppsTest {
         served.getParentFile().mkdirs();
         String catalog = new String(Files.readAllBytes(Paths.get("stubs/standin/www/moreapps/info.json")), "UTF-16");
         HttpServer server = FileServer.start(www, 0);
+        catalog = catalog.replace("127.0.0.1:8000", "127.0.0.1:" + server.getAddress().getPort());
+        new File(www, "moreapps/images").mkdirs();
+        Files.copy(Paths.get("stubs/standin/www/moreapps/images/bmicalculator.png"), new File(www, "moreapps/images/bmicalculator.png").toPath());
         try {
             online(false);
             ActivityController<ProMainActivity> run = Robolectric.buildActivity(ProMainActivity.class).setup();
@@ -89,7 +97,14 @@ public class MoreAppsTest {
             run.pause().resume();
             assertEquals("the server failing: the cache of any age", "Tools, 10", shown(screen, "Workouts"));
 
-            screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rowPromo_layMain).performClick();
+            // The BMI calculator comes with an image, which the stand-in serves: the tile shows it, and a tap opens the store.
+            View image = screen.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image);
+            for (int i = 0; i < 60 && ((ImageView) image).getDrawable() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(image.isShown() && ((ImageView) image).getDrawable() != null);
+            image.performClick();
             assertEquals("market://details?id=com.drabedex.bmicalculator&referrer=utm_source%3D",
                     shadowOf(activity).getNextStartedActivity().getDataString().replaceAll("utm_source%3D.*", "utm_source%3D"));
         } finally {
