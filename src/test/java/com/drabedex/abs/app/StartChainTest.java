@@ -2,6 +2,7 @@ package com.drabedex.abs.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drabedex.abs.ii.lib.R;
@@ -130,6 +132,9 @@ public class StartChainTest
         LanguageAdapter languages = chooser.languageSelector.adapter;
         assertEquals(24, chooser.languageSelector.languageList.getAdapter().getCount());
         assertEquals("de", languages.languageCodes[languages.selectedPosition]);
+        for (int i = 0; i < languages.languageCodes.length; i++)
+            assertNotNull(languages.languageCodes[i], ((ImageView) languages.getView(i, null, chooser.languageSelector.languageList)
+                    .findViewById(R.id.rowLanguageSelector_imgFlag)).getDrawable());
 
         int polish = Arrays.asList(languages.languageCodes).indexOf("pl");
         languages.getView(polish, null, chooser.languageSelector.languageList).performClick();
