@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.drabedex.theming.ThemeProvider;
 import com.drabedex.view.DrabedexDialogBuilder;
@@ -11,8 +12,8 @@ import com.drabedex.view.DrabedexDialogBuilder;
 import java.util.List;
 
 /**
- * Dialog with the title and message of its arguments over a list of the subclass's items, shown
- * in the subclass's theme; its one button closes it.
+ * Dialog with the title and message of its arguments, the message heading a list of the subclass's
+ * items, shown in the subclass's theme; its one button closes it.
  */
 public abstract class SettingsFragment extends DialogFragment
 {
@@ -27,12 +28,15 @@ public abstract class SettingsFragment extends DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         DrabedexDialogBuilder builder = new DrabedexDialogBuilder(getActivity());
+        ListView list = new ListView(getActivity());
         if (getArguments() != null)
         {
             builder.setTitle(getArguments().getString(titleKey));
-            builder.message = getArguments().getString(messageKey);
+            // The builder shows a list in place of its message area, so the message heads the list.
+            TextView message = new TextView(getActivity());
+            message.setText(getArguments().getString(messageKey));
+            list.addHeaderView(message, null, false);
         }
-        ListView list = new ListView(getActivity());
         list.setAdapter(new ListItemAdapter(getActivity(), createItems(), createSettings().getTheme()));
         builder.customView = list;
         builder.negativeVisible = false;

@@ -52,7 +52,7 @@ public class AboutScreensTest {
 
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE)
+        if (view instanceof TextView && view.isShown())
             all.append(((TextView) view).getText()).append('|');
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
@@ -126,10 +126,11 @@ public class AboutScreensTest {
 
         tap(activity, R.id.rbtulAtf_Tiukwahkitnk);
         DialogFragment credits = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("u");
+        assertTrue(dialogTexts(activity, "u").contains(LocalizedStrings.getString(R.string.rbtulAtf_TiukwahkitnkIrvo, activity)));
         ListAdapter rows = findList(credits.getDialog().getWindow().getDecorView()).getAdapter();
-        assertEquals(9, rows.getCount());
-        assertEquals("Czech", ((ListItem) rows.getItem(1)).title);
-        assertEquals("Jordan Example", ((ListItem) rows.getItem(1)).summary);
+        assertEquals(1 + 9, rows.getCount());
+        assertEquals("Czech", ((ListItem) rows.getItem(2)).title);
+        assertEquals("Jordan Example", ((ListItem) rows.getItem(2)).summary);
     }
 
     private static ListView findList(View view) {
