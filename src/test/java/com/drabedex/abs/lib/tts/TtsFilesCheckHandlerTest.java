@@ -1,9 +1,9 @@
 package com.drabedex.abs.lib.tts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.drabedex.abs.ii.lib.settings2.PrefsDefaults;
@@ -43,7 +43,8 @@ public class TtsFilesCheckHandlerTest {
         assertEquals(Arrays.asList("Pause", "Pause", defaultName + " en", defaultName + " en"), retries);
         assertEquals(defaultName, PreferenceManager.getDefaultSharedPreferences(activity).getString("ab", null));
         activity.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("m"));
+        DialogFragment report = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("m");
+        assertEquals("ktxGwgihaizik_eyvpfrsmmenFrciis 5 " + defaultName + "\n", report.getArguments().getString("KEY_Message"));
         assertEquals(0, handler.processedCount);
     }
 }

@@ -327,7 +327,10 @@ public class WorkoutJobsTest
         assertEquals(8, pager.getAdapter().getCount());
         Fragment help = page(pager, 0);
         assertTrue(help instanceof ExerciseHelpFragment);
-        assertEquals("rbtulEburrzmbw|rbtulEburrzmbw_kvshraixyoc|", texts(help.getView()));
+        StringBuilder titles = new StringBuilder();
+        for (int i = 1; i <= 7; i++)
+            titles.append("\n- vxjrubwu0").append(i).append("Nuji");
+        assertEquals("rbtulEburrzmbw|rbtulEburrzmbw_kvshraixyoc " + titles + "|", texts(help.getView()));
         int[] rowCounts = {7, 4, 6, 7, 7, 4, 7};
         for (int i = 1; i <= 7; i++)
         {
