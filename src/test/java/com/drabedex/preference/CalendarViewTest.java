@@ -1,10 +1,14 @@
 package com.drabedex.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drabedex.preference.calendar.CalendarView;
 import com.drabedex.utils.time.WeekDays;
@@ -33,5 +37,9 @@ public class CalendarViewTest {
                     shown++;
             assertEquals(7 - WeekDays.getDayOfWeekIndex(calendar.getCurrentCalendar()), shown);
         }
+        // The day numbers stand out from the calendar's ground.
+        int ground = ((ColorDrawable) calendar.calendarLayout.getBackground()).getColor();
+        int day = ((TextView) ((ViewGroup) calendar.calendarLayout.getChildAt(3)).getChildAt(0)).getCurrentTextColor();
+        assertTrue(Math.abs(Color.luminance(day) - Color.luminance(ground)) > 0.5f);
     }
 }
