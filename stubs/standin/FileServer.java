@@ -1,3 +1,5 @@
+// Stand-in for the app's update server and more-apps catalog server: serves the files of a
+// folder over HTTP on 127.0.0.1.
 package standin;
 
 import com.sun.net.httpserver.HttpServer;
@@ -8,8 +10,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Stand-in for the app's update server and more-apps catalog server: serves the files of a
- * folder (by default stubs/standin/www) over HTTP on 127.0.0.1, by default on port 8000.
+ * Serves the files of a folder (by default stubs/standin/www) over HTTP on 127.0.0.1, by default
+ * on port 8000.
  * Run: java stubs/standin/FileServer.java [folder] [port]
  */
 public final class FileServer

@@ -6,17 +6,17 @@ package com.drabedex.dialog;
  */
 public interface DialogTexts
 {
-    String getHeaderTitle();
+	String getHeaderTitle();
 
-    String getHeaderSubtitle();
+	String getHeaderSubtitle();
 
-    String getHeaderDetail();
+	String getHeaderDetail();
 
-    String getButtonText();
+	String getButtonText();
 
-    String getFooterText();
+	String getFooterText();
 
-    String getOptionText();
+	String getOptionText();
 
-    String getAboutText();
+	String getAboutText();
 }

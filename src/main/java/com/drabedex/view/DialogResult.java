@@ -7,7 +7,6 @@ import android.content.DialogInterface;
  */
 public final class DialogResult
 {
-    public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
-    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
-    public static final int NEUTRAL = DialogInterface.BUTTON_NEUTRAL;
+	public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
+	public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
 }

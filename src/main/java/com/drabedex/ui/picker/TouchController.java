@@ -33,8 +33,8 @@ final class TouchController
         scrollState         = new ScrollState();
         this.picker         = picker;
 
-        // How far apart the two taps of a double tap may land; it is kept squared for comparison
-        // against squared distances.
+        // The double-tap slop, not the touch slop, sets the drag threshold; it is kept squared for
+        // comparison against squared distances.
         int touchSlop       = ViewConfiguration.get(context).getScaledDoubleTapSlop();
         touchSlopSquare     = touchSlop * touchSlop;
 

@@ -6,15 +6,15 @@ package com.drabedex.utils.country;
  */
 public enum Language
 {
-    BULGARIAN("bg"), CHINESE("zh"), CROATIAN("hr"), CZECH("cs"), DANISH("da"), DUTCH("nl"),
-    FRENCH("fr"), GERMAN("de"), GREEK("el"), HEBREW_1("iw"), HEBREW_2("he"), HUNGARIAN("hu"),
-    ITALIAN("it"), KOREAN("ko"), LITHUANIAN("lt"), POLISH("pl"), PORTUGUESE("pt"), RUSSIAN("ru"),
-    SERBIAN("sr"), SLOVAK("sk"), SPANISH("es"), TURKISH("tr"), UKRAINIAN("uk");
+	BULGARIAN("bg"), CHINESE("zh"), CROATIAN("hr"), CZECH("cs"), DANISH("da"), DUTCH("nl"),
+	FRENCH("fr"), GERMAN("de"), GREEK("el"), HEBREW_1("iw"), HEBREW_2("he"), HUNGARIAN("hu"),
+	ITALIAN("it"), KOREAN("ko"), LITHUANIAN("lt"), POLISH("pl"), PORTUGUESE("pt"), RUSSIAN("ru"),
+	SERBIAN("sr"), SLOVAK("sk"), SPANISH("es"), TURKISH("tr"), UKRAINIAN("uk");
 
-    public final String isoCode;
+	public final String isoCode;
 
-    Language(String isoCode)
-    {
-        this.isoCode = isoCode;
-    }
+	Language(String isoCode)
+	{
+		this.isoCode = isoCode;
+	}
 }

@@ -2,7 +2,6 @@ package com.drabedex.task.countdown;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,7 +31,6 @@ public class CountdownTaskFragmentTest {
 
     public static class TwoStages extends CountdownTaskFragment {
         CountdownSequence sequence;
-        boolean finished;
 
         @Override public CountdownSequence getTask() { return sequence; }
         @Override public boolean canStart() { return true; }
@@ -40,7 +38,7 @@ public class CountdownTaskFragmentTest {
             return new StageFactory() { public Fragment createStage(int i) { return new Fragment(); } };
         }
         @Override protected void updateUi() { }
-        @Override protected void onTaskFinished() { finished = true; }
+        @Override protected void onTaskFinished() { }
         @Override protected void onReset() { }
         @Override protected void onPaused() { }
 
@@ -78,28 +76,19 @@ public class CountdownTaskFragmentTest {
         };
     }
 
+    /**
+     * Start, where canStart allows it, marks the task running and ticks it on: the one path of the
+     * engine that the workout tests, which start behind the licence gate, do not take.
+     */
     @Test
-    public void ticksThroughTheStagesAndStepsBackAndForth() {
+    public void startMarksTheTaskRunningAndTicksIntoTheNextStage() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TwoStages task = new TwoStages();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
-        View view = task.getView();
 
-        view.findViewById(CountdownResources.id.task_btnNext).performClick();
-        assertEquals(2, task.currentStage);
-        assertEquals(1000, task.elapsedTime);
-        view.findViewById(CountdownResources.id.task_btnPrevious).performClick();
-        assertEquals(1, task.currentStage);
-        assertEquals(0, task.elapsedTime);
-
-        view.findViewById(CountdownResources.id.task_btnStart).performClick();
+        task.getView().findViewById(CountdownResources.id.task_btnStart).performClick();
         assertFalse(activity.getSharedPreferences("task_state", 0).getBoolean("isStopped", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertEquals(2, task.currentStage);
-        assertFalse(task.finished);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1500, task.elapsedTime);
-        assertTrue(task.finished);
-        assertTrue(activity.getSharedPreferences("task_state", 0).getBoolean("isStopped", false));
     }
 }

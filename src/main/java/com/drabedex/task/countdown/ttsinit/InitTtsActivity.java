@@ -70,10 +70,10 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
      * since they need to be able to create their specific implementation
      * of the TtsInitializer
      */
-    protected abstract TtsInitializer createTtsManager();
+    public abstract TtsInitializer createTtsManager();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(CountdownResources.layout.cx_activity_inittts);
@@ -248,17 +248,17 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
     /**
      * Provides the preferences holding the selected TTS engine and locale.
      */
-    protected abstract LocalePreference onComplete();
+    public abstract LocalePreference onComplete();
 
     /**
      * Called when the done button is clicked.
      */
-    protected abstract void onDone();
+    public abstract void onDone();
 
     /**
      * Method for getting default text, that should be displayed in the input text field
      */
-    protected abstract String getDefaultText();
+    public abstract String getDefaultText();
 
     // ### Handle advanced settings options menu
 

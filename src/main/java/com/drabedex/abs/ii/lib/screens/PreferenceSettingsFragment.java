@@ -69,7 +69,8 @@ public final class PreferenceSettingsFragment extends BaseFragment implements Pr
     @Override
     public final boolean onPreferenceClick(Preference preference)
     {
-        // Screen numbers are passed straight to the switcher, which defines what they mean. An unmatched id still returns true, so the click is consumed with no
+        // Screen numbers are passed straight to the switcher, which defines what
+        // they mean. An unmatched id still returns true, so the click is consumed with no
         // navigation.
         if (preference.getId() == ResourceIds.ViewIds.jeytagki_hvnqmcnjUI)
             helper.switcher.switchTo(26);

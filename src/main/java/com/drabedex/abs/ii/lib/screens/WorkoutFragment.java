@@ -213,7 +213,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void resetViews()
+  protected final void resetViews()
   {
     // totalTime must hold this level's duration before initViews sizes the progress bar from it.
     totalTime = workout.totalDuration;
@@ -222,13 +222,13 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void findViews(View view)
+  protected final void findViews(View view)
   {
     super.findViews(view);
   }
 
   @Override
-  public final void initViews(View view)
+  protected final void initViews(View view)
   {
     elapsedTimeView          = (TimeTextView) view.findViewById(ResourceIds.id.nowkgnx_tmkEieezvdTiexVqljv);
     totalTimeView            = (TimeTextView) view.findViewById(ResourceIds.id.nowkgnx_tmkTlxpsTire);
@@ -254,7 +254,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void updateUi()
+  protected final void updateUi()
   {
     progressBar.setProgress((int) elapsedTime);
 
@@ -274,7 +274,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void onTaskFinished()
+  protected final void onTaskFinished()
   {
     if (getActivity() instanceof Callback)
     {
@@ -300,12 +300,12 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void onBeforeTick()
+  protected final void onBeforeTick()
   {
   }
 
   @Override
-  public final void onReset()
+  protected final void onReset()
   {
     // Same teardown as on finish, without the completion dialog.
     getActivity().stopService(new Intent(getActivity(), serviceHelper.getAboutActivity()));
@@ -466,13 +466,13 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   }
 
   @Override
-  public final void onPaused()
+  protected final void onPaused()
   {
     AbsSoundService.stopPlayback(getActivity());
   }
 
   @Override
-  public final StageFactory getStageFactory()
+  protected final StageFactory getStageFactory()
   {
     if(countdownHelper == null)
       countdownHelper = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);

@@ -44,21 +44,4 @@ public final class DeviceCipher
             throw new IllegalStateException(e);
         }
     }
-
-    /**
-     * Throws IllegalStateException when the value was not encrypted with this key.
-     */
-    public final String decrypt(String value)
-    {
-        try
-        {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(IV));
-            return new String(cipher.doFinal(Base64.decode(value, Base64.NO_WRAP)), "UTF-8");
-        }
-        catch (Exception e)
-        {
-            throw new IllegalStateException(e);
-        }
-    }
 }

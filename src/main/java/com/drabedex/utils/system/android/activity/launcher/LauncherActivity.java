@@ -20,7 +20,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
   public StartupChecker checker;
 
   @Override
-  protected void onCreate(final Bundle savedInstanceState) {
+  public void onCreate(final Bundle savedInstanceState) {
     // Must run before any content view is set, or requestFeature throws.
     getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
@@ -44,7 +44,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
 
   }
 
-  protected boolean isCheckEnabled() {
+  public boolean isCheckEnabled() {
     return true;
   }
 
@@ -52,19 +52,19 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     return getSharedPreferences(prefsName, Context.MODE_PRIVATE);
   }
 
-  protected abstract StartupChecker createChecker();
+  public abstract StartupChecker createChecker();
 
-  protected abstract Class<?> getNextActivity();
+  public abstract Class<?> getNextActivity();
 
-  protected abstract Class<?> getMainActivity();
+  public abstract Class<?> getMainActivity();
 
-  protected abstract Class<?> getFallbackActivity();
+  public abstract Class<?> getFallbackActivity();
 
   public final boolean wasLaunched() {
     return getPrefs().getBoolean(getPrefKey(), false);
   }
 
-  protected String getPrefKey() {
+  public String getPrefKey() {
     return prefKey;
   }
 
@@ -80,7 +80,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     ActivityTransitions.applyOpenTransition(this);
   }
 
-  protected void launchMain() {
+  public void launchMain() {
     finish();
     ActivityTransitions.applyCloseTransition(this);
     // useAlternateTarget returns false by default, so the fallback activity opens unless a
@@ -93,7 +93,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     ActivityTransitions.applyOpenTransition(this);
   }
 
-  protected boolean useAlternateTarget() {
+  public boolean useAlternateTarget() {
     return false;
   }
 
@@ -122,7 +122,7 @@ public abstract class LauncherActivity extends FragmentActivity implements Dialo
     }
   }
 
-  protected void onDenied() {
+  public void onDenied() {
 
   }
 
