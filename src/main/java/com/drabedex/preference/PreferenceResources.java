@@ -3,8 +3,8 @@ package com.drabedex.preference;
 import com.drabedex.abs.ii.pro.R;
 
 /**
-* Resource ids of the preference rows, pickers and calendar, taken from the app's R.
-*/
+ * Resource ids of the preference rows, pickers and calendar, taken from the app's R.
+ */
 public final class PreferenceResources
 {
   public static final class Attrs

@@ -208,7 +208,6 @@ public class MainScreenTest
         View view = prompt.findViewById(button);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        System.out.println("DBG "+at[1]+" h="+view.getHeight()+" win="+prompt.getWindow().getDecorView().getHeight()+" o="+((android.widget.LinearLayout)prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_buttonPanelContainer)).getOrientation()+" msg="+prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_message).getHeight()+" "+((android.widget.Button)view).getText()+" ts="+((android.widget.Button)view).getTextSize()+" w="+((android.widget.Button)view).getPaint().measureText(((android.widget.Button)view).getText().toString())+" dpi="+view.getResources().getDisplayMetrics().densityDpi+" theme="+prompt.getContext().getTheme());
         assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= prompt.getWindow().getDecorView().getHeight());
         assertTrue(prompt.findViewById(com.drabedex.dialog.R.id.drabedexDialog_message).getHeight() > 0);
         view.performClick();
