@@ -39,7 +39,7 @@ public final class AssetReadTask extends BaseDownloadTask
   protected Void doInBackground(Void... params)
   {
     result = readAssetText(url);
-    succeeded = true;
+    succeeded = result != null;
     return null;
   }
 
@@ -52,9 +52,10 @@ public final class AssetReadTask extends BaseDownloadTask
       StringBuilder stringBuilder = new StringBuilder();
       // Java's "Unicode" charset decodes as UTF-16 and uses a byte-order mark when one is present.
       reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(url), "Unicode"));
-      String line;
-      while ((line = reader.readLine()) != null)
-        stringBuilder.append(line);
+      char[] buffer = new char[1024];
+      int count;
+      while ((count = reader.read(buffer)) != -1)
+        stringBuilder.append(buffer, 0, count);
       result = stringBuilder.toString();
     }
     catch (IOException e)

@@ -76,7 +76,7 @@ public final class DownloadWithProgressTask extends BaseDownloadTask
 
       HttpURLConnection connection = (HttpURLConnection) targetUrl.openConnection();
       connection.setRequestMethod("GET");
-      connection.setDoOutput(true);
+      connection.setDoInput(true);
       connection.connect();
 
       final File dir = new File(Environment.getExternalStorageDirectory() + "/download/");

@@ -130,7 +130,8 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     groups = new AppGroup[totalItems];
 
     // first item is always group header
-    groups[0] = data.groups.get(0);
+    if (!data.groups.isEmpty())
+      groups[0] = data.groups.get(0);
     int nextItem = 1;
 
     for (int j = 0; j < data.groups.size(); j++) {

@@ -17,8 +17,12 @@ import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
 import com.drabedex.abs.ii.pro.ProMainActivity;
+import com.drabedex.catalog.model.AppCatalog;
+import com.drabedex.download.AssetReadTask;
+import com.drabedex.download.StringCallback;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,5 +114,32 @@ public class MoreAppsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** Reads an asset as the offline fallback does and returns what the callback got. */
+    private static String readAsset(String name) throws Exception {
+        final String[] got = {"none"};
+        new AssetReadTask(name, new StringCallback() {
+            @Override
+            public void onSuccess(String result) {
+                got[0] = result;
+            }
+
+            @Override
+            public void onFailure() {
+                got[0] = "onFailure";
+            }
+        }, RuntimeEnvironment.getApplication()).executeOnExecutor(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        return got[0];
+    }
+
+    @Test
+    public void theAssetComesWholeAMissingOneFailsAndAnEmptyCatalogShowsNoRows() throws Exception {
+        assertEquals(new String(Files.readAllBytes(Paths.get("src/main/assets/morecaynax/morecaynax.json")), "UTF-16"),
+                readAsset("morecaynax/morecaynax.json"));
+        assertEquals("onFailure", readAsset("morecaynax/missing.json"));
+        assertEquals(0, new AppsAdapter(new AppCatalog(new JSONObject("{\"imagesPath\": \"images\", \"groups\": []}")),
+                null, RuntimeEnvironment.getApplication()).getItemCount());
     }
 }
