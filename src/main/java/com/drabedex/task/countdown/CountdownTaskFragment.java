@@ -571,8 +571,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      */
     protected final void goNextStage() {
         CountdownSequence task = getTask();
+        this.handler.removeCallbacks(this.countdownRunnable);
         if (this.currentStage < task.getCount()) {
-            this.handler.removeCallbacks(this.countdownRunnable);
             this.currentStage++;
         }
         this.stageElapsedTime = 0;
@@ -593,8 +593,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * task was running.
      */
     protected final void goPreviousStage() {
+        this.handler.removeCallbacks(this.countdownRunnable);
         if (this.currentStage > 1) {
-            this.handler.removeCallbacks(this.countdownRunnable);
             this.currentStage--;
         }
         this.stageElapsedTime = 0;

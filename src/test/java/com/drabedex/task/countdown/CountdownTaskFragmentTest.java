@@ -91,4 +91,21 @@ public class CountdownTaskFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertEquals(2, task.currentStage);
     }
+
+    /** Previous on the first stage and next on the last restart the stage on the one tick chain. */
+    @Test
+    public void previousAtTheFirstAndNextAtTheLastStageKeepOneTick() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TwoStages task = new TwoStages();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
+
+        task.getView().findViewById(CountdownResources.id.task_btnStart).performClick();
+        task.getView().findViewById(CountdownResources.id.task_btnPrevious).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(500, task.elapsedTime);
+        task.getView().findViewById(CountdownResources.id.task_btnNext).performClick();
+        task.getView().findViewById(CountdownResources.id.task_btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(1250, task.elapsedTime);
+    }
 }
