@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.app.FragmentActivity;
 
 import com.drabedex.task.countdown.settings.tts.FailedKeysList;
+import com.drabedex.task.countdown.settings.tts.TtsKeys;
+import com.drabedex.task.countdown.settings.tts.TtsPhrases;
 import com.drabedex.task.countdown.settings.tts.TtsSoundFiles;
 import com.drabedex.task.countdown.settings.tts.listeners.AudioCheckListener;
+import com.drabedex.task.countdown.settings.tts.listeners.TtsGenerationListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -67,5 +73,26 @@ public class TtsAudioFilesTest {
         assertEquals(0, SpeechCache.getInstance(activity).getValue("ab"));
         assertArrayEquals(new String[]{"ab", "ax", "ak", "au", "al", "an", "ao", "ap", "ar", "as", "at"},
                 failed[0].getFailedKeys());
+    }
+
+    @Test
+    public void generationEndsWhenTheEngineRefusesAFile() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SoundFileCache.instance = null;
+        TextToSpeech engine = new TextToSpeech(activity, null) {
+            @Override public int synthesizeToFile(CharSequence text, Bundle params, File file, String id) { return ERROR; }
+        };
+        final TtsKeys[] generated = new TtsKeys[1];
+        TtsGenerationListener listener = new TtsGenerationListener() {
+            @Override public void onTtsTextsGenerated(TtsKeys keys) { generated[0] = keys; }
+        };
+        TtsHandler task = new TtsHandler(engine, listener, activity);
+        task.ttsData = new TtsPhrases(new String[]{"ab"}, new String[]{"Break"}, SoundFileCache.getInstance(activity), null);
+        task.preparedFiles = new boolean[1];
+        task.execute();
+        task.get(5, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(new String[]{"ab"}, generated[0].keys);
     }
 }

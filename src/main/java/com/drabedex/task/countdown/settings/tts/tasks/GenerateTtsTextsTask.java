@@ -257,6 +257,10 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
         File destFile = new File(soundPath);
         result = tts.synthesizeToFile(text, new Bundle(), destFile, Integer.toString(utteranceIndex)) == TextToSpeech.SUCCESS;
       }
+      // A refused file brings no callback, so it is marked done here, as an argument error is.
+      if (!result) {
+        markFilePrepared(Integer.toString(utteranceIndex), true);
+      }
     } catch (IllegalArgumentException e) {
       // A dropped service binding surfaces with this message. Any other argument error marks only
       // this file done, so the wait can still finish.
