@@ -38,6 +38,10 @@ public class TaskCountDown extends View {
         backgroundDrawable = a.getDrawable(CountdownResources.styleable.TaskCountDown_circleBackground);
         progressDrawable = a.getDrawable(CountdownResources.styleable.TaskCountDown_circleProgress);
         dotBitmap = BitmapFactory.decodeResource(context.getResources(), a.getResourceId(CountdownResources.styleable.TaskCountDown_circleDot, 0));
+        // Kept so that a view attached again can reload what onDetachedFromWindow released.
+        backgroundId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleBackground, 0);
+        progressId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleProgress, 0);
+        dotId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleDot, 0);
 
         backgroundDrawable.setBounds(0, 0, backgroundDrawable.getIntrinsicWidth(), backgroundDrawable.getIntrinsicHeight());
         progressDrawable.setBounds(0, 0, progressDrawable.getIntrinsicWidth(), progressDrawable.getIntrinsicHeight());
@@ -82,6 +86,9 @@ public class TaskCountDown extends View {
     private boolean ready;
 
     private Bitmap dotBitmap;
+    private int backgroundId;
+    private int progressId;
+    private int dotId;
     private int maxPosition;
     private int position;
     private int rotations = 1;
@@ -198,6 +205,19 @@ public class TaskCountDown extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach: the circle is loaded anew, as the constructor loads it.
+        if (backgroundDrawable == null) {
+            backgroundDrawable = getResources().getDrawable(backgroundId);
+            progressDrawable = getResources().getDrawable(progressId);
+            dotBitmap = BitmapFactory.decodeResource(getResources(), dotId);
+            backgroundDrawable.setBounds(0, 0, backgroundDrawable.getIntrinsicWidth(), backgroundDrawable.getIntrinsicHeight());
+            progressDrawable.setBounds(0, 0, progressDrawable.getIntrinsicWidth(), progressDrawable.getIntrinsicHeight());
+        }
     }
 
     @Override

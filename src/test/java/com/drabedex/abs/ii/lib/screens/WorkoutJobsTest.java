@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -449,6 +451,19 @@ public class WorkoutJobsTest
         press(workout, CountdownResources.id.task_btnStop);
         assertEquals(0, workout.elapsedTime);
         assertTrue(stagePage(workout) instanceof StageCountDownFragment);
+    }
+
+    @Test
+    public void countdownCircleMeasuresAndDrawsWhenAttachedAgain()
+    {
+        open();
+        View circle = stagePage(openLevel(1)).getView().findViewById(R.id.stage_countdown_view);
+        ViewGroup page = (ViewGroup) circle.getParent();
+        page.removeView(circle);
+        page.addView(circle);
+        circle.measure(0, 0);
+        assertTrue(circle.getMeasuredWidth() > 0);
+        circle.draw(new Canvas(Bitmap.createBitmap(circle.getMeasuredWidth(), circle.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
