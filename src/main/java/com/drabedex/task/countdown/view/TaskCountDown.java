@@ -61,6 +61,7 @@ public class TaskCountDown extends View {
         // typeface are set again.
         smallTextPaint = new Paint(bigTextPaint);
         smallTextPaint.setTextSize(a.getDimension(CountdownResources.styleable.TaskCountDown_smallTextHeight, 26));
+        a.recycle();
         try {
             smallTextPaint.setTypeface(com.drabedex.utils.system.android.fonts.RobotoRegular.getTypeface(context));
         } catch (Exception ex) {

@@ -105,8 +105,9 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
                     String defEngine = tts.getDefaultEngine();
                     if (!"com.google.android.tts".equals(defEngine)) {
                         // Recreating the instance with the stored Google package triggers another
-                        // onInit. Returning here keeps the listener from receiving this first
-                        // instance.
+                        // onInit. The first instance is shut down, and returning here keeps the
+                        // listener from receiving it.
+                        tts.shutdown();
                         createTts();
                         return;
                     }

@@ -39,7 +39,7 @@ public abstract class CheckTtsAudioFilesTask extends AsyncTask<Integer, Integer,
    * Written on the UI thread by the dialog cancel listener or onCancelled, and read by the worker
    * loop.
    */
-  private boolean cancelled = false;
+  private volatile boolean cancelled = false;
   private MediaPlayer                 mediaPlayer;
 
   public CheckTtsAudioFilesTask(MediaPlayer mediaPlayer, AudioCheckListener audioCheckListener, FragmentActivity activity) {

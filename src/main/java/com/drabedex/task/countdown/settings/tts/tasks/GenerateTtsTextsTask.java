@@ -174,7 +174,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
     return null;
   }
 
-  private int countPreparedFiles() {
+  private synchronized int countPreparedFiles() {
     int count = 0;
     for (int i = 0; i < preparedFiles.length; i++) {
       if (preparedFiles[i]) {
@@ -194,7 +194,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
       new StringBuilder("Check task progress: ").append(countPreparedFiles()).append(" vs ").append(preparedFiles.length);
       // Polls every 250 ms. With 10 texts it ends once all 10 flags are set, or on a cancel, or
       // when the activity goes away.
-      if (countPreparedFiles() == preparedFiles.length || cancelled || !isActivityAlive()) {
+      if (countPreparedFiles() == preparedFiles.length || cancelled || isCancelled() || !isActivityAlive()) {
         return;
       }
 
@@ -216,7 +216,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
     return r;
   }
 
-  private void markFilePrepared(String utteranceId, boolean error) {
+  private synchronized void markFilePrepared(String utteranceId, boolean error) {
     try {
       // Utterance ids are the loop index as decimal text, as set in makeTtsFileForParam.
       int index = Integer.parseInt(utteranceId);
