@@ -177,7 +177,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
                 LocalizedStrings.getString(StringIds.killActivities_dialogWarning, this),
                 LocalizedStrings.getString(StringIds.killActivities_dialogMessage, this)
             );
-            dialog.negativeButtonText = LocalizedStrings.getString(StringIds.killActivities_btnGoToDeveloperSettings, this);
+            dialog.positiveButtonText = LocalizedStrings.getString(StringIds.killActivities_btnGoToDeveloperSettings, this);
             dialog.show(getSupportFragmentManager(), "w");
         }
 

@@ -49,7 +49,7 @@ public final class AppVersionUpdater implements UpdateListener {
                 TextDialogFragment info = TextDialogFragment.newInstance(title, text);
 
                 String btnText = activity.getString(StringIds.appVersionUtils_GoToMarket);
-                info.negativeButtonText = btnText;
+                info.positiveButtonText = btnText;
                 info.show(activity.getSupportFragmentManager(), "h");
             }
             catch (Exception e)
@@ -66,7 +66,7 @@ public final class AppVersionUpdater implements UpdateListener {
                 TextDialogFragment info = TextDialogFragment.newInstance(title, text);
 
                 String btnText = activity.getString(StringIds.appVersionUtils_Download);
-                info.negativeButtonText = btnText;
+                info.positiveButtonText = btnText;
                 info.show(activity.getSupportFragmentManager(), "i");
             }
             catch (Exception e)

@@ -151,7 +151,7 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
             refreshSummary();
             if (this.enableToggle.checked) {
                 TextDialogFragment newInstance = TextDialogFragment.newInstance(LocalizedStrings.getString(R.string.jeytagki_teuyptRvmnnvxv, getActivity()), LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_mdfd, getActivity()));
-                newInstance.positiveButtonText = LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_fjnOgykAewjSjtlbrws, getActivity());
+                newInstance.negativeButtonText = LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_fjnOgykAewjSjtlbrws, getActivity());
                 newInstance.show(getFragmentManager(), "c");
                 return;
             }

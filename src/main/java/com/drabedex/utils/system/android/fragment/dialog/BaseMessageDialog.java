@@ -74,10 +74,10 @@ abstract public class BaseMessageDialog extends DialogFragment {
         dialogBuilder.useThemeBackground = outsideCancelable;
 
         if (!TextUtils.isEmpty(positiveButtonText)) {
-            dialogBuilder.negativeText = positiveButtonText;
+            dialogBuilder.positiveText = positiveButtonText;
         }
         if (!TextUtils.isEmpty(negativeButtonText)) {
-            dialogBuilder.positiveText = negativeButtonText;
+            dialogBuilder.negativeText = negativeButtonText;
         }
 
         if (!TextUtils.isEmpty(title)) {

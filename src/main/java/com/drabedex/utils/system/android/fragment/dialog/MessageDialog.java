@@ -66,10 +66,10 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
 
         // Empty or null strings leave the builder's default button text.
         if (!TextUtils.isEmpty(params.positiveButtonText)) {
-            dialogBuilder.negativeText = params.positiveButtonText;
+            dialogBuilder.positiveText = params.positiveButtonText;
         }
         if (!TextUtils.isEmpty(params.negativeButtonText)) {
-            dialogBuilder.positiveText = params.negativeButtonText;
+            dialogBuilder.negativeText = params.negativeButtonText;
         }
 
         if (!TextUtils.isEmpty(params.title)) {
