@@ -106,7 +106,7 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
                     // Set before delivery, so the flag holds even if delivery throws.
                     dialog.resultSent = true;
                     ((DialogManagerProvider) dialog.getActivity()).getDialogManager()
-                            .onDialogResult(DialogTag.fromFragment(dialog).root, dialog.params, result);
+                            .onDialogResult(DialogTag.fromFragment(dialog).root, result, dialog.params);
                 }
             }
         };
