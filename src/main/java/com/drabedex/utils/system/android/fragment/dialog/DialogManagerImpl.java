@@ -5,6 +5,7 @@ import com.drabedex.android.app.FragmentState;
 import com.drabedex.utils.system.android.parcelable.BaseParcelable;
 import com.drabedex.utils.system.android.parcelable.Parcelled;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -39,14 +40,21 @@ public class DialogManagerImpl extends BaseParcelable implements DialogResultMan
     private FragmentInfo host;
 
     @Parcelled
-    private Map<DialogTag, DialogResultCallback> dialogListeners;
+    private Map<DialogTag, DialogResultCallback> dialogListeners = new HashMap<DialogTag, DialogResultCallback>();
 
     /**
      * Keyed by DialogTag, whose equality uses only the name, so a later result for the same name
      * replaces an earlier pending one.
      */
-    protected Map<DialogTag, PendingResult> pendingResults;
+    protected Map<DialogTag, PendingResult> pendingResults = new HashMap<DialogTag, PendingResult>();
 
+    public DialogManagerImpl() {
+    }
+
+    public DialogManagerImpl(FragmentInfo host, DialogTag tag) {
+        this.host = host;
+        this.tag = tag;
+    }
 
     private void log(String msg) {
         StringBuilder sb = new StringBuilder();
