@@ -53,6 +53,10 @@ public final class DurationFormatter
         long millis = (inputMillis % 1000);
         if(millis==0)
             formated+=".000";
+        else if(millis<10)
+            formated+=".00"+millis;
+        else if(millis<100)
+            formated+=".0"+millis;
         else
             formated += "."+millis;
         return formated;
