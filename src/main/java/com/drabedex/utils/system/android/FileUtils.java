@@ -46,11 +46,11 @@ public final class FileUtils {
       StringBuilder contentBuilder = new StringBuilder();
       // A missing file throws FileNotFoundException, which is caught below and yields null.
       reader = new BufferedReader(new FileReader(file));
-      String line;
+      char[] buffer = new char[1024];
+      int read;
 
-      while ((line = reader.readLine()) != null) {
-        // Line breaks are dropped: lines "a" and "b" produce "ab".
-        contentBuilder.append(line);
+      while ((read = reader.read(buffer)) != -1) {
+        contentBuilder.append(buffer, 0, read);
       }
       content = contentBuilder.toString();
     } catch (IOException e) {
