@@ -34,7 +34,7 @@ public final class ErrorNotifier {
       if ("com.drabedex.alarmclock".equals(context.getPackageName())) {
         notifBuilder.setContentTitle("Demo Waker: " + context.getString(AppResources.StringIds.notificationErrorReporter_ApplicationError));
       } else {
-        notifBuilder.setContentTitle("Demo app error" + context.getString(AppResources.StringIds.notificationErrorReporter_ApplicationError));
+        notifBuilder.setContentTitle("Demo app error: " + context.getString(AppResources.StringIds.notificationErrorReporter_ApplicationError));
       }
 
       notifBuilder.setContentText(errorText);
