@@ -16,6 +16,8 @@ public class EditTextPreference
 {
   private EditText editText;
   private String text;
+  // 0 until setInputType is called; each new dialog view takes it on inflate.
+  private int inputType;
 
   public EditTextPreference(Context context)
   {
@@ -56,6 +58,8 @@ public class EditTextPreference
     // Loads the stored text on every inflate, discarding unconfirmed edits from an earlier
     // opening.
     editText.setText(getText());
+    if(inputType != 0)
+      setInputType(inputType);
     editText.requestFocus();
   }
 
@@ -86,8 +90,11 @@ public class EditTextPreference
 
   public void setInputType(int i)
   {
-    // editText is assigned only when the dialog view inflates, so it is null before the first
-    // opening.
+    // editText is assigned only when the dialog view inflates, so before the first opening the
+    // type is only kept for it.
+    inputType = i;
+    if(editText == null)
+      return;
     editText.setInputType(i);
     if(!TextUtils.isEmpty(editText.getText()))
       editText.setSelection(editText.getText().length());
@@ -98,10 +105,8 @@ public class EditTextPreference
   {
     Parcelable superState = super.onSaveInstanceState();
     SavedState savedState = new SavedState(superState);
-    // Saves the on-screen text, so unconfirmed edits are committed by setText on restore. If the
-    // dialog never inflated, text stays null.
-    if(editText != null && editText.getText() != null)
-      savedState.text = editText.getText().toString();
+    // Saves the confirmed text only. Unconfirmed edits of a showing dialog stay in its own state.
+    savedState.text = text;
     return savedState;
   }
 
@@ -116,8 +121,11 @@ public class EditTextPreference
     }
 
     SavedState savedState = (SavedState)state;
+    // Set before the dialog shows again, so its restored unconfirmed edit stays on screen. A text
+    // that was never set is not committed, so the stored value stays.
+    if(savedState.text != null)
+      setText(savedState.text);
     super.onRestoreInstanceState(savedState.getSuperState());
-    setText(savedState.text);
   }
 
 

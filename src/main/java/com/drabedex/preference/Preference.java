@@ -148,11 +148,14 @@ public class Preference extends LinearLayout
     if(!TextUtils.isEmpty(title))
       titleView.setText(title);
 
-    // Unlike the title, an empty summary string is still applied. Only the view text is set here.
-    // Visibility on attach follows the summary field, which only setSummary assigns.
+    // Unlike the title, an empty summary string is still applied. The field is set with the view
+    // text, since visibility on attach follows the field.
     String summary = a.getString(PreferenceResources.Styleables.Preference_summary);
     if(summary!=null)
+    {
+      this.summary = summary;
       summaryView.setText(summary);
+    }
 
     a.recycle();
   }
