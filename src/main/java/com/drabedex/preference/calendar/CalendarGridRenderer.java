@@ -87,9 +87,7 @@ public final class CalendarGridRenderer {
                 TextView dayView = (TextView)row.getChildAt(column);
                 dayView.setBackgroundResource(0);
                 this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
-                // Days advance by a fixed 86,400,000 ms, so a daylight-saving change shifts later
-                // cells by an hour.
-                timeMillis += 86400000L;
+                timeMillis = TimeUtils.nextDay(timeMillis);
                 ++day;
             }
         } else {
@@ -118,11 +116,11 @@ public final class CalendarGridRenderer {
                 TextView dayView = (TextView)row.getChildAt(column);
                 if(column >= offset) {
                     this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
-                    timeMillis += 86400000L;
+                    timeMillis = TimeUtils.nextDay(timeMillis);
                     ++day;
                 } else {
                     this.otherMonthPainter.fillOtherMonthDay(dayView, previousMillis, minMillis, previousDay);
-                    previousMillis += 86400000L;
+                    previousMillis = TimeUtils.nextDay(previousMillis);
                     ++previousDay;
                 }
             }
@@ -150,11 +148,11 @@ public final class CalendarGridRenderer {
 
                 if(column >= offset && currentMonth) {
                     this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
-                    timeMillis += 86400000L;
+                    timeMillis = TimeUtils.nextDay(timeMillis);
                     ++day;
                 } else if(!currentMonth) {
                     this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
-                    timeMillis += 86400000L;
+                    timeMillis = TimeUtils.nextDay(timeMillis);
                     ++day;
                 } else {
                     // Columns before the first day are INVISIBLE rather than GONE, so the row
@@ -212,7 +210,7 @@ public final class CalendarGridRenderer {
                         this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
                     }
 
-                    timeMillis += 86400000L;
+                    timeMillis = TimeUtils.nextDay(timeMillis);
                     // On the first overrun the grid switches to next-month day 1. On a second
                     // overrun, or right away when lastWeek is set, drawing finishes.
                     if(++day > daysInMonth) {
@@ -241,7 +239,7 @@ public final class CalendarGridRenderer {
                 TextView dayView = (TextView)lastRow.getChildAt(column);
                 now.setTimeInMillis(timeMillis);
                 this.otherMonthPainter.fillOtherMonthDay(dayView, timeMillis, minMillis, day);
-                timeMillis += 86400000L;
+                timeMillis = TimeUtils.nextDay(timeMillis);
                 ++day;
             }
         } else {

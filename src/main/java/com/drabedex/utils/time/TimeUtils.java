@@ -20,6 +20,18 @@ public final class TimeUtils
 	}
 
 	/**
+	 * The same time of day on the next date, so a daylight-saving change keeps midnight at
+	 * midnight.
+	 */
+	public static long nextDay(long millis)
+	{
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(millis);
+		cal.add(Calendar.DAY_OF_MONTH, 1);
+		return cal.getTimeInMillis();
+	}
+
+	/**
 	 * The column (0–6) of the date's weekday in a week that starts on Sunday or on Monday.
 	 */
 	public static int getFirstDayOffset(boolean sundayFirst, Calendar cal)
