@@ -24,13 +24,18 @@ public class TimePickerTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
     @Test
-    public void switchingTo24HoursKeepsTheAfternoonHourOnTheWheel() {
+    public void switchingBetween12And24HoursKeepsTheHourOnTheWheel() {
         TimePicker picker = new TimePicker(activity, 15, 30, false);
         NumberPicker hour = picker.findViewById(PreferenceResources.Ids.timepicker_npHour);
 
         picker.set24TimeMode(true);
 
         assertEquals(15, hour.getValue().intValue());
+
+        // Back in 12-hour mode the wheel keeps the hour chosen on it.
+        hour.setSelectedValue(9);
+        picker.set24TimeMode(false);
+        assertEquals(9, hour.getValue().intValue());
     }
 
     @Test

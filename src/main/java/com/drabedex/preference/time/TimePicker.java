@@ -165,7 +165,8 @@ public class TimePicker extends LinearLayout
 		} else {
 			if (is24Hour) {
 				amPmButton.setVisibility(VISIBLE);
-				TwelveHour am = TwelveHour.fromHour24(hour);
+				// the wheel's 0–23 hour, read before the new range shifts its values
+				TwelveHour am = TwelveHour.fromHour24(hourPicker.getValue());
 				hourPicker.setMin(1);
 				hourPicker.setMax(12);
 				hourPicker.setSelectedValue(am.hour);
