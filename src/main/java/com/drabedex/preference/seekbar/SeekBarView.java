@@ -55,8 +55,8 @@ public final class SeekBarView extends LinearLayout implements SeekBar.OnSeekBar
     public final String getPositionValue()
     {
         if(!hasValues) return null;
-        // Indexes by the reported position, not the raw progress.
-        return values[getPosition()].toString();
+        // Indexes by the raw progress, the index that setPositionValue selects.
+        return values[position].toString();
     }
 
     public final String getSummaryText() { return formatSummary(getPosition()); }
