@@ -68,6 +68,8 @@ public abstract class DialogPreference extends Preference implements OnConfirmLi
   @Override
   public final void onConfirmed(boolean result) {
     onDialogResult(result);
+    if (dialogCloseListener != null)
+      dialogCloseListener.onConfirmed(result);
   }
 
   public final void updateSummaryVisibility() {

@@ -272,12 +272,12 @@ public final class ListPreference
     }
     SavedState savedstate = (SavedState)parcelable;
     super.onRestoreInstanceState(savedstate.getSuperState());
-    // setValue runs before the arrays are restored, so its summary uses the arrays loaded by the
-    // constructor. It also commits the value.
-    setValue(savedstate.value);
     entries = savedstate.entries;
     longEntries = savedstate.longEntries;
     entryValues = savedstate.entryValues;
+    // setValue runs after the arrays are restored, so its summary uses the saved arrays. It also
+    // commits the value.
+    setValue(savedstate.value);
   }
 
 

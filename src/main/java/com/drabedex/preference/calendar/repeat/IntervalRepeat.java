@@ -56,7 +56,7 @@ public final class IntervalRepeat implements RepeatRule
         if(intervalDays == 0 || dayMatch.exact)
         {
             dayMatch.matches = dayMatch.exact;
-            dayMatch.after   = false;
+            dayMatch.after   = timeMillis > startMillis;
             return dayMatch;
         }
 
