@@ -64,15 +64,15 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
   /**
    * A positive result commits the seek bar position, updates the summary and notifies the
    * listener. A negative result restores savedPosition, and setPosition also writes it back to
-   * SharedPreferences.
+   * SharedPreferences. savedPosition is the bar's raw progress, the unit setPosition takes.
    */
   @Override
   protected final void onDialogResult(boolean positiveResult)
   {
     if (positiveResult)
     {
-      // getPosition reads the seek bar, so savedPosition here equals the value committed next.
-      savedPosition = this.getPosition();
+      // The bar's progress, so a later cancel puts back the value committed next.
+      savedPosition = seekBar.position;
       this.savePosition(seekBar.getPosition());
       setSummary(seekBar.formatSummary(seekBar.getPosition()));
       if (preferenceChangedListener != null) {
@@ -125,7 +125,7 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
   public final void setPosition(int position)
   {
     seekBar.setPosition(position);
-    savedPosition = seekBar.getPosition();
+    savedPosition = seekBar.position;
     this.savePosition(this.getPosition());
     setSummary(formatValue(this.getPosition()));
   }
@@ -133,7 +133,7 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
   public final void setPositionValue(String value)
   {
     seekBar.setPositionValue(value);
-    savedPosition = seekBar.getPosition();
+    savedPosition = seekBar.position;
     this.savePosition(this.getPosition());
     setSummary(formatValue(this.getPosition()));
   }

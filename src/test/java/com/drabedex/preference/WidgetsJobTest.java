@@ -49,5 +49,11 @@ public class WidgetsJobTest {
         // Not zero-based: progress 4 is position 5.
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("sb", -1));
         assertEquals(row.getSeekBar().formatSummary(5), row.getSummary());
+
+        // Moved again and cancelled: the stored position stays.
+        row.outerContainer.performClick();
+        row.getSeekBar().seekBar.setProgress(7);
+        row.dialog.dialog.findViewById(R.id.drabedexDialog_btnNegative).performClick();
+        assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("sb", -1));
     }
 }
