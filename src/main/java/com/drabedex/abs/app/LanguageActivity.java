@@ -45,9 +45,6 @@ public class LanguageActivity extends LanguageChooserActivity
 
     @Override
     protected final String getCurrentLanguageCode() {
-        // Every query removes "bd" from the default preferences, and onLanguageSelected writes it
-        // again.
-        PreferenceManager.getDefaultSharedPreferences(this).edit().remove("bd").commit();
         return LanguagePrefs.getAppLocale(this).getLanguage();
     }
 

@@ -151,6 +151,15 @@ public class StartChainTest
         assertEquals(ProBaseActivity.class.getName(), next(tutorial));
     }
 
+    @Test
+    public void leavingTheChooserWithoutAChoiceKeepsTheStoredLanguage()
+    {
+        prefs().edit().putString("bd", "pl").commit();
+        LanguageAdapter languages = Robolectric.buildActivity(LanguageActivity.class).setup().get().languageSelector.adapter;
+        assertEquals("pl", languages.languageCodes[languages.selectedPosition]);
+        assertEquals("pl", prefs().getString("bd", null));
+    }
+
     /** What a first start has stored once the EULA, the attention dialog and the welcome are done. */
     private static void firstStartDone()
     {
