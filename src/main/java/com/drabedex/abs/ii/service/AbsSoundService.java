@@ -34,7 +34,7 @@ public abstract class AbsSoundService extends BaseAudioService
     if (isFg)
     {
       new NotificationHelper();
-      startForeground(NotificationHelper.reminderNotificationId, NotificationHelper.buildOngoingNotification(this));
+      startForeground(NotificationHelper.ongoingNotificationId, NotificationHelper.buildOngoingNotification(this));
     }
     return super.onStartCommand(intent, flags, startId);
   }

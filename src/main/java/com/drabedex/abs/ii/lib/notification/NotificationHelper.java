@@ -17,7 +17,7 @@ import com.drabedex.abs.ii.lib.text.LocalizedStrings;
  */
 public final class NotificationHelper
 {
-    protected static int ongoingNotificationId = 151;
+    public static int ongoingNotificationId = 151;
     public static int reminderNotificationId = 252;
 
     public static void cancelOngoingNotification(Context context) {
@@ -67,6 +67,6 @@ public final class NotificationHelper
         builder.setAutoCancel(true);
         builder.setOngoing(false);
         builder.setDefaults(Notification.DEFAULT_SOUND);
-        mNM.notify(ongoingNotificationId, builder.build());
+        mNM.notify(reminderNotificationId, builder.build());
     }
 }

@@ -93,7 +93,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     public final void onPause() {
         super.onPause();
         new LayoutSize();
-        if (LayoutSize.isLargeScreen(getActivity())) {
+        if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(null);
         }
         this.modeList.setOnPreferenceChangedListener(null);
@@ -103,7 +103,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     public final void onResume() {
         super.onResume();
         new LayoutSize();
-        if (LayoutSize.isLargeScreen(getActivity())) {
+        if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(this);
         }
         this.modeList.setOnPreferenceChangedListener(this);

@@ -32,6 +32,7 @@ import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
 import com.drabedex.abs.ii.lib.application.Keys;
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
+import com.drabedex.abs.ii.lib.notification.NotificationHelper;
 import com.drabedex.abs.ii.lib.screens.PreferenceSettingsFragment;
 import com.drabedex.abs.ii.lib.settings2.ExerciseSettings;
 import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
@@ -212,6 +213,12 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void onASmallScreenOfASupportedDeviceTheShownLayoutToggleClosesTheActivityToo() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("b", true).commit();
+        onALargeScreenTheLayoutToggleStoresAndClosesTheActivity();
+    }
+
+    @Test
     public void remindersScheduleNotifyRescheduleAndCancel() throws Exception {
         openHub();
         tap(R.id.jeytagki_gvgfrsli);
@@ -253,6 +260,8 @@ public class SettingsJobsTest {
             assertEquals(expected.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
             assertEquals(i == 0 ? 0 : 1, shadowOf(notifications).size());
         }
+        NotificationHelper.cancelReminderNotification(activity);   // as the main screen does when it closes
+        assertEquals(0, shadowOf(notifications).size());
 
         controller.start().resume();
         tap(R.id.jeytagkiRtdckhty_esateiRebzhaig);            // reminders off
