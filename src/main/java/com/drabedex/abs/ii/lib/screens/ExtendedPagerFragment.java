@@ -41,8 +41,8 @@ public final class ExtendedPagerFragment extends BaseFragment
         ViewGroup rootView = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_ptcvlx,
                 container, false);
 
-        // The adapter uses this fragment's own fragment manager, not a child manager.
-        pagerAdapter = new ExtendedPagerAdapter(getFragmentManager(), getActivity());
+        // The adapter uses this fragment's child manager, so its pages live and go with this fragment.
+        pagerAdapter = new ExtendedPagerAdapter(getChildFragmentManager(), getActivity());
 
         // Set up the ViewPager, attaching the adapter.
         viewPager = (ViewPager) rootView.findViewById(ResourceIds.ViewIds.galej);

@@ -41,9 +41,9 @@ public final class ViewPagerTabsFragment extends BaseFragment
         ViewGroup rootView = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_imlicnswl,
                 container, false);
 
-        // The adapter uses this fragment's own fragment manager, not a child manager, so its pages
-        // live alongside this fragment.
-        pagerAdapter = new SectionPagerAdapter(getFragmentManager(), getActivity());
+        // The adapter uses this fragment's child manager, so its pages live and go with this
+        // fragment.
+        pagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), getActivity());
 
         // Set up the ViewPager, attaching the adapter.
         viewPager = (ViewPager) rootView.findViewById(ResourceIds.ViewIds.galej);

@@ -52,4 +52,15 @@ public class FragmentSwitcherTest {
                     activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph).getClass());
         }
     }
+
+    @Test
+    public void thePagerScreensTakeTheirPagesAlongWhenTheyAreLeft() {
+        ProMainActivity activity = Robolectric.buildActivity(ProMainActivity.class).setup().get();
+        for (int mode : new int[]{2, 3, 0}) {
+            FragmentSwitcher.show(mode, activity.findViewById(R.id.dann_eeoDtkufph),
+                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
 }
