@@ -143,6 +143,8 @@ public abstract class ExerciseFragment extends BaseTimerFragment
     protected void onReady()
     {
         super.onReady();
+        if(stage == null)
+            return;
         updateStageLabel();
         resetTimeView();
         setImage(getImageRes(stage.repetitions));
@@ -263,6 +265,8 @@ public abstract class ExerciseFragment extends BaseTimerFragment
     public void onTimeChanged(long time)
     {
         super.onTimeChanged(time);
+        if(stage == null)
+            return;
         // Preparation phase. This branch is never taken when startTime is 0.
         if(startTime > 0 && startTime > time)
         {
@@ -295,7 +299,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
                 }
                 else
                 {
-                    elapsedView.setTimeAndMillis(time);
+                    elapsedView.setTimeOnly(time);
                 }
             }
             else

@@ -82,13 +82,14 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
         try
         {
             // The step at stageIndex must be a WorkoutPreparationStep. A failed lookup is only
-            // logged.
+            // logged, and the page stays empty.
             this.stage = (WorkoutPreparationStep) stages.getItem(stageIndex);
         }
         catch (CountdownException e)
         {
             Log.wtf("AbsII", "Incorrect workout stages structure: " + stageIndex + "/" + stages.getCount());
             e.printStackTrace();
+            return;
         }
         // The view starts at 0 out of stage.seconds.
         countDownView.setProgress(0, stage.seconds);
@@ -106,6 +107,8 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
     public void onTimeChanged(long timeLeft)
     {
         super.onTimeChanged(timeLeft);
+        if (stage == null)
+            return;
         // Whole seconds left, truncated, drawn against stage.seconds.
         countDownView.setProgress((int) (timeLeft / 1000), stage.seconds);
     }

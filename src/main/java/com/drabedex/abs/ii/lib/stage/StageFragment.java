@@ -127,6 +127,8 @@ public final class StageFragment extends BaseTimerFragment
     public final void onTimeChanged(long time)
     {
         super.onTimeChanged(time);
+        if(stage == null)
+            return;
         if(!countUp)
         {
             // Ticks are in milliseconds and progress is in whole seconds since startTime.
@@ -179,7 +181,7 @@ public final class StageFragment extends BaseTimerFragment
     @Override
     public final void onReset()
     {
-        if(countDown != null)
+        if(countDown != null && stage != null)
         {
             countDown.setProgress(0, stage.seconds);
         }

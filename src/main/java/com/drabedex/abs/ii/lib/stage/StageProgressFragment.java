@@ -100,13 +100,14 @@ public final class StageProgressFragment extends BaseTimerFragment
         try
         {
             // The step at stageIndex must be an ExercisePreparationStep. A failed lookup is only
-            // logged.
+            // logged, and the page stays empty.
             this.stage = (ExercisePreparationStep) stages.getItem(stageIndex);
         }
         catch (CountdownException e)
         {
             Log.wtf("AbsII", "Incorrect workout stages structure: " + stageIndex + "/" + stages.getCount());
             e.printStackTrace();
+            return;
         }
 
         // The wake-lock preference decides whether the zero-time sounds run.
@@ -114,9 +115,8 @@ public final class StageProgressFragment extends BaseTimerFragment
 
         titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_progress_title, getActivity()).toUpperCase() + " " + stage.keyIndex);
 
-        // The bar maximum is in whole seconds. Math.ceil acts on milliseconds before the division,
-        // so 4500 ms gives 4.5, which the cast truncates to 4.
-        int length = (int) (Math.ceil(stage.getTimeLeft(getActivity())) / 1000d);
+        // The bar maximum is in whole seconds, rounded up: 4500 ms gives 5.
+        int length = (int) Math.ceil(stage.getTimeLeft(getActivity()) / 1000d);
 
         progressBar.setMax(length);
         progressBar.setProgress(0);

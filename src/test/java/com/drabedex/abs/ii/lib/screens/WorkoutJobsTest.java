@@ -36,6 +36,7 @@ import com.drabedex.abs.ii.lib.fragment.exercise.ExerciseHelpFragment;
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
 import com.drabedex.abs.ii.lib.levels2.InfoFragment;
 import com.drabedex.abs.ii.lib.levels2.LevelListFragment;
+import com.drabedex.abs.ii.lib.stage.BaseTimerFragment;
 import com.drabedex.abs.ii.lib.stage.ExerciseFragment;
 import com.drabedex.abs.ii.lib.stage.FinishFragment;
 import com.drabedex.abs.ii.lib.stage.Stage1Fragment;
@@ -405,6 +406,22 @@ public class WorkoutJobsTest
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("x"));
         assertEquals(ProAlarmService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void stagePagesWhoseStepIsMissingStayEmptyThroughTicksAndAStop()
+    {
+        open();
+        Bundle missing = new Bundle();
+        missing.putInt(StageFragment.stageKey, 99);
+        for (BaseTimerFragment page : new BaseTimerFragment[]{new StageCountDownFragment(), new StageProgressFragment(), new StageFragment(), new Stage1Fragment()})
+        {
+            page.setArguments(missing);
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.dann_eeoDtkufph, page).commitNow();
+            page.onSelected(LevelFactory.buildLevel(LevelId.LEVEL_1, activity));
+            page.onTick(1000);
+            page.onReset();
+        }
     }
 
     @Test
