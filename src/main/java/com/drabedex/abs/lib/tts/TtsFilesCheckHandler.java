@@ -126,6 +126,7 @@ public final class TtsFilesCheckHandler implements AudioCheckListener {
             done = false;
             // Resetting lets a later check start the escalation again from attempt one.
             processedCount = 0;
+            report = "";
         }
     }
 

@@ -220,10 +220,9 @@ public final class FragmentSwitcher {
                     fragmentTransaction.replace(ResourceIds.id.dann_eeoDtkufph, fragment);
 
                     try {
-                        // commit() throws IllegalStateException once the activity has saved its
-                        // state; the replacement is then dropped, while FragmentMode and the
-                        // window flags already reflect the new mode.
-                        fragmentTransaction.commit();
+                        // Allowing state loss, the replacement also runs after the activity has
+                        // saved its state, so it matches FragmentMode and the window flags.
+                        fragmentTransaction.commitAllowingStateLoss();
                     } catch (IllegalStateException e2) {
                         e2.printStackTrace();
                     }

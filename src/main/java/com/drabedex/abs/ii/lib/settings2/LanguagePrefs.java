@@ -37,7 +37,7 @@ public final class LanguagePrefs
         // characters 4-6 give "BR".
         if (lang.contains("-")) {
             String language = lang.substring(0, 2); // Language code is first 2 characters
-            return new Locale(language, lang.substring(4, 6), lang.substring(4, 6)); // Region code follows the "-r" separator
+            return new Locale(language, lang.substring(4, 6)); // Region code follows the "-r" separator
         } else
             return new Locale(lang, country, variant);
     }

@@ -102,6 +102,7 @@ public final class NavigationDrawerToggle
 	@Override
 	public final void onDrawerOpened(View drawerView)
 	{
+		super.onDrawerOpened(drawerView);
 		// Keeps the current title so onDrawerClosed can restore it.
 		drawerTitle = activity.getSupportActionBar().getTitle();
 		activity.setTitle(mainTitle);
@@ -118,6 +119,7 @@ public final class NavigationDrawerToggle
 	@Override
 	public final void onDrawerClosed(View view)
 	{
+		super.onDrawerClosed(view);
 		activity.setTitle(drawerTitle);
 		// Launched once and then cleared, so a later close without a new selection does nothing.
 		if (pendingAction != null)
