@@ -51,7 +51,7 @@ public final class HorizontalScroller extends ScrollAnimator
         // The fling lasts half the release velocity in milliseconds; e.g. 2000 px/s gives 1000 ms.
         float duration = Math.abs(0.5F * velocityX);
         long  elapsed = now - startTime;
-        if (elapsed > 0.0F || elapsed < duration)
+        if (elapsed > 0.0F && elapsed < duration)
         {
             // Velocity eases from half the release speed to 0 along a quarter cosine (1.570796 is
             // pi/2). The offset is that velocity times the seconds since the last frame.

@@ -64,6 +64,7 @@ public final class PickerStyle
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Picker);
         readAttributes(typedArray);
+        typedArray.recycle();
 
         // Chosen after the attributes are read, so the XML orientation and foreground ids take
         // effect.

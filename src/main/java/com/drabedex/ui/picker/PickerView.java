@@ -40,7 +40,7 @@ public class PickerView<T> extends android.view.View
     boolean                  scrollBarsEnabled = false;
     private float    elementHeight;
     private float    elementWidth;
-    private RectF    bounds;
+    private RectF    bounds = new RectF();
 
     private PickerElement<T>   selectedElement;
     /**
@@ -401,7 +401,8 @@ public class PickerView<T> extends android.view.View
                 // Registers the input with the keyboard listener, where a double tap finds it by
                 // index. The keyboard takes the picker's text color, divider and typeface.
                 pickerInput.keyboard = keyboardView.keyInput;
-                pickerInput.keyboard.inputs.add(pickerInput);
+                if(!pickerInput.keyboard.inputs.contains(pickerInput))
+                    pickerInput.keyboard.inputs.add(pickerInput);
                 PickerStyle inputStyle = pickerInput.getPicker().getStyle();
                 keyboardView.setTextColor(inputStyle.textPaint.getColor());
                 keyboardView.setKeyboardDivider(inputStyle.keyboardDividerResId);
@@ -612,7 +613,6 @@ public class PickerView<T> extends android.view.View
             controller.touchArea = controller.hitZone(x, y);
             if(controller.touchArea == 0)
             {
-                controller.downEvent = MotionEvent.obtain(event);
                 // Message 4 is posted on each down that is not a double tap and expires after
                 // doubleTapTimeout. If it is still pending, this down may be a second tap.
                 boolean hasMessages = controller.handler.hasMessages(4);
@@ -624,7 +624,8 @@ public class PickerView<T> extends android.view.View
                     MotionEvent downEvent = controller.downEvent;
                     MotionEvent previousUpEvent = controller.previousUpEvent;
                     boolean doubleTap;
-                    // The double-tap timing runs from the previous up to this down.
+                    // The double-tap timing runs from the previous up to this down, and the
+                    // distance from the previous down, which downEvent still holds.
                     if(event.getEventTime() - previousUpEvent.getEventTime() <= PickerView.doubleTapTimeout)
                     {
                         int deltaX = (int) downEvent.getX() - (int) event.getX();
@@ -694,12 +695,12 @@ public class PickerView<T> extends android.view.View
                 controller.lastY = 0;
                 if(!controller.isDoubleTapping)
                 {
-                    // Speeds are in pixels per second. A horizontal speed over 10 starts a fling;
-                    // otherwise the scroller snaps.
+                    // Speeds are in pixels per second. A speed over 10 along the picker's axis starts
+                    // a fling; otherwise the scroller snaps.
                     controller.velocityTracker.computeCurrentVelocity(1000);
                     float xVelocity = controller.velocityTracker.getXVelocity();
                     float yVelocity = controller.velocityTracker.getYVelocity();
-                    if(Math.abs(xVelocity) > 10)
+                    if(Math.abs(controller.picker.isHorizontal() ? xVelocity : yVelocity) > 10)
                     {
                         ScrollAnimator animator = controller.picker.scroller;
                         // Pending message 10 is dropped before fling message 20 is queued 16ms

@@ -49,7 +49,7 @@ public final class VerticalScroller extends ScrollAnimator
         // The duration in milliseconds is half the release velocity; e.g. -1200 px/s lasts 600 ms.
         float duration = Math.abs(0.5F * velocityY);
         long  elapsed = now - startTime;
-        if (elapsed > 0.0F || elapsed < duration)
+        if (elapsed > 0.0F && elapsed < duration)
         {
             // A quarter cosine (1.570796 is pi/2) eases velocity from half the release speed
             // toward 0. The offset scales it by the seconds since lastTime.
