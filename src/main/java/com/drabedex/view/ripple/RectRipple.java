@@ -68,7 +68,7 @@ public final class RectRipple extends RippleShape
 			if (rounded)
 			{
 				Path path = new Path();
-				path.addRoundRect(rect, 5f, 5f, Path.Direction.CW);
+				path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
 				canvas.clipPath(path, Region.Op.INTERSECT);
 			}
 			else

@@ -48,6 +48,7 @@ public class RippleButton extends Button
 		ripple.applyAttributes(context.obtainStyledAttributes(attrs, StyleableIds.RippleEffect));
 
 		icon = a.getDrawable(StyleableIds.RippleButton_rippleButtonIcon);
+		a.recycle();
 		if (icon != null)
 		{
 			// The ripple is the first layer, so the icon is drawn on top of it.

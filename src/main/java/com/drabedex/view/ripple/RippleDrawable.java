@@ -54,6 +54,12 @@ public final class RippleDrawable extends TouchRippleDrawable
 				shape = null;
 			}
 		}
+		// With no shape from this call or an earlier one (attribute missing or unknown), a plain
+		// rectangle is used.
+		if (shape == null)
+		{
+			shape = new RectRipple(context);
+		}
 
 		// These setters act on the shape chosen in this call or an earlier one.
 		int count = a.getIndexCount();
@@ -86,5 +92,6 @@ public final class RippleDrawable extends TouchRippleDrawable
 		// runs again on every call.
 		animation = shape;
 		animation.attach(this);
+		a.recycle();
 	}
 }

@@ -38,7 +38,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 			boolean       hasNext     = animation.animate(elapsedFrameMs);
 			invalidateSelf();
 			// The loop stops when the animation ends or the drawable loses its callback or is
-			// detached, so no frames run for a view that is gone.
+			// detached, so no frames run for a view that is gone. A cancelled touch removes it.
 			if (hasNext && isActive())
 			{
 				Message next = obtainMessage(0);
@@ -228,6 +228,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 		{
 			case MotionEvent.ACTION_CANCEL:
 				animation.cancel();
+				animationHandler.removeMessages(0);
 				break;
 
 			case MotionEvent.ACTION_UP:
@@ -240,6 +241,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 				else
 				{
 					animation.cancel();
+					animationHandler.removeMessages(0);
 				}
 				return true;
 
@@ -252,8 +254,9 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 						return true;
 					}
 					animation.startAt(event.getX(), event.getY());
-					// If a frame loop is already pending, no second loop is started and the click
-					// is posted right away.
+					// If a frame loop is already pending, it belongs to a released ripple that has
+					// not finished (a cancel stops its loop). No second loop is started, and that
+					// ripple's click, which startAt dropped, is posted right away.
 					if (animationHandler.hasMessages(0))
 					{
 						scheduleClick();
