@@ -348,10 +348,10 @@ public final class DrabedexDialogBuilder implements DialogInterface.OnClickListe
 
 	private boolean isTextTooLong(Button button)
 	{
-		if (button.getText() == null && button.getText().length() == 0) return false;
+		if (button.getText() == null || button.getText().length() == 0) return false;
 
 		float maxSize2 = 100;
-		float textSize = button.getPaint().measureText((String)button.getText());
+		float textSize = button.getPaint().measureText(button.getText().toString());
 
 		// Converts pixels to dp. For example, 300 px at 480 dpi divides by 3.0 to give 100 dp,
 		// which is not above 100.

@@ -6,12 +6,15 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
+import android.text.Html;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 
 import com.drabedex.dialog.R;
 import com.drabedex.preference.time.Timer;
+import com.drabedex.view.DrabedexDialogBuilder;
 import com.drabedex.view.ripple.RippleButton;
 
 import org.junit.Test;
@@ -57,6 +60,16 @@ public class WidgetsJobTest {
         // Not zero-based: progress 4 is position 5.
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(activity).getInt("sb", -1));
         assertEquals(row.getSeekBar().formatSummary(5), row.getSummary());
+    }
+
+    @Test
+    public void aDialogWithAStyledButtonLabelBuilds() {
+        DrabedexDialogBuilder builder = new DrabedexDialogBuilder(activity);
+        builder.positiveText = Html.fromHtml("<b>Save</b>");
+
+        Button positive = builder.build(null).findViewById(R.id.drabedexDialog_btnPositive);
+
+        assertEquals("Save", positive.getText().toString());
     }
 
     @Test
