@@ -32,8 +32,9 @@ public final class ThemeUtils {
         Theme theme = context.getTheme();
         int themeRes = getThemeResId(context);
         TypedArray dangerTypedArray = theme.obtainStyledAttributes(themeRes, attrs);
-
-        return dangerTypedArray.getColor(0, 0x00ffffff);
+        int themeColor = dangerTypedArray.getColor(0, 0x00ffffff);
+        dangerTypedArray.recycle();
+        return themeColor;
     }
 
     private static int getThemeResId(Context context) {

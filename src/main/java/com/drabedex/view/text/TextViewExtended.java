@@ -33,6 +33,7 @@ public class TextViewExtended extends TextView
                 int textId = a.getResourceId(StyleableResolver.getAttrId("TextView_text"), -1);
                 if (textId != -1)
                     setText(ResolverHolder.resolver.getString(textId));
+                a.recycle();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -42,6 +43,7 @@ public class TextViewExtended extends TextView
 
             // 0, and any value other than 1 to 3, keeps the default typeface.
             int typeFaceId = a.getInt(ResourceIds.StyleableIds.TextViewExtended_typeface, 0);
+            a.recycle();
             stylee = readTextStyle(context, attrs);
 
             switch (typeFaceId) {
@@ -71,6 +73,7 @@ public class TextViewExtended extends TextView
         try {
             TypedArray a = context.obtainStyledAttributes(attrs, StyleableResolver.getStyleableArray("TextAppearance"));
             stylee = a.getInt(StyleableResolver.getAttrId("TextAppearance_textStyle"), Typeface.NORMAL);
+            a.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,8 +20,9 @@ public final class StyleableResolver {
      */
     public static int resolveThemeAttribute(Context context, int attr) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
-
-        return a.getResourceId(0, 0);
+        int resourceId = a.getResourceId(0, 0);
+        a.recycle();
+        return resourceId;
     }
     
     private static Class<?> styleableClass;

@@ -163,7 +163,7 @@ public final class DiskImageCache {
     /**
      * Returns null on a miss or when the file cannot be decoded.
      */
-    public final synchronized Bitmap getBitmap(ImageRequest request) {
+    public final Bitmap getBitmap(ImageRequest request) {
         synchronized (lock) {
             Bitmap result = null;
 

@@ -1,6 +1,7 @@
 package com.drabedex.view.utils.image;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -57,9 +58,9 @@ public class ImageLoaderView extends FrameLayout implements ImageTarget {
 			imageLoader.enabled = true;
         }
 
-        int scaleTypeIndex = context
-                .obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ImageLoaderView)
-                .getInt(ResourceIds.StyleableIds.ImageLoaderView_android_scaleType, -1);
+        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ImageLoaderView);
+        int scaleTypeIndex = a.getInt(ResourceIds.StyleableIds.ImageLoaderView_android_scaleType, -1);
+        a.recycle();
         // -1 means the attribute is unset, and the layout's scale type stays.
         if (scaleTypeIndex >= 0) {
             imageView.setScaleType(scaleTypes[scaleTypeIndex]);

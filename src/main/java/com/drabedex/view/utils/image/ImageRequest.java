@@ -122,9 +122,12 @@ public final class ImageRequest implements Runnable {
                             synchronized (diskCache.lock) {
                                 String fileName = diskCache.buildFileName(source, width, height);
                                 OutputStream out = new FileOutputStream(new File(diskCache.getCacheDir(), fileName));
-                                bitmap.compress(diskCache.preset.format, diskCache.preset.quality, out);
-                                out.flush();
-                                out.close();
+                                try {
+                                    bitmap.compress(diskCache.preset.format, diskCache.preset.quality, out);
+                                    out.flush();
+                                } finally {
+                                    out.close();
+                                }
                             }
                         }
                     }

@@ -61,9 +61,10 @@ public final class ImageSource {
 
     @Override
     public final boolean equals(Object o) {
-        // Equal when the name hashes are equal, consistent with hashCode.
+        // Equal when the names are equal, consistent with hashCode.
+        if (!(o instanceof ImageSource)) return false;
         ImageSource imageSource = (ImageSource) o;
-        return this.hashCode() == imageSource.hashCode();
+        return resolveName().equals(imageSource.resolveName());
     }
 
     /**
