@@ -89,6 +89,7 @@ public class TimePickerTest {
         NumberPicker minutes = picker.findViewById(PreferenceResources.Ids.timepicker_npMinutes);
         long now = SystemClock.uptimeMillis();
 
+        // A 14 px drag in 20 ms, less than one 28 px element: a snap alone would come back to 0.
         touch(minutes, now, MotionEvent.ACTION_DOWN, 0.5f, 0.4f);
         touch(minutes, now + 10, MotionEvent.ACTION_MOVE, 0.5f, 0.45f);
         touch(minutes, now + 20, MotionEvent.ACTION_UP, 0.5f, 0.5f);
