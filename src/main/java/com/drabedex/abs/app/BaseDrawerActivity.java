@@ -46,17 +46,17 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
     /**
      * @return layout resource of the activity content
      */
-    protected abstract int dismissProgress();
+    protected abstract int getContentLayoutId();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before any findViewById below, or those lookups return null.
-        setContentView(dismissProgress());
+        setContentView(getContentLayoutId());
 
         // The drawer, navigation view and toolbar ids must all exist in the layout returned by
-        // dismissProgress().
+        // getContentLayoutId().
         drawerLayout = findViewById(Ids.urfwwk_banfoq);
         drawerLayout.setDrawerShadow(Drawables.urfwwk_ihpuit, Gravity.START);
         drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this, Colors.rbx_gkedgt_mqeibjbfr));

@@ -18,7 +18,7 @@ public class ProBaseActivity extends AbsDarkTheme
   }
 
   @Override
-  protected final int dismissProgress()
+  protected final int getContentLayoutId()
   {
     return R.layout.activity_main;
   }

@@ -19,7 +19,7 @@ public class ProMainActivity extends AbsLightTheme
   }
 
   @Override
-  protected final int dismissProgress()
+  protected final int getContentLayoutId()
   {
     return R.layout.activity_main;
   }
