@@ -308,7 +308,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
     }
 
     protected static FragmentProvider getFragmentNavigator() {
-        return AbsApplication.getInstance().appConfig.getTheme();
+        return AbsApplication.getInstance().appConfig.getFragmentProvider();
     }
 
     @Override

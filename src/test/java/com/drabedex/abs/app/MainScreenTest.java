@@ -147,7 +147,7 @@ public class MainScreenTest
     private static void show(ProBaseActivity activity, int mode)
     {
         FragmentSwitcher.show(mode, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -77,7 +77,7 @@ public class MoreAppsTest {
             ActivityController<ProMainActivity> run = Robolectric.buildActivity(ProMainActivity.class).setup();
             ProMainActivity activity = run.get();
             FragmentSwitcher.show(30, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                    AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                    AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
             shadowOf(Looper.getMainLooper()).idle();
             AppsFragment screen = (AppsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph);
             assertEquals("offline, no cache: the asset", "Workouts, 11", shown(screen, "Workouts"));

@@ -46,7 +46,7 @@ public final class WorkoutRowView extends LinearLayout
       Bundle bundle = new Bundle(1);
       bundle.putInt("l", item.index);
       Fragment workoutsListFragment = fragment;
-      FragmentProvider fragmentProvider        = fragment.helper.getTheme();
+      FragmentProvider fragmentProvider        = fragment.helper.getFragmentProvider();
       // Needs the fragment to still have its activity. The listener is set only while the row is
       // attached, which limits clicks to that time.
       FragmentSwitcher.show(4, workoutsListFragment.getActivity().findViewById(R.id.dann_eeoDtkufph), workoutsListFragment.getFragmentManager(), fragmentProvider, bundle, workoutsListFragment.getActivity());

@@ -11,7 +11,7 @@ public class AbsProApplication extends AbsApplication
   @Override
   public final void onConfigure(AppConfigImpl config)
   {
-    config.theme = new ConfigFactory();
+    config.fragmentProvider = new ConfigFactory();
     config.mainActivity = ProMainActivity.class;
     config.settingsActivity = ProBaseActivity.class;
     config.workoutActivity = ProAppConfig.class;

@@ -10,7 +10,7 @@ import com.drabedex.utils.system.android.strings.StringResolver;
 public interface AppConfig extends StringResolver {
     String getAppId();
     String getAppName();
-    FragmentProvider getTheme();
+    FragmentProvider getFragmentProvider();
     Component getErrorReporter();
     Class<?> getMainActivity();
     Class<?> getSettingsActivity();

@@ -27,7 +27,7 @@ public final class AppConfigImpl implements AppConfig {
     public int flags;
     public String appId;
     public String appName;
-    public FragmentProvider theme;
+    public FragmentProvider fragmentProvider;
     public Component errorReporter;
     public Class<?> mainActivity;
     public Class<?> settingsActivity;
@@ -35,8 +35,8 @@ public final class AppConfigImpl implements AppConfig {
     public Class<?> aboutActivity;
 
     @Override
-    public final FragmentProvider getTheme() {
-        return theme;
+    public final FragmentProvider getFragmentProvider() {
+        return fragmentProvider;
     }
 
     @Override

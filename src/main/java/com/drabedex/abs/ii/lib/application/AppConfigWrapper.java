@@ -18,8 +18,8 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final FragmentProvider getTheme() {
-        return delegate.getTheme();
+    public final FragmentProvider getFragmentProvider() {
+        return delegate.getFragmentProvider();
     }
 
     @Override

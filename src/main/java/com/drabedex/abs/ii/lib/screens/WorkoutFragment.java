@@ -114,7 +114,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(
         getActivity(),
         getActivity().getSupportFragmentManager(),
-        AbsApplication.getInstance().appConfig.getTheme(),
+        AbsApplication.getInstance().appConfig.getFragmentProvider(),
         getActivity().findViewById(ResourceIds.id.dann_eeoDtkufph));
 
     serviceHelper = new FragmentConfig(getActivity(), fragmentSwitcher);

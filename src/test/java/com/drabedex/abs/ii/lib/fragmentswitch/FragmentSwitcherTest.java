@@ -46,7 +46,7 @@ public class FragmentSwitcherTest {
             if ((Integer) screen[0] == 4)
                 level.putInt("l", 0);
             FragmentSwitcher.show((Integer) screen[0], activity.findViewById(R.id.dann_eeoDtkufph),
-                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getTheme(), level, activity);
+                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getFragmentProvider(), level, activity);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("mode " + screen[0], screen[1],
                     activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph).getClass());
@@ -58,7 +58,7 @@ public class FragmentSwitcherTest {
         ProMainActivity activity = Robolectric.buildActivity(ProMainActivity.class).setup().get();
         for (int mode : new int[]{2, 3, 0}) {
             FragmentSwitcher.show(mode, activity.findViewById(R.id.dann_eeoDtkufph),
-                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                    activity.getSupportFragmentManager(), AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());

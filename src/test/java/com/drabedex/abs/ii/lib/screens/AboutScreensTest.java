@@ -149,7 +149,7 @@ public class AboutScreensTest {
     public void creditsListEachLanguageWithItsTranslatorAndTheExtraScreenOpens() {
         ProMainActivity activity = start();
         FragmentSwitcher.show(31, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         String rows = texts(content(activity).getView());
@@ -157,7 +157,7 @@ public class AboutScreensTest {
         assertEquals(LocalizedStrings.getString(R.string.krfnkeejeAgj, activity), activity.getSupportActionBar().getTitle());
 
         FragmentSwitcher.show(32, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(content(activity) instanceof ExtraFragment);
         assertEquals(LocalizedStrings.getString(R.string.eaaiytxyoc_GbxPyf, activity), activity.getSupportActionBar().getTitle());

@@ -106,7 +106,7 @@ public class WorkoutJobsTest
     private Fragment show(int mode)
     {
         FragmentSwitcher.show(mode, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
         idle(0);
         return activity.getSupportFragmentManager().findFragmentById(R.id.dann_eeoDtkufph);
     }

@@ -103,7 +103,7 @@ public class SettingsJobsTest {
         controller = Robolectric.buildActivity(ProMainActivity.class).setup();
         activity = controller.get();
         FragmentSwitcher.show(5, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), new Bundle(), activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), new Bundle(), activity);
     }
 
     private void tap(int rowId) {
@@ -194,7 +194,7 @@ public class SettingsJobsTest {
         Bundle level = new Bundle();
         level.putInt("l", 1);
         FragmentSwitcher.show(4, activity.findViewById(R.id.dann_eeoDtkufph), activity.getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(), level, activity);
+                AbsApplication.getInstance().appConfig.getFragmentProvider(), level, activity);
         content();
         int flags = activity.getWindow().getAttributes().flags;
         assertEquals(true, activity.getSupportActionBar().isShowing());

@@ -146,7 +146,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                             FragmentSwitcher.show(23,
                                     workoutEditFragment.getActivity().findViewById(ResourceIds.id.fragmentContainer),
                                     workoutEditFragment.getActivity().getSupportFragmentManager(),
-                                    workoutEditFragment.serviceHelper.getTheme(), new Bundle(), workoutEditFragment.getActivity());
+                                    workoutEditFragment.serviceHelper.getFragmentProvider(), new Bundle(), workoutEditFragment.getActivity());
                         }
                     }
                 } else if("w".equals(dialogFragment.getTag())) {

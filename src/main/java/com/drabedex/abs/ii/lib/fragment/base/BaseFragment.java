@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
 
         FragmentSwitcher fragmentSwitcher = new FragmentSwitcher(getActivity(),
                 getActivity().getSupportFragmentManager(),
-                AbsApplication.getInstance().appConfig.getTheme(),
+                AbsApplication.getInstance().appConfig.getFragmentProvider(),
                 getActivity().findViewById((ResourceIds.Ids.dann_eeoDtkufph))
                 );
         helper = new FragmentConfig(getActivity(), fragmentSwitcher);
