@@ -160,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public void onDestroy() {
-        stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
+        stopService(new Intent(this, AbsApplication.getInstance().appConfig.getSoundService()));
         NotificationHelper.cancelReminderNotification(this);
         try {
             // Stores the installed version code; any failure here is ignored so shutdown
@@ -240,12 +240,12 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
                 TextDialogFragment.newInstance(LocalizedStrings.getString(ResourceIds.StringIds.desu_feyn_klxrhsrtjAhi, this), LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjHiawDiflgzIdfd, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjQytzkitn, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgj_OeleCfyftbTrpemieiviWjbkbxu, this) + "?").show(getSupportFragmentManager(), "z");
             } else {
                 // The service is stopped before finishing, as onDestroy also does.
-                stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
+                stopService(new Intent(this, AbsApplication.getInstance().appConfig.getSoundService()));
                 finish();
                 ActivityTransitions.applyCloseTransition(this);
             }
         } else {
-            stopService(new Intent(this, AbsApplication.getInstance().appConfig.getAboutActivity()));
+            stopService(new Intent(this, AbsApplication.getInstance().appConfig.getSoundService()));
             finish();
             ActivityTransitions.applyCloseTransition(this);
         }

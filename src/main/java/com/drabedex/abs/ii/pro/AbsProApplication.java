@@ -16,7 +16,7 @@ public class AbsProApplication extends AbsApplication
     config.settingsActivity = ProBaseActivity.class;
     config.workoutActivity = ProAppConfig.class;
     config.flags = R.mipmap.abs_ii_app_icon_pro;
-    config.aboutActivity = ProAlarmService.class;
+    config.soundService = ProAlarmService.class;
     config.appId = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
     config.appName = "UA-00000000-0";
     config.errorReporter = new PlaySongAction();

@@ -48,7 +48,7 @@ public abstract class AbsSoundService extends BaseAudioService
     restartOnFinish  = true;
     Intent intent = new Intent();
     intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
-    intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
+    intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
 
     intent.putExtra("INTENT_SongPath", path);
     intent.putExtra("INTENT_SongVolume", -1);
@@ -63,7 +63,7 @@ public abstract class AbsSoundService extends BaseAudioService
     restartOnFinish  = true;
     Intent intent = new Intent();
     intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
-    intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
+    intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
     intent.putExtra("INTENT_SongResId", resId);
     intent.putExtra("INTENT_SongVolume", -1);
     // The stored playback stream goes through StreamType.fromValue and back to its value before it
@@ -83,7 +83,7 @@ public abstract class AbsSoundService extends BaseAudioService
       keepAlive        = false;
       Intent intent = new Intent();
       intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getReceiverAction());
-      intent.setClass(context, AbsApplication.getInstance().appConfig.getAboutActivity());
+      intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
       context.getApplicationContext().startService(intent);
     }
   }

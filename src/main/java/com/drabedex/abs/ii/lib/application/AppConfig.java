@@ -15,5 +15,5 @@ public interface AppConfig extends StringResolver {
     Class<?> getMainActivity();
     Class<?> getSettingsActivity();
     Class<?> getWorkoutActivity();
-    Class<?> getAboutActivity();
+    Class<?> getSoundService();
 }

@@ -32,7 +32,7 @@ public final class AppConfigImpl implements AppConfig {
     public Class<?> mainActivity;
     public Class<?> settingsActivity;
     public Class<?> workoutActivity;
-    public Class<?> aboutActivity;
+    public Class<?> soundService;
 
     @Override
     public final FragmentProvider getFragmentProvider() {
@@ -52,8 +52,8 @@ public final class AppConfigImpl implements AppConfig {
         return workoutActivity;
     }
     @Override
-    public final Class<?> getAboutActivity() {
-        return aboutActivity;
+    public final Class<?> getSoundService() {
+        return soundService;
     }
 
     @Override

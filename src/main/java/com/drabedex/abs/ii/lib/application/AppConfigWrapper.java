@@ -41,8 +41,8 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final Class<?> getAboutActivity() {
-        return delegate.getAboutActivity();
+    public final Class<?> getSoundService() {
+        return delegate.getSoundService();
     }
 
     @Override

@@ -295,7 +295,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
       e.printStackTrace();
     }
 
-    getActivity().stopService(new Intent(getActivity(), serviceHelper.getAboutActivity()));
+    getActivity().stopService(new Intent(getActivity(), serviceHelper.getSoundService()));
     WakeLockHelper.release();
   }
 
@@ -308,7 +308,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   protected final void onReset()
   {
     // Same teardown as on finish, without the completion dialog.
-    getActivity().stopService(new Intent(getActivity(), serviceHelper.getAboutActivity()));
+    getActivity().stopService(new Intent(getActivity(), serviceHelper.getSoundService()));
     WakeLockHelper.release();
   }
 
@@ -369,7 +369,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
             getActivity();
           }
 
-          Intent intent = new Intent(getActivity(), serviceHelper.getAboutActivity());
+          Intent intent = new Intent(getActivity(), serviceHelper.getSoundService());
           // The service is asked to run in the foreground; the wake lock taken here is released in
           // onTaskFinished or onReset.
           intent.putExtra("KEY_StartForeground", true);
