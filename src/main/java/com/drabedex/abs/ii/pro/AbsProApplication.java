@@ -17,7 +17,7 @@ public class AbsProApplication extends AbsApplication
     config.workoutActivity = ProAppConfig.class;
     config.flags = R.mipmap.abs_ii_app_icon_pro;
     config.soundService = ProAlarmService.class;
-    config.appId = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
+    config.reminderAction = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
     config.appName = "UA-00000000-0";
     config.errorReporter = new PlaySongAction();
   }

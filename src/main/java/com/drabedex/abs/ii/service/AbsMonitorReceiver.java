@@ -29,7 +29,7 @@ public abstract class AbsMonitorReceiver extends BroadcastReceiver
         // due, so both cases reschedule without notifying.
         ReminderScheduler.scheduleNextReminder(context);
       }
-      else if (AbsApplication.getInstance().appConfig.getAppId().equals(action))
+      else if (AbsApplication.getInstance().appConfig.getReminderAction().equals(action))
       {
         // Notify only while the app is not in front
         if (!BaseActivity.isInForeground)

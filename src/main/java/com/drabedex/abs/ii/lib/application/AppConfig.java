@@ -8,7 +8,7 @@ import com.drabedex.utils.system.android.strings.StringResolver;
  * Also a StringResolver; AbsApplication installs its implementation as ResolverHolder.resolver.
  */
 public interface AppConfig extends StringResolver {
-    String getAppId();
+    String getReminderAction();
     String getAppName();
     FragmentProvider getFragmentProvider();
     Component getErrorReporter();

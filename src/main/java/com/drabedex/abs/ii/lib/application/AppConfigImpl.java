@@ -25,7 +25,7 @@ public final class AppConfigImpl implements AppConfig {
     }
 
     public int flags;
-    public String appId;
+    public String reminderAction;
     public String appName;
     public FragmentProvider fragmentProvider;
     public Component errorReporter;
@@ -57,8 +57,8 @@ public final class AppConfigImpl implements AppConfig {
     }
 
     @Override
-    public final String getAppId() {
-        return appId;
+    public final String getReminderAction() {
+        return reminderAction;
     }
 
     @Override

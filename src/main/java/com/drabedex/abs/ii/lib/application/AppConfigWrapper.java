@@ -46,8 +46,8 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final String getAppId() {
-        return delegate.getAppId();
+    public final String getReminderAction() {
+        return delegate.getReminderAction();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ReminderScheduler
         if (sharedPreferences.getBoolean("o", false))
         {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            PendingIntent alarmIntent = getAlarmPendingIntent(new Intent(AbsApplication.getInstance().appConfig.getAppId()), context);
+            PendingIntent alarmIntent = getAlarmPendingIntent(new Intent(AbsApplication.getInstance().appConfig.getReminderAction()), context);
 
             milliSecondsToNextReminderTime = computeNextTriggerTime(context);
 
@@ -95,7 +95,7 @@ public final class ReminderScheduler
     private static void cancelReminder(Context context)
     {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(AbsApplication.getInstance().appConfig.getAppId());
+        Intent intent = new Intent(AbsApplication.getInstance().appConfig.getReminderAction());
 
         // On legacy Samsung devices the alarm is not cancelled. It is moved to Long.MAX_VALUE
         // instead, so it stays registered but is not reached in practice.
