@@ -18,7 +18,7 @@ public class AbsProApplication extends AbsApplication
     config.flags = R.mipmap.abs_ii_app_icon_pro;
     config.soundService = ProAlarmService.class;
     config.reminderAction = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
-    config.appName = "UA-00000000-0";
+    config.trackingId = "UA-00000000-0";
     config.errorReporter = new PlaySongAction();
   }
 }

@@ -59,7 +59,7 @@ public class AbsApplication extends MultiDexApplication {
         if (!trackers.containsKey(trackerType)) {
 
             com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a(this);
-            com.google.android.gms.b.f t = analytics.a(appConfig.getAppName());
+            com.google.android.gms.b.f t = analytics.a(appConfig.getTrackingId());
 
             // Регистрация отслеживания жизненного цикла активностей
             com.google.android.gms.b.f.a activityTracking = t.c_3;

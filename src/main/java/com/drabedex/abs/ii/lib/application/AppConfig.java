@@ -9,7 +9,7 @@ import com.drabedex.utils.system.android.strings.StringResolver;
  */
 public interface AppConfig extends StringResolver {
     String getReminderAction();
-    String getAppName();
+    String getTrackingId();
     FragmentProvider getFragmentProvider();
     Component getErrorReporter();
     Class<?> getMainActivity();

@@ -26,7 +26,7 @@ public final class AppConfigImpl implements AppConfig {
 
     public int flags;
     public String reminderAction;
-    public String appName;
+    public String trackingId;
     public FragmentProvider fragmentProvider;
     public Component errorReporter;
     public Class<?> mainActivity;
@@ -62,8 +62,8 @@ public final class AppConfigImpl implements AppConfig {
     }
 
     @Override
-    public final String getAppName() {
-        return appName;
+    public final String getTrackingId() {
+        return trackingId;
     }
 
     @Override

@@ -51,8 +51,8 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final String getAppName() {
-        return delegate.getAppName();
+    public final String getTrackingId() {
+        return delegate.getTrackingId();
     }
 
     @Override
