@@ -19,6 +19,6 @@ public class AbsProApplication extends AbsApplication
     config.soundService = ProAlarmService.class;
     config.reminderAction = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
     config.trackingId = "UA-00000000-0";
-    config.errorReporter = new PlaySongAction();
+    config.soundActions = new PlaySongAction();
   }
 }

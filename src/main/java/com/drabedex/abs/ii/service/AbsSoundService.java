@@ -47,7 +47,7 @@ public abstract class AbsSoundService extends BaseAudioService
     notifyOnStart    = true;
     restartOnFinish  = true;
     Intent intent = new Intent();
-    intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
+    intent.setAction(AbsApplication.getInstance().appConfig.getSoundActions().getAction());
     intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
 
     intent.putExtra("INTENT_SongPath", path);
@@ -62,7 +62,7 @@ public abstract class AbsSoundService extends BaseAudioService
     notifyOnStart    = true;
     restartOnFinish  = true;
     Intent intent = new Intent();
-    intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getAction());
+    intent.setAction(AbsApplication.getInstance().appConfig.getSoundActions().getAction());
     intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
     intent.putExtra("INTENT_SongResId", resId);
     intent.putExtra("INTENT_SongVolume", -1);
@@ -82,7 +82,7 @@ public abstract class AbsSoundService extends BaseAudioService
     {
       keepAlive        = false;
       Intent intent = new Intent();
-      intent.setAction(AbsApplication.getInstance().appConfig.getErrorReporter().getReceiverAction());
+      intent.setAction(AbsApplication.getInstance().appConfig.getSoundActions().getReceiverAction());
       intent.setClass(context, AbsApplication.getInstance().appConfig.getSoundService());
       context.getApplicationContext().startService(intent);
     }

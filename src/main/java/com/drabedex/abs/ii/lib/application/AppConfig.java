@@ -11,7 +11,7 @@ public interface AppConfig extends StringResolver {
     String getReminderAction();
     String getTrackingId();
     FragmentProvider getFragmentProvider();
-    Component getErrorReporter();
+    Component getSoundActions();
     Class<?> getMainActivity();
     Class<?> getSettingsActivity();
     Class<?> getWorkoutActivity();

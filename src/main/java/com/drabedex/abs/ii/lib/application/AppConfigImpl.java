@@ -28,7 +28,7 @@ public final class AppConfigImpl implements AppConfig {
     public String reminderAction;
     public String trackingId;
     public FragmentProvider fragmentProvider;
-    public Component errorReporter;
+    public Component soundActions;
     public Class<?> mainActivity;
     public Class<?> settingsActivity;
     public Class<?> workoutActivity;
@@ -67,7 +67,7 @@ public final class AppConfigImpl implements AppConfig {
     }
 
     @Override
-    public final Component getErrorReporter() {
-        return errorReporter;
+    public final Component getSoundActions() {
+        return soundActions;
     }
 }

@@ -56,7 +56,7 @@ public class AppConfigWrapper implements AppConfig {
     }
 
     @Override
-    public final Component getErrorReporter() {
-        return delegate.getErrorReporter();
+    public final Component getSoundActions() {
+        return delegate.getSoundActions();
     }
 }
