@@ -14,7 +14,7 @@ public class AbsProApplication extends AbsApplication
     config.fragmentProvider = new ConfigFactory();
     config.mainActivity = ProMainActivity.class;
     config.settingsActivity = ProBaseActivity.class;
-    config.workoutActivity = ProAppConfig.class;
+    config.launcherActivity = ProAppConfig.class;
     config.flags = R.mipmap.abs_ii_app_icon_pro;
     config.soundService = ProAlarmService.class;
     config.reminderAction = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";

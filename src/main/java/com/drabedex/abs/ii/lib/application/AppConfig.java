@@ -14,6 +14,6 @@ public interface AppConfig extends StringResolver {
     Component getSoundActions();
     Class<?> getMainActivity();
     Class<?> getSettingsActivity();
-    Class<?> getWorkoutActivity();
+    Class<?> getLauncherActivity();
     Class<?> getSoundService();
 }

@@ -31,7 +31,7 @@ public final class AppConfigImpl implements AppConfig {
     public Component soundActions;
     public Class<?> mainActivity;
     public Class<?> settingsActivity;
-    public Class<?> workoutActivity;
+    public Class<?> launcherActivity;
     public Class<?> soundService;
 
     @Override
@@ -48,8 +48,8 @@ public final class AppConfigImpl implements AppConfig {
         return settingsActivity;
     }
     @Override
-    public final Class<?> getWorkoutActivity() {
-        return workoutActivity;
+    public final Class<?> getLauncherActivity() {
+        return launcherActivity;
     }
     @Override
     public final Class<?> getSoundService() {

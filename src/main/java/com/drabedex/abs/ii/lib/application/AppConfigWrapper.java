@@ -31,8 +31,8 @@ public class AppConfigWrapper implements AppConfig {
         return delegate.getSettingsActivity();
     }
     @Override
-    public final Class<?> getWorkoutActivity() {
-        return delegate.getWorkoutActivity();
+    public final Class<?> getLauncherActivity() {
+        return delegate.getLauncherActivity();
     }
 
     @Override
