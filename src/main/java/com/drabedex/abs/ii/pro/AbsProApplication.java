@@ -15,7 +15,7 @@ public class AbsProApplication extends AbsApplication
     config.mainActivity = ProMainActivity.class;
     config.settingsActivity = ProBaseActivity.class;
     config.launcherActivity = ProAppConfig.class;
-    config.flags = R.mipmap.abs_ii_app_icon_pro;
+    config.iconId = R.mipmap.abs_ii_app_icon_pro;
     config.soundService = ProAlarmService.class;
     config.reminderAction = "com.drabedex.abs.ii.pro.ACTION_SHOW_REMINDER";
     config.trackingId = "UA-00000000-0";

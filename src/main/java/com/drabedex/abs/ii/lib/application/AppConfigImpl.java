@@ -24,7 +24,7 @@ public final class AppConfigImpl implements AppConfig {
         return LocalizedStrings.getString(id, context);
     }
 
-    public int flags;
+    public int iconId;
     public String reminderAction;
     public String trackingId;
     public FragmentProvider fragmentProvider;
