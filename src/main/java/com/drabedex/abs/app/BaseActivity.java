@@ -105,12 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public final void onUpToDate() {
-        AppVersionUpdater appHelper = this.appHelper;
         // A message appears only when progressDialog is set, which happens for the check started
         // in onComplete.
         if (this.progressDialog != null) {
             try {
-                MessageDialogFragment.newInstance("", appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_CurrentAppVersionIsUpToDate)).show(appHelper.activity.getSupportFragmentManager(), "j");
+                MessageDialogFragment.newInstance("", this.appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_CurrentAppVersionIsUpToDate)).show(this.appHelper.activity.getSupportFragmentManager(), "j");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -120,10 +119,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public final void onNoConnection() {
-        AppVersionUpdater appHelper = this.appHelper;
         if (this.progressDialog != null) {
             try {
-                MessageDialogFragment.newInstance("", appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_ThereIsNoInternetConnection)).show(appHelper.activity.getSupportFragmentManager(), "k");
+                MessageDialogFragment.newInstance("", this.appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_ThereIsNoInternetConnection)).show(this.appHelper.activity.getSupportFragmentManager(), "k");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,10 +131,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public final void onFailure() {
-        AppVersionUpdater appHelper = this.appHelper;
         if (this.progressDialog != null) {
             try {
-                MessageDialogFragment.newInstance("", appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_GettingNewAppVersionInfoFailed)).show(appHelper.activity.getSupportFragmentManager(), "aa");
+                MessageDialogFragment.newInstance("", this.appHelper.activity.getString(ResourceIds.StringIds.appVersionUtils_GettingNewAppVersionInfoFailed)).show(this.appHelper.activity.getSupportFragmentManager(), "aa");
             } catch (Exception e) {
                 e.printStackTrace();
             }
