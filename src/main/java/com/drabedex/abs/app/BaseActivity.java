@@ -79,9 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         LocalizedStrings.applyLocale(this);
         this.serviceHelper = new CountdownTtsTask(this, this);
         this.imageLoader = ImageLoader.with(this);
-        ContextImageLoader contextImageLoader = this.imageLoader;
-        contextImageLoader.enabled = true;
-        contextImageLoader.cacheEnabled = true;
+        this.imageLoader.enabled = true;
+        this.imageLoader.cacheEnabled = true;
         this.updateChecker = new UpdateChecker();
         this.dialogHelper = new DialogResultHandler(this);
         this.appHelper = new AppVersionUpdater(this);
