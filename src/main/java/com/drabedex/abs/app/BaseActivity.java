@@ -3,6 +3,7 @@ package com.drabedex.abs.app;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -85,8 +86,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         this.dialogHelper = new DialogResultHandler(this);
         this.appHelper = new AppVersionUpdater(this);
         this.mediaPlayer = new MediaPlayer();
-        // 3 is AudioManager.STREAM_MUSIC.
-        this.mediaPlayer.setAudioStreamType(3);
+        this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.tracker = new DefaultMenuItemHandler(getFragmentNavigator(), this);
         UpdatePolicy.isFirstRun(this);
         super.onCreate(savedInstanceState);
