@@ -312,11 +312,10 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         return this.imageLoader;
     }
 
-    // 82 is KeyEvent.KEYCODE_MENU.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key-down is consumed as well, so only the matching key-up acts.
-        if (keyCode == 82 && DeviceQuirks.hasLegacyQuirk()) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && DeviceQuirks.hasLegacyQuirk()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -324,7 +323,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (keyCode == 82 && DeviceQuirks.hasLegacyQuirk()) {
+        if (keyCode == KeyEvent.KEYCODE_MENU && DeviceQuirks.hasLegacyQuirk()) {
             // On such devices the menu key opens the options menu on release.
             openOptionsMenu();
             return true;
