@@ -197,9 +197,9 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         // In mode 4 with a running workout, back shows a dialog instead of leaving; the content
         // fragment gets onTick first.
         if (FragmentMode.getMode() == 4 && (FragmentLookup.findContentFragment(this) instanceof WorkoutFragment) ? TaskState.isRunning(this) : false) {
-            Fragment findContentFragment = FragmentLookup.findContentFragment(this);
-            if (findContentFragment instanceof CountdownListener) {
-                ((CountdownListener) findContentFragment).onTick();
+            Fragment contentFragment = FragmentLookup.findContentFragment(this);
+            if (contentFragment instanceof CountdownListener) {
+                ((CountdownListener) contentFragment).onTick();
             }
             TextDialogFragment.newInstance("", LocalizedStrings.getString(ResourceIds.StringIds.nowkgnx_dxrflk_QliyWgkoeui, this)).show(getSupportFragmentManager(), "y");
         } else if (FragmentMode.isDetailMode()) {
