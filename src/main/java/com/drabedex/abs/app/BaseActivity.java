@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
 
     @Override
     public void onBackPressed() {
-        int i = 1;
+        int showDialog = 1;
         FragmentProvider fragmentNavigator = getFragmentNavigator();
         // In mode 4 with a running workout, back shows a dialog instead of leaving; the content
         // fragment gets onTick first.
@@ -210,29 +210,29 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
             FragmentSwitcher.show(23, findViewById(ResourceIds.Views.dann_eeoDtkufph), getSupportFragmentManager(), fragmentNavigator, new Bundle(), this);
         } else if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("af_2", false)) {
             // A one-time dialog is shown after ten exits, except for the Polish locale.
-            int launchCount;
-            SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(this);
+            int limitReached;
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             // Read before increment: stored values 0 to 9 finish directly, and the pass that reads
             // 10 shows the dialog.
-            int numberOfLaunches = prefs2.getInt("ag_2", 0);
-            if (numberOfLaunches >= 10) {
-                launchCount = 1;
+            int exitCount = prefs.getInt("ag_2", 0);
+            if (exitCount >= 10) {
+                limitReached = 1;
             } else {
-                launchCount = 0;
+                limitReached = 0;
             }
-            prefs2.edit().putInt("ag_2", numberOfLaunches + 1).commit();
-            if (launchCount != 0) {
+            prefs.edit().putInt("ag_2", exitCount + 1).commit();
+            if (limitReached != 0) {
                 // af_2 is set even for Polish, so this branch never runs again; for Polish the
                 // activity just finishes.
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("af_2", true).commit();
                 if ("pl".equalsIgnoreCase(Locale.getDefault().getLanguage())) {
-                    i = 0;
+                    showDialog = 0;
                 }
             } else {
-                // launchCount is 0 here, so i becomes 0 and the activity finishes.
-                i = launchCount;
+                // limitReached is 0 here, so showDialog becomes 0 and the activity finishes.
+                showDialog = limitReached;
             }
-            if (i != 0) {
+            if (showDialog != 0) {
                 TextDialogFragment.newInstance(LocalizedStrings.getString(ResourceIds.StringIds.desu_feyn_klxrhsrtjAhi, this), LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjHiawDiflgzIdfd, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgjQytzkitn, this) + "\n\n" + LocalizedStrings.getString(ResourceIds.StringIds.krfnkeejeAgj_OeleCfyftbTrpemieiviWjbkbxu, this) + "?").show(getSupportFragmentManager(), "z");
             } else {
                 // The service is stopped before finishing, as onDestroy also does.
