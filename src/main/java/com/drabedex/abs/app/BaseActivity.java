@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
     protected DialogResultHandler dialogHelper;
     private ContextImageLoader imageLoader;
     private MediaPlayer mediaPlayer;
-    protected DefaultMenuItemHandler tracker;
+    protected DefaultMenuItemHandler menuItemHandler;
     protected NavigationView navigationView;
     protected NavigationDrawerToggle menuItemHolder;
     protected CountdownTtsTask serviceHelper;
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         this.appHelper = new AppVersionUpdater(this);
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        this.tracker = new DefaultMenuItemHandler(getFragmentNavigator(), this);
+        this.menuItemHandler = new DefaultMenuItemHandler(getFragmentNavigator(), this);
         UpdatePolicy.isFirstRun(this);
         super.onCreate(savedInstanceState);
         // progressDialog is still null here, so the up-to-date, no-connection and failure

@@ -221,9 +221,9 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
                 onBackPressed();
         }
 
-        // Other items go to tracker first, and only the ones it does not handle reach the
+        // Other items go to menuItemHandler first, and only the ones it does not handle reach the
         // superclass.
-        if(!tracker.onMenuItemSelected(item, this))
+        if(!menuItemHandler.onMenuItemSelected(item, this))
             return super.onOptionsItemSelected(item);
 
         return true;
