@@ -143,7 +143,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
 
             // Ask for a rating after 10 launches and one week since the first launch
             if ((launch_count >= 10 && (Calendar.getInstance().getTimeInMillis() >= date_firstLaunch + 7*24*60*60*1000))) {
-                com.drabedex.view.DrabedexDialogBuilder alertDialogBuilder = new com.drabedex.view.DrabedexDialogBuilder(this);
+                DrabedexDialogBuilder alertDialogBuilder = new DrabedexDialogBuilder(this);
                 alertDialogBuilder.setTitle(getString(RateStringIds.Rate) + " " + appName);
                 alertDialogBuilder.message = getString(RateStringIds.RateInfo);
                 alertDialogBuilder.positiveText = getString(RateStringIds.Rate);
