@@ -108,7 +108,6 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
             if (UpdatePolicy.isFirstRun(this))
                 menuItemHolder.selectSection(0, true);
             else {
-                new RateDialog();
                 menuItemHolder.selectSection(23, true);
             }
         }
