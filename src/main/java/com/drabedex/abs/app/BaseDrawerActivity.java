@@ -120,7 +120,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
 
         RateDialog rateDialog = new RateDialog();
         String appName = LocalizedStrings.getString(StringIds.rbx_sit_npdy, this);
-        String rateString = getPackageName();
+        String packageName = getPackageName();
 
         SharedPreferences settings = getSharedPreferences("abcd_2", 0);
         SharedPreferences.Editor editor = settings.edit();
@@ -150,7 +150,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
                 alertDialogBuilder.neutralText = getString(RateStringIds.RateRemindMeLater);
                 alertDialogBuilder.negativeText = getString(RateStringIds.RateNoThanks);
 
-                alertDialogBuilder.resultListener = new RateDialogListener(rateDialog, this, rateString);
+                alertDialogBuilder.resultListener = new RateDialogListener(rateDialog, this, packageName);
                 alertDialogBuilder.show(null);
             }
             // Both branches commit, so the incremented launch count is always persisted.
