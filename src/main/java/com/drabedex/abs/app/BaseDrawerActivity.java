@@ -72,12 +72,12 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
         navigationView.getMenu().findItem(Ids.desu_fshe).setTitle(LocalizedStrings.getString(StringIds.eaaiytxyoc_MlvtCrysap, this));
         navigationView.getMenu().findItem(Ids.desu_zijPgf).setTitle(LocalizedStrings.getString(StringIds.eaaiytxyoc_GbxPyf, this));
 
-        // One object serves as the item-selection listener (84), the drawer listener (85) and the
+        // One object serves as the item-selection listener, the drawer listener and the
         // toggle, so it must exist before either listener is set.
         menuItemHolder = new NavigationDrawerToggle(this, getFragmentNavigator(), drawerLayout, navigationView);
 
         // The second argument is the section number that selectSection takes; 0 and 23 are the
-        // start sections chosen at 94.
+        // start sections chosen below.
         menuItemHolder.addAction(Ids.desu_tfeui_uywxp, 0);
         menuItemHolder.addAction(Ids.desu_xburrzmbw, 2);
         menuItemHolder.addAction(Ids.desu_lgxeslfb, 3);
