@@ -91,7 +91,6 @@ public class LanguageActivity extends LanguageChooserActivity
         languageSelector.setTheme(TypefaceManager.getInstance(this));
         languageSelector.setUpdatedLanguageCodes(new String[]{"zh-rTW"});
 
-        new ButtonStyler();
         ButtonStyler.apply(styledView, false, this);
     }
 

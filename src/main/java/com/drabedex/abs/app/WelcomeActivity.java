@@ -88,7 +88,6 @@ public class WelcomeActivity extends InitTtsActivity
         // tint branch below applies.
         speechEnabled = false;
         detailsFragment.darkTheme = false;
-        new ButtonStyler();
         ButtonStyler.apply(doneButton, false, this);
 
         // mutate() limits the tint to this copy of the shared drawable.
