@@ -34,7 +34,6 @@ public abstract class AbsMonitorReceiver extends BroadcastReceiver
         // Notify only while the app is not in front
         if (!BaseActivity.isInForeground)
         {
-          new NotificationHelper();
           NotificationHelper.showReminderNotification(context);
         }
 

@@ -33,7 +33,6 @@ public abstract class AbsSoundService extends BaseAudioService
     // foreground state.
     if (isFg)
     {
-      new NotificationHelper();
       startForeground(NotificationHelper.ongoingNotificationId, NotificationHelper.buildOngoingNotification(this));
     }
     return super.onStartCommand(intent, flags, startId);
