@@ -1,7 +1,6 @@
 package com.drabedex.abs.ii.lib.fragmentswitch;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -233,7 +232,6 @@ public final class FragmentSwitcher {
                 }
             }
         } else {
-            new Intent();
             try {
                 throw new FragmentAccessException();
             } catch (FragmentAccessException e) {
