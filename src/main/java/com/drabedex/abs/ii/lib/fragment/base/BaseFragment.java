@@ -58,12 +58,12 @@ public class BaseFragment extends Fragment {
         // Activity.isDestroyed only exists from API 17, so older devices check only finishing and
         // removal.
         if (Build.VERSION.SDK_INT >= 17) {
-            return this != null && getActivity() != null
+            return getActivity() != null
                     && !getActivity().isFinishing()
                     && !getActivity().isDestroyed()
                     && !isRemoving();
         } else {
-            return this != null && getActivity() != null && !getActivity().isFinishing() && !isRemoving();
+            return getActivity() != null && !getActivity().isFinishing() && !isRemoving();
         }
     }
 
