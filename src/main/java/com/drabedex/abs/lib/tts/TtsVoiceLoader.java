@@ -49,15 +49,15 @@ public final class TtsVoiceLoader implements TtsDataListener {
                 return;
             }
 
-            TtsHandler b1 = new TtsHandler(ttsInitializer.getTts(), generationListener, activity);
+            TtsHandler handler = new TtsHandler(ttsInitializer.getTts(), generationListener, activity);
             // The locale is applied to the engine before the task runs, so every file is spoken in
             // it.
-            new TtsLocaleApplier(b1.tts).applyLocale(locale);
-            b1.ttsData = phrases;
+            new TtsLocaleApplier(handler.tts).applyLocale(locale);
+            handler.ttsData = phrases;
             // One flag per text, so this must be sized after ttsData is assigned.
-            b1.preparedFiles = new boolean[b1.ttsData.texts.length];
+            handler.preparedFiles = new boolean[handler.ttsData.texts.length];
             // A new handler is built and executed for every call.
-            b1.execute();
+            handler.execute();
         }
     }
 }
