@@ -112,11 +112,11 @@ public final class TtsFilesCheckHandler implements AudioCheckListener {
         } else {
             // From the fifth failure on, the failed names are listed; here {0} becomes "5" on the
             // first such failure.
-            String s1 = LocalizedStrings.getString(ResourceIds.StringIds.ktxGwgihaizik_eyvpfrsmmenFrciis, activity);
-            String s2 = s1.replace("{0}", Integer.toString(processedCount));
+            String template = LocalizedStrings.getString(ResourceIds.StringIds.ktxGwgihaizik_eyvpfrsmmenFrciis, activity);
+            String withCount = template.replace("{0}", Integer.toString(processedCount));
             String[] names = new LanguageNames(activity).getValues(failedKeysList.getFailedKeys(), activity);
-            String s3 = joinLines(names);
-            String message = s2.replace("{1}", s3);
+            String nameLines = joinLines(names);
+            String message = withCount.replace("{1}", nameLines);
 
             try {
                 String title = LocalizedStrings.getString(ResourceIds.StringIds.ktxGwgihaizik_sprltgGxrurpkclrFhzljd, activity);
