@@ -146,13 +146,13 @@ public final class WorkoutPagerAdapter
 		{
 			// Assumes every EXERCISE step is an ExerciseStep. Any other class throws
 			// ClassCastException, which is not caught here.
-			ExerciseStep s       = (ExerciseStep)step;
+			ExerciseStep exerciseStep = (ExerciseStep)step;
 			// The exercise number is taken from the repetitions field.
-			Exercise     id      = Exercise.fromNumber(s.repetitions);
+			Exercise     exercise = Exercise.fromNumber(exerciseStep.repetitions);
 			LevelId      level   = workout;
 			ExerciseFragment exec;
 
-			switch (id)
+			switch (exercise)
 			{
 				case EXERCISE_1 :
 					exec = new Stage1Fragment();
@@ -176,14 +176,14 @@ public final class WorkoutPagerAdapter
 					exec = new AlternatingFragment();
 					break;
 				default :
-					throw new StepIndexException("Unknown exercise number: " + id);
+					throw new StepIndexException("Unknown exercise number: " + exercise);
 			}
 			// Capacity 2 matches the two keys. Position and level index let the fragment look up
 			// its stage.
-			Bundle b = new Bundle(2);
-			b.putInt(ExerciseFragment.stageKey, position);
-			b.putInt(ExerciseFragment.levelKey, level.index);
-			exec.setArguments(b);
+			Bundle args = new Bundle(2);
+			args.putInt(ExerciseFragment.stageKey, position);
+			args.putInt(ExerciseFragment.levelKey, level.index);
+			exec.setArguments(args);
 			fragment = exec;
 		}
 		catch (StepIndexException e)
