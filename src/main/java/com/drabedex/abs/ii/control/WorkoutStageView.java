@@ -69,9 +69,9 @@ public final class WorkoutStageView extends LinearLayout
     extraText.setText(LocalizedStrings.getString(R.string.Reuelbxyocj, getContext()));
     TypefaceUtils.setTypefaceSafe(extraText, TypefaceBold.get(getContext()));
 
-    TextView tt = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyTafi);
-    tt.setText(LocalizedStrings.getString(R.string.Tire, getContext()));
-    TypefaceUtils.setTypefaceSafe(tt, TypefaceBold.get(getContext()));
+    TextView timeHeaderText = (TextView) findViewById(R.id.vxjrubwuWdielyi_kxyTafi);
+    timeHeaderText.setText(LocalizedStrings.getString(R.string.Tire, getContext()));
+    TypefaceUtils.setTypefaceSafe(timeHeaderText, TypefaceBold.get(getContext()));
   }
 
   /**
