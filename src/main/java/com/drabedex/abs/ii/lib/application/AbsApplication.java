@@ -59,17 +59,17 @@ public class AbsApplication extends MultiDexApplication {
         if (!trackers.containsKey(trackerType)) {
 
             com.google.android.gms.b.c analytics = com.google.android.gms.b.c.a(this);
-            com.google.android.gms.b.f t = analytics.a(appConfig.getTrackingId());
+            com.google.android.gms.b.f tracker = analytics.a(appConfig.getTrackingId());
 
             // Регистрация отслеживания жизненного цикла активностей
-            com.google.android.gms.b.f.a activityTracking = t.c_3;
+            com.google.android.gms.b.f.a activityTracking = tracker.c_3;
             activityTracking.a = true;
             if (activityTracking.b < 0L && !activityTracking.a) {
                 com.google.android.gms.b.c registry = activityTracking.e.d();
-                registry.b.remove(t.c_3);
+                registry.b.remove(tracker.c_3);
             } else {
                 com.google.android.gms.b.c registry = activityTracking.e.d();
-                registry.b.add(t.c_3);
+                registry.b.add(tracker.c_3);
                 Context context = registry.f.a;
                 if (context instanceof Application) {
                     Application application = (Application) context;
@@ -82,7 +82,7 @@ public class AbsApplication extends MultiDexApplication {
                 }
             }
             // Cached even when no callbacks were registered, so later calls skip this setup.
-            trackers.put(trackerType, t);
+            trackers.put(trackerType, tracker);
         }
         return trackers.get(trackerType);
     }
