@@ -72,14 +72,14 @@ public abstract class MenuItemHandler
             String title = LocalizedStrings.getString(ResourceIds.string.share_subject, activity);
             String shareMessage = LocalizedStrings.getString(ResourceIds.string.share_message, activity);
             // In the "abcd_2" preferences, "b" is set to 0 when it is missing.
-            SharedPreferences shre = activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE);
+            SharedPreferences sharePrefs = activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE);
 
-            if (!shre.contains("b"))
-                shre.edit().putInt("b", 0).commit();
+            if (!sharePrefs.contains("b"))
+                sharePrefs.edit().putInt("b", 0).commit();
 
             // A non-negative "b" opens the share chooser and sets "a" to true. Otherwise "b" is
             // incremented.
-            if (shre.getInt("b", 0) >= 0)
+            if (sharePrefs.getInt("b", 0) >= 0)
             {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -93,11 +93,11 @@ public abstract class MenuItemHandler
             }
             else
             {
-                SharedPreferences prfz = activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE);
+                SharedPreferences prefs = activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE);
 
-                int currentInt = prfz.getInt("b", 0);
+                int currentInt = prefs.getInt("b", 0);
                 currentInt = currentInt + 1;
-                prfz.edit().putInt("b", currentInt).commit();
+                prefs.edit().putInt("b", currentInt).commit();
             }
 
             result = true;
