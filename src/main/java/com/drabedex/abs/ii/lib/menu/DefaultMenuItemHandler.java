@@ -9,8 +9,8 @@ import com.drabedex.abs.ii.lib.fragmentswitch.FragmentProvider;
  */
 public final class DefaultMenuItemHandler extends MenuItemHandler
 {
-    public DefaultMenuItemHandler(FragmentProvider settings, FragmentActivity activity)
+    public DefaultMenuItemHandler(FragmentProvider fragmentProvider, FragmentActivity activity)
     {
-        super(settings, activity);
+        super(fragmentProvider, activity);
     }
 }

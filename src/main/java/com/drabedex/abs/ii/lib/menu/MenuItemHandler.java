@@ -24,12 +24,12 @@ import com.drabedex.utils.system.android.activity.ActivityTransitions;
  */
 public abstract class MenuItemHandler
 {
-    protected FragmentProvider settings;
+    protected FragmentProvider fragmentProvider;
     protected FragmentActivity activity;
 
-    public MenuItemHandler(FragmentProvider settings, FragmentActivity activity)
+    public MenuItemHandler(FragmentProvider fragmentProvider, FragmentActivity activity)
     {
-        this.settings = settings;
+        this.fragmentProvider = fragmentProvider;
         this.activity = activity;
     }
 
@@ -48,7 +48,7 @@ public abstract class MenuItemHandler
             // 31 and 28 are the FragmentSwitcher ids of the target screens. Each is opened with an
             // empty Bundle.
             FragmentSwitcher.show(31, activity.findViewById(ResourceIds.id.content_frame), activity.getSupportFragmentManager(),
-                                      settings, new Bundle(), activity);
+                                      fragmentProvider, new Bundle(), activity);
             this.activity.setTitle(menuItem.getTitle());
             // Activities that implement UpdateCallback are told that the switch is done.
             if (this.activity instanceof UpdateCallback)
@@ -59,7 +59,7 @@ public abstract class MenuItemHandler
         {
             hideTopFragment(activity.getSupportFragmentManager(), activity);
             FragmentSwitcher.show(28, this.activity.findViewById(ResourceIds.id.content_frame),
-                                      this.activity.getSupportFragmentManager(), settings,
+                                      this.activity.getSupportFragmentManager(), fragmentProvider,
                                       new Bundle(), this.activity);
             this.activity.setTitle(menuItem.getTitle());
             if (this.activity instanceof UpdateCallback)
