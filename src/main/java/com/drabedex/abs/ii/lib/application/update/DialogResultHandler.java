@@ -77,7 +77,7 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                                     this, activity).execute();
                         } catch (NoVersionInfoException e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, e.getMessage(), 1).show();
+                            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else if("o".equals(dialogFragment.getTag())) {
