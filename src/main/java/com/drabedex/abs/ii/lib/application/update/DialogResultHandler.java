@@ -118,18 +118,18 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                     if (positive && (dialogFragment.getArguments() != null && dialogFragment.getArguments().containsKey("l"))) {
                         LevelId levelId = LevelId.fromIndex(dialogFragment.getArguments().getInt("l", 0));
                         try {
-                            LevelRecord li = LevelLoader.loadLevel(levelId, activity);
+                            LevelRecord record = LevelLoader.loadLevel(levelId, activity);
 
-                            li.lastUsedAt = (System.currentTimeMillis());
-                            li.useCount++;
+                            record.lastUsedAt = System.currentTimeMillis();
+                            record.useCount++;
 
-                            new LevelDbAdapter(activity).update2("levels", LevelDbAdapter.toContentValues(li),
-                                    "_id = ? ", new String[]{Long.toString(li.id)});
+                            new LevelDbAdapter(activity).update2("levels", LevelDbAdapter.toContentValues(record),
+                                    "_id = ? ", new String[]{Long.toString(record.id)});
                         } catch (LevelNotFoundException e) {
-                            LevelRecord lp = new LevelRecord(levelId);
-                            lp.lastUsedAt = lp.createdAt = System.currentTimeMillis();
-                            lp.useCount = 1;
-                            new LevelDbAdapter(activity).insert2("levels", LevelDbAdapter.toContentValues(lp));
+                            LevelRecord record = new LevelRecord(levelId);
+                            record.lastUsedAt = record.createdAt = System.currentTimeMillis();
+                            record.useCount = 1;
+                            new LevelDbAdapter(activity).insert2("levels", LevelDbAdapter.toContentValues(record));
                         }
                     }
                 } else if("y".equals(dialogFragment.getTag())) {
