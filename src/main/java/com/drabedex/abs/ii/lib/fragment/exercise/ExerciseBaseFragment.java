@@ -21,14 +21,14 @@ import com.drabedex.utils.system.android.fonts.RobotoRegular;
  */
 public abstract class ExerciseBaseFragment extends Fragment {
     /**
-     * Valid only once onCreateView has built items, and only for 0 <= p < number of description
+     * Valid only once onCreateView has built items, and only for 0 <= index < number of description
      * ids. Before that, items is null.
      */
-    public final ExerciseItem getExercise(int p){
-        if(p<0 || p>=items.length)
-            throw new RuntimeException("getExerciseDescription(int index) > incorrect index = " + p);
+    public final ExerciseItem getExercise(int index){
+        if(index<0 || index>=items.length)
+            throw new RuntimeException("getExerciseDescription(int index) > incorrect index = " + index);
 
-        return items[p];
+        return items[index];
     }
 
     private TextView noteView;
@@ -92,8 +92,8 @@ public abstract class ExerciseBaseFragment extends Fragment {
         }
 
         @Override
-        public final long getItemId(int p) {
-            return p;
+        public final long getItemId(int index) {
+            return index;
         }
 
         /**
