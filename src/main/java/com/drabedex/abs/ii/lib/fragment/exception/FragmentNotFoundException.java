@@ -5,8 +5,8 @@ package com.drabedex.abs.ii.lib.fragment.exception;
  */
 @SuppressWarnings("serial")
 public final class FragmentNotFoundException extends Exception {
-    public FragmentNotFoundException(int p){
-        // For example, p = 3 gives "Fragment with index: 3 not found".
-        super("Fragment with index: " + p + " not found");
+    public FragmentNotFoundException(int index){
+        // For example, index 3 gives "Fragment with index: 3 not found".
+        super("Fragment with index: " + index + " not found");
     }
 }
