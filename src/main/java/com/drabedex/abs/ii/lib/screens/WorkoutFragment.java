@@ -374,7 +374,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
           // onTaskFinished or onReset.
           intent.putExtra("KEY_StartForeground", true);
           getActivity().startService(intent);
-          WakeLockHelper.acquire2(getActivity());
+          WakeLockHelper.acquire(getActivity());
           started = true;
         }
       }

@@ -13,7 +13,7 @@ public final class WakeLockHelper
   private static PowerManager.WakeLock wakeLock = null;
 
   @SuppressLint("Wakelock")
-  public static void acquire2(Context context)
+  public static void acquire(Context context)
   {
     // Does nothing while a lock is already held.
     if (wakeLock == null)
@@ -39,7 +39,7 @@ public final class WakeLockHelper
       catch (Exception exc)
       {
       }
-      // Cleared whether or not release threw, so the next acquire2 builds a new lock.
+      // Cleared whether or not release threw, so the next acquire builds a new lock.
       wakeLock = null;
     }
   }

@@ -176,7 +176,7 @@ public class WorkoutJobsTest
      */
     private static void runBehindGate(WorkoutFragment workout) throws Exception
     {
-        WakeLockHelper.acquire2(workout.getActivity());
+        WakeLockHelper.acquire(workout.getActivity());
         for (String setter : new String[]{"setPaused", "setStopped"})
         {
             Method method = CountdownTaskFragment.class.getDeclaredMethod(setter, boolean.class);
