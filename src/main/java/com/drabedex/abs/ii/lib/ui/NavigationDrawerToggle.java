@@ -124,7 +124,7 @@ public final class NavigationDrawerToggle
 		// Launched once and then cleared, so a later close without a new selection does nothing.
 		if (pendingAction != null)
 		{
-			pendingAction.launch();;
+			pendingAction.launch();
 			pendingAction = null;
 		}
 	}
