@@ -166,7 +166,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
         // read from Settings.Global on API 17 and later and from Settings.System before that, and
         // defaults to off if unset.
         boolean isDevSettingsOptionEnabled =
-                Build.VERSION.SDK_INT >= 17 ?
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ?
                 Settings.Global.getInt(getApplicationContext().getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0) == 1 :
                 Settings.System.getInt(getApplicationContext().getContentResolver(), Settings.System.ALWAYS_FINISH_ACTIVITIES, 0) == 1;
 

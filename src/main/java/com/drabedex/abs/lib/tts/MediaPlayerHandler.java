@@ -31,7 +31,7 @@ public final class MediaPlayerHandler extends CheckTtsAudioFilesTask {
         super.createProgressDialog();
         // The custom progress drawable is applied only on API 14 and later; older devices keep the
         // default dialog look.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             progressDialog.setProgressDrawable(activityRef.get().getResources().getDrawable(ResourceIds.DrawableIds.rbx_hkswrtjm_ldyzztnltp));
     }
 

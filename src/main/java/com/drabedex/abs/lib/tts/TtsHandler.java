@@ -25,7 +25,7 @@ public final class TtsHandler extends GenerateTtsTextsTask {
     protected final void createProgressDialog() {
         super.createProgressDialog();
         // As in MediaPlayerHandler, the drawable is only set on API 14 and later.
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             progressDialog.setProgressDrawable(activityRef.get().getResources().getDrawable(ResourceIds.DrawableIds.rbx_hkswrtjm_ldyzztnltp));
     }
 

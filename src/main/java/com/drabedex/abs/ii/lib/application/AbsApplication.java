@@ -75,7 +75,7 @@ public class AbsApplication extends MultiDexApplication {
                     Application application = (Application) context;
                     // API 14 is the first level with registerActivityLifecycleCallbacks.
                     // registry.c prevents registering the callbacks a second time.
-                    if (Build.VERSION.SDK_INT >= 14 && !registry.c) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && !registry.c) {
                         application.registerActivityLifecycleCallbacks(registry.new b());
                         registry.c = true;
                     }

@@ -61,9 +61,9 @@ public final class ReminderScheduler
             else
             {
                 // Set the new (scheduled) alarm
-                if (android.os.Build.VERSION.SDK_INT >= 23)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, milliSecondsToNextReminderTime, alarmIntent);
-                else if (android.os.Build.VERSION.SDK_INT >= 19)
+                else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, milliSecondsToNextReminderTime, alarmIntent);
                 else
                     alarmManager.set(AlarmManager.RTC_WAKEUP, milliSecondsToNextReminderTime, alarmIntent);
@@ -86,7 +86,7 @@ public final class ReminderScheduler
     private static PendingIntent getAlarmPendingIntent(Intent intent, Context context)
     {
         int flags = PendingIntent.FLAG_CANCEL_CURRENT;
-        if (SamsungDetector.isSamsungLegacy() || android.os.Build.VERSION.SDK_INT >= 23) {
+        if (SamsungDetector.isSamsungLegacy() || android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
         return PendingIntent.getBroadcast(context, 1, intent, flags);

@@ -57,7 +57,7 @@ public class BaseFragment extends Fragment {
     public final boolean isAlive(){
         // Activity.isDestroyed only exists from API 17, so older devices check only finishing and
         // removal.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return getActivity() != null
                     && !getActivity().isFinishing()
                     && !getActivity().isDestroyed()
