@@ -91,12 +91,12 @@ public class WelcomeActivity extends InitTtsActivity
         ButtonStyler.apply(doneButton, false, this);
 
         // mutate() limits the tint to this copy of the shared drawable.
-        Drawable d = DrawableCompat.wrap(ContextCompat.getDrawable(this, CountdownResources.Drawables.ic_play_circle_outline_black_36dp)).mutate();
+        Drawable playIcon = DrawableCompat.wrap(ContextCompat.getDrawable(this, CountdownResources.Drawables.ic_play_circle_outline_black_36dp)).mutate();
         if(speechEnabled)
-            DrawableCompat.setTint(d, ContextCompat.getColor(this, CountdownResources.Colors.abc_secondary_text_material_dark));
+            DrawableCompat.setTint(playIcon, ContextCompat.getColor(this, CountdownResources.Colors.abc_secondary_text_material_dark));
         else
-            DrawableCompat.setTint(d, ContextCompat.getColor(this, CountdownResources.Colors.abc_secondary_text_material_light));
+            DrawableCompat.setTint(playIcon, ContextCompat.getColor(this, CountdownResources.Colors.abc_secondary_text_material_light));
 
-        speakButton.setImageDrawable(d);
+        speakButton.setImageDrawable(playIcon);
     }
 }
