@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,18 +37,16 @@ public final class WorkoutRowView extends LinearLayout
     @Override
     public final void onClick(View v)
     {
-      LevelId level = item;
       // Remember the last opened level so its row gets highlighted
-      PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("ae", level.index).commit();
+      PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putInt("ae", item.index).commit();
 
       // The key "l" must match the key the target screen reads the level index from.
       Bundle bundle = new Bundle(1);
       bundle.putInt("l", item.index);
-      Fragment workoutsListFragment = fragment;
       FragmentProvider fragmentProvider        = fragment.helper.getFragmentProvider();
       // Needs the fragment to still have its activity. The listener is set only while the row is
       // attached, which limits clicks to that time.
-      FragmentSwitcher.show(4, workoutsListFragment.getActivity().findViewById(R.id.dann_eeoDtkufph), workoutsListFragment.getFragmentManager(), fragmentProvider, bundle, workoutsListFragment.getActivity());
+      FragmentSwitcher.show(4, fragment.getActivity().findViewById(R.id.dann_eeoDtkufph), fragment.getFragmentManager(), fragmentProvider, bundle, fragment.getActivity());
     }
   };
   PermissionFragment    fragment;
