@@ -149,7 +149,6 @@ public final class WorkoutPagerAdapter
 			ExerciseStep exerciseStep = (ExerciseStep)step;
 			// The exercise number is taken from the repetitions field.
 			Exercise     exercise = Exercise.fromNumber(exerciseStep.repetitions);
-			LevelId      level   = workout;
 			ExerciseFragment exec;
 
 			switch (exercise)
@@ -182,7 +181,7 @@ public final class WorkoutPagerAdapter
 			// its stage.
 			Bundle args = new Bundle(2);
 			args.putInt(ExerciseFragment.stageKey, position);
-			args.putInt(ExerciseFragment.levelKey, level.index);
+			args.putInt(ExerciseFragment.levelKey, workout.index);
 			exec.setArguments(args);
 			fragment = exec;
 		}
