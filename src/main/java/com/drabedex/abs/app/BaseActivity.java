@@ -371,7 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
     }
 
     @Override
-    public final void onVoicesLoaded(String selectedTtsPackage, ArrayList<String> arrayList) {
+    public final void onVoicesLoaded(String selectedTtsPackage, ArrayList<String> supportedLangs) {
     }
 
     @Override
