@@ -81,14 +81,14 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
             this.timePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_gvgfrsli_weebrtegDcpeqsvd, getActivity()));
             return;
         }
-        long scheduleNextReminder = ReminderScheduler.scheduleNextReminder(getActivity().getApplicationContext());
-        if (scheduleNextReminder != ReminderScheduler.noTriggerTime) {
-            Calendar instance = Calendar.getInstance();
+        long nextReminderTime = ReminderScheduler.scheduleNextReminder(getActivity().getApplicationContext());
+        if (nextReminderTime != ReminderScheduler.noTriggerTime) {
+            Calendar calendar = Calendar.getInstance();
             // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. Only minutes are
             // padded, so 07:05 shows as "7:05".
-            instance.setTimeInMillis(scheduleNextReminder);
+            calendar.setTimeInMillis(nextReminderTime);
             // Day, date and time of the next reminder; minutes are zero-padded
-            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, instance)) + " " + CalendarFormat.formatDate(instance, getActivity()) + " " + instance.get(11) + ":" + (instance.get(12) > 9 ? Integer.valueOf(instance.get(12)) : "0" + instance.get(12)));
+            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, calendar)) + " " + CalendarFormat.formatDate(calendar, getActivity()) + " " + calendar.get(11) + ":" + (calendar.get(12) > 9 ? Integer.valueOf(calendar.get(12)) : "0" + calendar.get(12)));
             return;
         }
         this.timePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_gvgfrsli_soDtciStcyzxtk, getActivity()));
@@ -102,38 +102,38 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // This counter is reused by the while loop that binds the day rows.
         int i = 0;
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_vumxexbv, viewGroup, false);
+        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_vumxexbv, viewGroup, false);
         // The fields stay null on this path. onPause and onResume skip listener wiring on the same
         // isFinishing check.
         if (getActivity().isFinishing()) {
-            return viewGroup2;
+            return rootView;
         }
-        TypefaceManager instance = TypefaceManager.getInstance(getActivity());
-        this.enableToggle = (TogglePreference) viewGroup2.findViewById(R.id.jeytagkiRtdckhty_esateiRebzhaig);
-        this.enableToggle.setTheme(instance);
+        TypefaceManager theme = TypefaceManager.getInstance(getActivity());
+        this.enableToggle = (TogglePreference) rootView.findViewById(R.id.jeytagkiRtdckhty_esateiRebzhaig);
+        this.enableToggle.setTheme(theme);
         // onSharedPreferenceChanged recognises the toggle by this key.
         this.enableToggle.setKey("o");
         this.enableToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_teuyptRvmnnvxv, getActivity()));
         this.enableToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_teuyptRvmnnvxvSubduoc, getActivity()));
-        this.timePreference = (Preference) viewGroup2.findViewById(R.id.jeytagkiRtdckhty_njxlRicicuyoStaTo);
-        this.timePreference.setTheme(instance);
+        this.timePreference = (Preference) rootView.findViewById(R.id.jeytagkiRtdckhty_njxlRicicuyoStaTo);
+        this.timePreference.setTheme(theme);
         this.timePreference.setTitle(LocalizedStrings.getString(R.string.jeytagki_cvrqRttzniejSijTd, getActivity()));
         // These are the row ids in display order. Index 0 is the first row, Monday, as ordered
         // below.
-        int[] iArr = {R.id.jeytagkiRtdckhty_pwfTbqu01, R.id.jeytagkiRtdckhty_pwfTbqu02, R.id.jeytagkiRtdckhty_pwfTbqu03, R.id.jeytagkiRtdckhty_pwfTbqu04, R.id.jeytagkiRtdckhty_pwfTbqu05, R.id.jeytagkiRtdckhty_pwfTbqu06, R.id.jeytagkiRtdckhty_pwfTbqu07};
+        int[] rowIds = {R.id.jeytagkiRtdckhty_pwfTbqu01, R.id.jeytagkiRtdckhty_pwfTbqu02, R.id.jeytagkiRtdckhty_pwfTbqu03, R.id.jeytagkiRtdckhty_pwfTbqu04, R.id.jeytagkiRtdckhty_pwfTbqu05, R.id.jeytagkiRtdckhty_pwfTbqu06, R.id.jeytagkiRtdckhty_pwfTbqu07};
         this.dayPreferences = new ConditionalTimePreference[7];
         getActivity();
         // getWeekdays is indexed by Calendar.SUNDAY (1) to SATURDAY (7), and index 0 is unused.
         // Row i therefore takes weekdays[i + 2], and Sunday wraps to the end.
         String[] weekdays = new DateFormatSymbols().getWeekdays();
         // Week ordered from Monday to Sunday
-        String[] strArr = new String[]{weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7], weekdays[1]};
+        String[] dayNames = new String[]{weekdays[2], weekdays[3], weekdays[4], weekdays[5], weekdays[6], weekdays[7], weekdays[1]};
         while (i < 7) {
-            this.dayPreferences[i] = (ConditionalTimePreference) viewGroup2.findViewById(iArr[i]);
+            this.dayPreferences[i] = (ConditionalTimePreference) rootView.findViewById(rowIds[i]);
             // The "n_" + i keys let onSharedPreferenceChanged tell day rows apart from the toggle.
             this.dayPreferences[i].setKey("n_" + i);
-            this.dayPreferences[i].setTitle(strArr[i]);
-            this.dayPreferences[i].setTheme(instance);
+            this.dayPreferences[i].setTitle(dayNames[i]);
+            this.dayPreferences[i].setTheme(theme);
             i++;
         }
         // Times and checkbox states must be loaded before refreshEnabledState reads the
@@ -141,24 +141,24 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
         loadTimes();
         refreshEnabledState();
         refreshSummary();
-        return viewGroup2;
+        return rootView;
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (this.enableToggle.getKey().equals(str)) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (this.enableToggle.getKey().equals(key)) {
             refreshEnabledState();
             refreshSummary();
             if (this.enableToggle.checked) {
-                TextDialogFragment newInstance = TextDialogFragment.newInstance(LocalizedStrings.getString(R.string.jeytagki_teuyptRvmnnvxv, getActivity()), LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_mdfd, getActivity()));
-                newInstance.negativeButtonText = LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_fjnOgykAewjSjtlbrws, getActivity());
-                newInstance.show(getFragmentManager(), "c");
+                TextDialogFragment dialog = TextDialogFragment.newInstance(LocalizedStrings.getString(R.string.jeytagki_teuyptRvmnnvxv, getActivity()), LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_mdfd, getActivity()));
+                dialog.negativeButtonText = LocalizedStrings.getString(R.string.uiflgz_unpsfbRttzniej_fjnOgykAewjSjtlbrws, getActivity());
+                dialog.show(getFragmentManager(), "c");
                 return;
             }
             return;
         }
         for (int i = 0; i < this.dayPreferences.length; i++) {
-            if (this.dayPreferences[i].getKey().equals(str)) {
+            if (this.dayPreferences[i].getKey().equals(key)) {
                 refreshSummary();
             }
         }
