@@ -84,11 +84,10 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
         long nextReminderTime = ReminderScheduler.scheduleNextReminder(getActivity().getApplicationContext());
         if (nextReminderTime != ReminderScheduler.noTriggerTime) {
             Calendar calendar = Calendar.getInstance();
-            // Fields 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. Only minutes are
-            // padded, so 07:05 shows as "7:05".
+            // Only minutes are padded, so 07:05 shows as "7:05".
             calendar.setTimeInMillis(nextReminderTime);
             // Day, date and time of the next reminder; minutes are zero-padded
-            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, calendar)) + " " + CalendarFormat.formatDate(calendar, getActivity()) + " " + calendar.get(11) + ":" + (calendar.get(12) > 9 ? Integer.valueOf(calendar.get(12)) : "0" + calendar.get(12)));
+            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, calendar)) + " " + CalendarFormat.formatDate(calendar, getActivity()) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? Integer.valueOf(calendar.get(Calendar.MINUTE)) : "0" + calendar.get(Calendar.MINUTE)));
             return;
         }
         this.timePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_gvgfrsli_soDtciStcyzxtk, getActivity()));
