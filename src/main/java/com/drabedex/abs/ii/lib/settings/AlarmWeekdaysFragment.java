@@ -87,7 +87,7 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
             // Only minutes are padded, so 07:05 shows as "7:05".
             calendar.setTimeInMillis(nextReminderTime);
             // Day, date and time of the next reminder; minutes are zero-padded
-            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, calendar)) + " " + CalendarFormat.formatDate(calendar, getActivity()) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? Integer.valueOf(calendar.get(Calendar.MINUTE)) : "0" + calendar.get(Calendar.MINUTE)));
+            this.timePreference.setSummary(CalendarFormat.capitalize(CalendarFormat.getDayName(false, calendar)) + " " + CalendarFormat.formatDate(calendar, getActivity()) + " " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + (calendar.get(Calendar.MINUTE) > 9 ? calendar.get(Calendar.MINUTE) : "0" + calendar.get(Calendar.MINUTE)));
             return;
         }
         this.timePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_gvgfrsli_soDtciStcyzxtk, getActivity()));
@@ -121,7 +121,6 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
         // below.
         int[] rowIds = {R.id.jeytagkiRtdckhty_pwfTbqu01, R.id.jeytagkiRtdckhty_pwfTbqu02, R.id.jeytagkiRtdckhty_pwfTbqu03, R.id.jeytagkiRtdckhty_pwfTbqu04, R.id.jeytagkiRtdckhty_pwfTbqu05, R.id.jeytagkiRtdckhty_pwfTbqu06, R.id.jeytagkiRtdckhty_pwfTbqu07};
         this.dayPreferences = new ConditionalTimePreference[7];
-        getActivity();
         // getWeekdays is indexed by Calendar.SUNDAY (1) to SATURDAY (7), and index 0 is unused.
         // Row i therefore takes weekdays[i + 2], and Sunday wraps to the end.
         String[] weekdays = new DateFormatSymbols().getWeekdays();
