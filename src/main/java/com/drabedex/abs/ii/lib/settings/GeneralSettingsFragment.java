@@ -41,20 +41,20 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_yy, viewGroup, false);
-        TypefaceManager instance = TypefaceManager.getInstance(getActivity());
-        this.modeList = (ListPreference) viewGroup2.findViewById(R.id.jeytagkiUx_fpxAwgLfnynewe);
+        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_yy, viewGroup, false);
+        TypefaceManager theme = TypefaceManager.getInstance(getActivity());
+        this.modeList = (ListPreference) rootView.findViewById(R.id.jeytagkiUx_fpxAwgLfnynewe);
         // onSharedPreferenceChanged treats a change under "bd" as a language change.
         this.modeList.setKey("bd");
-        this.modeList.setTheme(instance);
+        this.modeList.setTheme(theme);
         this.modeList.setEntries(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkWmjhCfxb, getActivity()));
         this.modeList.setEntryValues(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkVebutj, getActivity()));
         // The current app language is preselected, so it must be one of the entry values above.
         this.modeList.setValue(LanguagePrefs.getAppLanguage(getActivity()));
         this.modeList.setTitle(LocalizedStrings.getString(R.string.jeytagki_jz_xteszcftahrLacxoxkt, getActivity()));
-        this.finishToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaUjeTateijLppirx);
+        this.finishToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaUjeTateijLppirx);
         this.finishToggle.setKey("b");
-        this.finishToggle.setTheme(instance);
+        this.finishToggle.setTheme(theme);
         this.finishToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsja, getActivity()));
         this.finishToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsjaSurmskc, getActivity()));
         new LayoutSize();
@@ -63,30 +63,30 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         if (!LayoutSize.isLargeScreen(getActivity())) {
             if (!FirstRunPrefs.isSupportedDevice(getActivity())) {
                 this.finishToggle.setVisibility(8);
-                viewGroup2.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(8);
+                rootView.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(8);
             }
         }
-        this.checkToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
+        this.checkToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
         this.checkToggle.setKey("x");
-        this.checkToggle.setTheme(instance);
+        this.checkToggle.setTheme(theme);
         // The playback toggles are initialised from PlaybackSettings and get no change listener
         // here.
         this.checkToggle.setChecked(PlaybackSettings.isDefaultEnabled(getActivity()));
         this.checkToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
         this.checkToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
-        this.secondToggle = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
+        this.secondToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
         this.secondToggle.setKey("y");
-        this.secondToggle.setTheme(instance);
+        this.secondToggle.setTheme(theme);
         this.secondToggle.setChecked(PlaybackSettings.isExtraEnabled(getActivity()));
         this.secondToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlht, getActivity()));
         this.secondToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlhtSlmrajr, getActivity()));
-        TogglePreference togglePreference = (TogglePreference) viewGroup2.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);
+        TogglePreference togglePreference = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);
         togglePreference.setKey("ai");
-        togglePreference.setTheme(instance);
+        togglePreference.setTheme(theme);
         togglePreference.setChecked(PlaybackSettings.isAnnounceEnabled(getActivity()));
         togglePreference.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOk, getActivity()));
         togglePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOkSjtdawy, getActivity()));
-        return viewGroup2;
+        return rootView;
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if ("bd".equals(str)) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if ("bd".equals(key)) {
             Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.iextskxApecczeipfn, getActivity()), 0).show();
             LocalizedStrings.clearCache();
             LocalizedStrings.applyLocale(getActivity());
-        } else if (this.finishToggle.getKey().equals(str)) {
+        } else if (this.finishToggle.getKey().equals(key)) {
             // Restart the activity so the change takes effect
             Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.jeytagki_xezl_gljtfrlAtf, getActivity()), 1).show();
             // The close transition is applied after finish(), on the activity that is closing.
