@@ -35,7 +35,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     }
 
     private TogglePreference finishToggle;
-    private ListPreference modeList;
+    private ListPreference languageList;
     private TogglePreference checkToggle;
     private TogglePreference secondToggle;
 
@@ -43,15 +43,15 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(R.layout.rbx_xkewmten_wtakisgk_yy, viewGroup, false);
         TypefaceManager theme = TypefaceManager.getInstance(getActivity());
-        this.modeList = (ListPreference) rootView.findViewById(R.id.jeytagkiUx_fpxAwgLfnynewe);
+        this.languageList = (ListPreference) rootView.findViewById(R.id.jeytagkiUx_fpxAwgLfnynewe);
         // onSharedPreferenceChanged treats a change under "bd" as a language change.
-        this.modeList.setKey("bd");
-        this.modeList.setTheme(theme);
-        this.modeList.setEntries(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkWmjhCfxb, getActivity()));
-        this.modeList.setEntryValues(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkVebutj, getActivity()));
+        this.languageList.setKey("bd");
+        this.languageList.setTheme(theme);
+        this.languageList.setEntries(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkWmjhCfxb, getActivity()));
+        this.languageList.setEntryValues(LocalizedStrings.getStringArray2(R.array.rvfidtfbeTiukwahkitnkVebutj, getActivity()));
         // The current app language is preselected, so it must be one of the entry values above.
-        this.modeList.setValue(LanguagePrefs.getAppLanguage(getActivity()));
-        this.modeList.setTitle(LocalizedStrings.getString(R.string.jeytagki_jz_xteszcftahrLacxoxkt, getActivity()));
+        this.languageList.setValue(LanguagePrefs.getAppLanguage(getActivity()));
+        this.languageList.setTitle(LocalizedStrings.getString(R.string.jeytagki_jz_xteszcftahrLacxoxkt, getActivity()));
         this.finishToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaUjeTateijLppirx);
         this.finishToggle.setKey("b");
         this.finishToggle.setTheme(theme);
@@ -96,7 +96,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(null);
         }
-        this.modeList.setOnPreferenceChangedListener(null);
+        this.languageList.setOnPreferenceChangedListener(null);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(this);
         }
-        this.modeList.setOnPreferenceChangedListener(this);
+        this.languageList.setOnPreferenceChangedListener(this);
     }
 
     @Override
