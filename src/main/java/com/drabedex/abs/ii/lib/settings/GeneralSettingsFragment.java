@@ -58,12 +58,12 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         this.finishToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsja, getActivity()));
         this.finishToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsjaSurmskc, getActivity()));
         new LayoutSize();
-        // The toggle and the second view are hidden (8 is View.GONE) only on small screens of
+        // The toggle and the second view are hidden only on small screens of
         // unsupported devices.
         if (!LayoutSize.isLargeScreen(getActivity())) {
             if (!FirstRunPrefs.isSupportedDevice(getActivity())) {
-                this.finishToggle.setVisibility(8);
-                rootView.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(8);
+                this.finishToggle.setVisibility(View.GONE);
+                rootView.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(View.GONE);
             }
         }
         this.checkToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
@@ -112,12 +112,12 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if ("bd".equals(key)) {
-            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.iextskxApecczeipfn, getActivity()), 0).show();
+            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.iextskxApecczeipfn, getActivity()), Toast.LENGTH_SHORT).show();
             LocalizedStrings.clearCache();
             LocalizedStrings.applyLocale(getActivity());
         } else if (this.finishToggle.getKey().equals(key)) {
             // Restart the activity so the change takes effect
-            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.jeytagki_xezl_gljtfrlAtf, getActivity()), 1).show();
+            Toast.makeText(getActivity(), LocalizedStrings.getString(R.string.jeytagki_xezl_gljtfrlAtf, getActivity()), Toast.LENGTH_LONG).show();
             // The close transition is applied after finish(), on the activity that is closing.
             getActivity().finish();
             ActivityTransitions.applyCloseTransition(getActivity());
