@@ -57,7 +57,6 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         this.finishToggle.setTheme(theme);
         this.finishToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsja, getActivity()));
         this.finishToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_uxeTtfbeiLuvsjaSurmskc, getActivity()));
-        new LayoutSize();
         // The toggle and the second view are hidden only on small screens of
         // unsupported devices.
         if (!LayoutSize.isLargeScreen(getActivity())) {
@@ -92,7 +91,6 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onPause() {
         super.onPause();
-        new LayoutSize();
         if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(null);
         }
@@ -102,7 +100,6 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onResume() {
         super.onResume();
-        new LayoutSize();
         if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
             this.finishToggle.setOnPreferenceChangedListener(this);
         }

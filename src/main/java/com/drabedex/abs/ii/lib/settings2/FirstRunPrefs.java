@@ -19,12 +19,10 @@ public final class FirstRunPrefs
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context);
         if (!sharedPreferences.contains("b")) {
-            TvDetector tvDetector = new TvDetector();
             boolean isLargeScreen;
             if (TvDetector.isAndroidTv(context))
                 isLargeScreen = true;
             else {
-                LayoutSize layoutSize = new LayoutSize();
                 isLargeScreen = LayoutSize.isLargeScreen(context);
             }
             sharedPreferences.edit().putBoolean("b", isLargeScreen).commit();

@@ -18,7 +18,6 @@ public final class PlaybackSettings
    */
   public static boolean isDefaultEnabled(Context context )
   {
-    new ScreenSize();
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("x", ScreenSize.isSmallScreen(context));
   }
