@@ -31,9 +31,8 @@ public final class AboutFragment extends BaseFragment {
         // Declares the phone device type only.
         setDeviceTypes(new DeviceType[]{DeviceType.PHONE});
 
-        AnalyticsTracker tracker = new AnalyticsTracker();
         // Analytics receives its own string resource, not the displayed title.
-        tracker.sendScreenName(getLocalizedString(ResourceIds.StringIds.eaaiytxyoc_AysjaWowkgnxEnv));
+        AnalyticsTracker.sendScreenName(getLocalizedString(ResourceIds.StringIds.eaaiytxyoc_AysjaWowkgnxEnv));
     }
 
     @Override

@@ -211,7 +211,6 @@ public final class AboutFragment2 extends BaseFragment
         setDeviceTypes(
                 new DeviceType[]{DeviceType.PHONE});
 
-        new AnalyticsTracker();
         AnalyticsTracker
                 .sendScreenName(getLocalizedString(ResourceIds.StringIds.desu_feyn_AvlyiAgpEny));
     }

@@ -19,7 +19,6 @@ public abstract class BaseTitledFragment extends AppsFragment
         super.onCreate(savedInstanceState);
         getActivity().setTitle(LocalizedStrings.getString(ResourceIds.StringIds.eaaiytxyoc_MlvtCrysap, getActivity()));
 
-        new AnalyticsTracker();
         AnalyticsTracker.sendScreenName(
                 LocalizedStrings.getString(ResourceIds.StringIds.eaaiytxyoc_MlvtCrysapErw, getActivity()));
     }

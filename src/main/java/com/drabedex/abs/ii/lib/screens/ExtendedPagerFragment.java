@@ -30,7 +30,6 @@ public final class ExtendedPagerFragment extends BaseFragment
         getActivity().setTitle(LocalizedStrings.getString(ResourceIds.StringIds.eaaiytxyoc_Szltkllj, getActivity()));
         setDeviceTypes(new DeviceType[]{DeviceType.PHONE});
 
-        new AnalyticsTracker();
         AnalyticsTracker.sendScreenName(
                 getLocalizedString(ResourceIds.StringIds.eaaiytxyoc_SzltklljEfz));
     }

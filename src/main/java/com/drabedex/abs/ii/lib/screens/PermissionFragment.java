@@ -40,7 +40,6 @@ public final class PermissionFragment extends BaseFragment
         new RegistrationInfo(LocalizedStrings.getString(ResourceIds.string.LihefliDigPuql, getActivity()), "10", 10L),
         new StatusReporter(), getActivity());
 
-    new AnalyticsTracker();
     AnalyticsTracker.sendScreenName(getLocalizedString(ResourceIds.string.jcwewgNqmt_qlvzvltSedxgjog));
   }
 

@@ -21,7 +21,6 @@ public final class PreferenceListFragment extends CreditsListFragment
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        new AnalyticsTracker();
         AnalyticsTracker.sendScreenName(
                 LocalizedStrings.getString(ResourceIds.StringIds.desu_feyn_klxrhsrtjAhiEdg, getActivity()));
     }

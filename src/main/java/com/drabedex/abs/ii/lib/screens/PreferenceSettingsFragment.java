@@ -28,7 +28,6 @@ public final class PreferenceSettingsFragment extends BaseFragment implements Pr
                 ResourceIds.StringIds.eaaiytxyoc_Sbxipegx, getActivity()));
         setDeviceTypes(new DeviceType[]{DeviceType.PHONE});
 
-        new AnalyticsTracker();
         AnalyticsTracker.sendScreenName(
                 getLocalizedString(ResourceIds.StringIds.eaaiytxyoc_SbxipegxEfz));
     }

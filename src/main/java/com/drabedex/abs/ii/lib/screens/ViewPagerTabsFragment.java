@@ -30,7 +30,6 @@ public final class ViewPagerTabsFragment extends BaseFragment
         getActivity().setTitle(LocalizedStrings.getString(ResourceIds.StringIds.eaaiytxyoc_Euigjzsjs, getActivity()));
         setDeviceTypes(new DeviceType[]{DeviceType.PHONE});
 
-        new AnalyticsTracker();
         AnalyticsTracker.sendScreenName(
                 getLocalizedString(ResourceIds.StringIds.eaaiytxyoc_EuigjzsjsEgk));
     }

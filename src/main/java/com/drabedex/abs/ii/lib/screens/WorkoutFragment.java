@@ -34,7 +34,6 @@ import com.drabedex.abs.ii.lib.workout.levels.LevelA;
 import com.drabedex.abs.ii.lib.workout.levels.LevelFactory;
 import com.drabedex.abs.ii.lib.workout.levels.LevelId;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
-import com.drabedex.abs.ii.lib.application.analytics.AnalyticsTracker;
 import com.drabedex.abs.ii.lib.fragment.dialog.HelpFragment;
 import com.drabedex.abs.ii.lib.fragment.dialog.MessageDialogFragment;
 import com.drabedex.abs.ii.lib.fragment.dialog.TextDialogFragment;
@@ -129,8 +128,6 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     phoneStateListener = new CallStateListener(this);
     telephonyManager = (TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-
-    new AnalyticsTracker();
 
     BaseLevel workoutLocal = (BaseLevel)workout;
     com.google.android.gms.b.f tracker = AbsApplication.getInstance().getTracker(AbsApplication.TrackerType.APP_TRACKER);

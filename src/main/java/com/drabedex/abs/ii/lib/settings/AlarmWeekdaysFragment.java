@@ -36,7 +36,7 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        new AnalyticsTracker().sendScreenName(getLocalizedString(R.string.eaaiytxyoc_mbxipegx_RxqynsvlErv));
+        AnalyticsTracker.sendScreenName(getLocalizedString(R.string.eaaiytxyoc_mbxipegx_RxqynsvlErv));
     }
 
     /**

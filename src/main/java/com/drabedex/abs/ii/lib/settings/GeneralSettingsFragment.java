@@ -31,7 +31,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        new AnalyticsTracker().sendScreenName(getLocalizedString(R.string.eaaiytxyoc_mbxipegx_UIEdg));
+        AnalyticsTracker.sendScreenName(getLocalizedString(R.string.eaaiytxyoc_mbxipegx_UIEdg));
     }
 
     private TogglePreference finishToggle;

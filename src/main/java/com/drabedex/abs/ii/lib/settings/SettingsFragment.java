@@ -46,7 +46,6 @@ public final class SettingsFragment extends BaseSettingsFragment
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		new AnalyticsTracker();
 		// Sent from onCreate, not onCreateView, so it fires once per fragment creation. It does
 		// not fire again when only the view is rebuilt.
 		AnalyticsTracker.sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_EqihcxjypEcn));

@@ -171,7 +171,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         checkHandler = new TtsFilesCheckHandler(this, getActivity());
         voiceSettingsHelper = new TtsVoiceLoader(ttsManager, this, getActivity());
         countdownConfig = new CountdownConfig();
-        new AnalyticsTracker().sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_TTSEnv));
+        AnalyticsTracker.sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_TTSEnv));
     }
 
     @Override
