@@ -129,7 +129,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     telephonyManager = (TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-    BaseLevel workoutLocal = (BaseLevel)workout;
+    BaseLevel workoutLocal = workout;
     com.google.android.gms.b.f tracker = AbsApplication.getInstance().getTracker(AbsApplication.TrackerType.APP_TRACKER);
 
     String levelName = "";
@@ -158,7 +158,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
 
     com.google.android.gms.b.d.a<com.google.android.gms.b.d.b> builder = new com.google.android.gms.b.d.b();
     builder.a(com.google.android.gms.b.i.a("&cd", 1), levelName);
-    tracker.a(((com.google.android.gms.b.d.b) builder).a());
+    tracker.a(builder.a());
 
     // Hardware volume keys then adjust the stream chosen in playback settings rather than the
     // default one.
