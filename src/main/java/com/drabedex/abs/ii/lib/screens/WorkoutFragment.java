@@ -273,11 +273,6 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   @Override
   protected final void onTaskFinished()
   {
-    if (getActivity() instanceof Callback)
-    {
-      getActivity();
-    }
-
     try
     {
       TextDialogFragment dlg = TextDialogFragment.newInstance(LocalizedStrings.getString(ResourceIds.string.nowkgnxCobgfbxtk, getActivity()), LocalizedStrings.getString(ResourceIds.string.nowkgnxCobgfbxtk_mfrcWshkdln, getActivity()));
