@@ -203,7 +203,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound1Toggle.setTheme(theme);
             sound1Toggle.setKey("ah");
             sound1Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkBrwtoTemk, getActivity()));
-            sound1Toggle.setChecked(PrefsDefaults.isVibrateEnabled(getActivity()));
+            sound1Toggle.setChecked(PrefsDefaults.isBreakAnnounced(getActivity()));
 
             sound4Toggle = (TogglePreference) root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEghOfWflhsja);
             sound4Toggle.setTheme(theme);

@@ -48,7 +48,7 @@ public final class PrefsDefaults
         return map;
     }
 
-    public static boolean isVibrateEnabled(Context context) {
+    public static boolean isBreakAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ah", true);
     }
 

@@ -96,7 +96,7 @@ public final class StageFragment extends BaseTimerFragment
             // Example: a 30 s stage with repeat count 5 gives alertTime 25, so warnings play at
             // seconds 26 to 29.
             alertTime = duration - repeatCount;
-            countUp = PrefsDefaults.isVibrateEnabled(getActivity());
+            countUp = PrefsDefaults.isBreakAnnounced(getActivity());
             countDown.setProgress(0, stage.seconds);
         }
         catch(CountdownException e)

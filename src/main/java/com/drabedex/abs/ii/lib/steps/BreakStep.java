@@ -16,9 +16,9 @@ public final class BreakStep extends Step {
 
 	@Override
 	public final long getTimeLeft(Context context) {
-		// With isVibrateEnabled, the break is the longer of seconds*1000 and the rounded "ab"
+		// With isBreakAnnounced, the break is the longer of seconds*1000 and the rounded "ab"
 		// value. Otherwise it is exactly seconds*1000.
-		return PrefsDefaults.isVibrateEnabled(context) ?
+		return PrefsDefaults.isBreakAnnounced(context) ?
 				(getBreakSetting(context) > seconds * 1000L ? getBreakSetting(context) : seconds * 1000L) : seconds * 1000L;
 	}
 	/**
