@@ -221,7 +221,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound2Toggle.setTheme(theme);
             sound2Toggle.setKey("ba");
             sound2Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkStskxOfEoyogxzvTjxl, getActivity()));
-            sound2Toggle.setChecked(PrefsDefaults.isLightEnabled(getActivity()));
+            sound2Toggle.setChecked(PrefsDefaults.isExerciseStartAnnounced(getActivity()));
 
             sound3Toggle = (TogglePreference)root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEghOfEoyogxzv);
             sound3Toggle.setTheme(theme);

@@ -52,7 +52,7 @@ public final class PrefsDefaults
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ah", true);
     }
 
-    public static boolean isLightEnabled(Context context) {
+    public static boolean isExerciseStartAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ba", true);
     }
 

@@ -86,7 +86,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
             soundEnabled = MiscPrefs.isOnboardingEnabled(getActivity());
             alertsEnabled = PrefsDefaults.isSoundEnabled(getActivity());
-            if(PrefsDefaults.isLightEnabled(getActivity()))
+            if(PrefsDefaults.isExerciseStartAnnounced(getActivity()))
             {
                 // startTime stays 0 unless this pref is on. Then it is the speech clip length
                 // passed through Step.roundUpTo250.
