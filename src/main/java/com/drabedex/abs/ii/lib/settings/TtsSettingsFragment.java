@@ -227,7 +227,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound3Toggle.setTheme(theme);
             sound3Toggle.setKey("ay");
             sound3Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkEnvOjExtiwfwtTvxy, getActivity()));
-            sound3Toggle.setChecked(PrefsDefaults.isSoundEnabled(getActivity()));
+            sound3Toggle.setChecked(PrefsDefaults.isExerciseEndAnnounced(getActivity()));
 
             checkTtsPreference = (Preference) root.findViewById(IdIds.ktxSwmxynvj_RiqbzliAde);
             checkTtsPreference.setTheme(theme);

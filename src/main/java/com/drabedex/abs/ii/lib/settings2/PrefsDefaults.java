@@ -56,7 +56,7 @@ public final class PrefsDefaults
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ba", true);
     }
 
-    public static boolean isSoundEnabled(Context context) {
+    public static boolean isExerciseEndAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ay", true);
     }
 

@@ -85,7 +85,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
             exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
             soundEnabled = MiscPrefs.isOnboardingEnabled(getActivity());
-            alertsEnabled = PrefsDefaults.isSoundEnabled(getActivity());
+            alertsEnabled = PrefsDefaults.isExerciseEndAnnounced(getActivity());
             if(PrefsDefaults.isExerciseStartAnnounced(getActivity()))
             {
                 // startTime stays 0 unless this pref is on. Then it is the speech clip length

@@ -24,11 +24,11 @@ public final class ExerciseStep extends Step {
 	public final long getTimeLeft(Context context) {
 		// Base time is secondsPerRep times the intensity duration.
 		long timeLeft =  secondsPerRep * durationProvider.getDuration(context);
-		// The "az" value is added with isExerciseStartAnnounced and "ax" with isSoundEnabled. Rounding
+		// The "az" value is added with isExerciseStartAnnounced and "ax" with isExerciseEndAnnounced. Rounding
 		// happens once at the end, e.g. 3000+400 gives 3500.
 		if(PrefsDefaults.isExerciseStartAnnounced(context))
 			timeLeft += SpeechCache.getInstance(context).getValue("az");
-		if (PrefsDefaults.isSoundEnabled(context))
+		if (PrefsDefaults.isExerciseEndAnnounced(context))
 			timeLeft += SpeechCache.getInstance(context).getValue("ax");
 		return roundUpTo250(timeLeft);
 	}
