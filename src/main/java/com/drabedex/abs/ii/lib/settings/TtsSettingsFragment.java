@@ -209,7 +209,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound4Toggle.setTheme(theme);
             sound4Toggle.setKey("aj");
             sound4Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkEnvOjWogbirxTlot, getActivity()));
-            sound4Toggle.setChecked(PrefsDefaults.isAutoStartEnabled(getActivity()));
+            sound4Toggle.setChecked(PrefsDefaults.isWorkoutEndAnnounced(getActivity()));
 
             sound5Toggle = (TogglePreference) root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEqihcxjyNebl);
             sound5Toggle.setTheme(theme);

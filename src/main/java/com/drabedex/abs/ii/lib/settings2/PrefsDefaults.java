@@ -60,7 +60,7 @@ public final class PrefsDefaults
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ay", true);
     }
 
-    public static boolean isAutoStartEnabled(Context context) {
+    public static boolean isWorkoutEndAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("aj", true);
     }
 

@@ -45,7 +45,7 @@ public final class FinishFragment extends BaseTimerFragment
         super.onTimeChanged(time);
         // Plays only at time 0, only while the page is active, the task is running and auto-start
         // is enabled.
-        if(time == 0 && isActive() && TaskState.isRunning(getActivity()) && PrefsDefaults.isAutoStartEnabled(getActivity()))
+        if(time == 0 && isActive() && TaskState.isRunning(getActivity()) && PrefsDefaults.isWorkoutEndAnnounced(getActivity()))
         {
             AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("ak"), getActivity());
         }
