@@ -215,7 +215,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound5Toggle.setTheme(theme);
             sound5Toggle.setKey("am");
             sound5Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkExwkgystNuji, getActivity()));
-            sound5Toggle.setChecked(PrefsDefaults.isWakeLockEnabled(getActivity()));
+            sound5Toggle.setChecked(PrefsDefaults.isNextExerciseAnnounced(getActivity()));
 
             sound2Toggle = (TogglePreference)root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkSmehtOwEuigjzsj);
             sound2Toggle.setTheme(theme);

@@ -64,7 +64,7 @@ public final class PrefsDefaults
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("aj", true);
     }
 
-    public static boolean isWakeLockEnabled(Context context) {
+    public static boolean isNextExerciseAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("am", true);
     }
 

@@ -111,7 +111,7 @@ public final class StageProgressFragment extends BaseTimerFragment
         }
 
         // The wake-lock preference decides whether the zero-time sounds run.
-        countdownEnabled = PrefsDefaults.isWakeLockEnabled(getActivity());
+        countdownEnabled = PrefsDefaults.isNextExerciseAnnounced(getActivity());
 
         titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_progress_title, getActivity()).toUpperCase() + " " + stage.keyIndex);
 

@@ -24,9 +24,9 @@ public final class ExercisePreparationStep extends Step {
 	
 	@Override
 	public final long getTimeLeft(Context context) {
-		// Only with isWakeLockEnabled can the step last longer than seconds. It then takes the
+		// Only with isNextExerciseAnnounced can the step last longer than seconds. It then takes the
 		// larger of the two.
-		if(PrefsDefaults.isWakeLockEnabled(context))
+		if(PrefsDefaults.isNextExerciseAnnounced(context))
 		{
 			long val = (long) (SpeechCache.getInstance(context).getValue("au") + baseDelay)
 							     + SpeechCache.getInstance(context).getValue(PreferenceKeys.getKeyForIndex(keyIndex));
