@@ -82,7 +82,7 @@ public final class FragmentSwitcher {
         // Entering mode 4 hides the action bar and goes full screen only as each playback setting
         // allows.
         if (newModeIsExerciseMode) {
-            if (PlaybackSettings.isDefaultEnabled(fragmentActivity))
+            if (PlaybackSettings.isActionBarHidden(fragmentActivity))
                 ((AppCompatActivity) fragmentActivity).getSupportActionBar().hide();
             if (PlaybackSettings.isExtraEnabled(fragmentActivity)) {
                 fragmentActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -109,7 +109,7 @@ public final class FragmentSwitcher {
 
             if (context instanceof StateListener)
                 ((StateListener) context).onClosed();
-        } else if (PlaybackSettings.isDefaultEnabled(context) && context instanceof StateListener)
+        } else if (PlaybackSettings.isActionBarHidden(context) && context instanceof StateListener)
             ((StateListener) context).onOpened();
 
         // When the container is hidden or null, nothing is replaced and only a stack trace is

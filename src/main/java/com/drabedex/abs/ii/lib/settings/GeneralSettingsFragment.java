@@ -70,7 +70,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         this.checkToggle.setTheme(theme);
         // The playback toggles are initialised from PlaybackSettings and get no change listener
         // here.
-        this.checkToggle.setChecked(PlaybackSettings.isDefaultEnabled(getActivity()));
+        this.checkToggle.setChecked(PlaybackSettings.isActionBarHidden(getActivity()));
         this.checkToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
         this.checkToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
         this.secondToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);

@@ -16,7 +16,7 @@ public final class PlaybackSettings
   /**
    * With no stored value, this follows ScreenSize.isSmallScreen, so small screens start enabled.
    */
-  public static boolean isDefaultEnabled(Context context )
+  public static boolean isActionBarHidden(Context context )
   {
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("x", ScreenSize.isSmallScreen(context));
