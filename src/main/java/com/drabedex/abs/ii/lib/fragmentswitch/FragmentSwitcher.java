@@ -84,7 +84,7 @@ public final class FragmentSwitcher {
         if (newModeIsExerciseMode) {
             if (PlaybackSettings.isActionBarHidden(fragmentActivity))
                 ((AppCompatActivity) fragmentActivity).getSupportActionBar().hide();
-            if (PlaybackSettings.isExtraEnabled(fragmentActivity)) {
+            if (PlaybackSettings.isFullScreen(fragmentActivity)) {
                 fragmentActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 fragmentActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             }

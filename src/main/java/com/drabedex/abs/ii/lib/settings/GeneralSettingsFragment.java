@@ -76,7 +76,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         this.secondToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
         this.secondToggle.setKey("y");
         this.secondToggle.setTheme(theme);
-        this.secondToggle.setChecked(PlaybackSettings.isExtraEnabled(getActivity()));
+        this.secondToggle.setChecked(PlaybackSettings.isFullScreen(getActivity()));
         this.secondToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlht, getActivity()));
         this.secondToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlhtSlmrajr, getActivity()));
         TogglePreference togglePreference = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);

@@ -22,7 +22,7 @@ public final class PlaybackSettings
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("x", ScreenSize.isSmallScreen(context));
   }
 
-  public static boolean isExtraEnabled(Context context)
+  public static boolean isFullScreen(Context context)
   {
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("y", false);
