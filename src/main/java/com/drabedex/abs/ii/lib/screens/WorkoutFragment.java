@@ -119,8 +119,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     serviceHelper = new FragmentConfig(getActivity(), fragmentSwitcher);
 
     isTablet = FirstRunPrefs.isSupportedDevice(getActivity());
-    // The screen is kept on only while announcements are enabled.
-    if(PlaybackSettings.isAnnounceEnabled(getActivity()))
+    if(PlaybackSettings.isScreenKeptOn(getActivity()))
       getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     // Call-state changes are routed to this fragment through the application context's

@@ -82,7 +82,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         TogglePreference togglePreference = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);
         togglePreference.setKey("ai");
         togglePreference.setTheme(theme);
-        togglePreference.setChecked(PlaybackSettings.isAnnounceEnabled(getActivity()));
+        togglePreference.setChecked(PlaybackSettings.isScreenKeptOn(getActivity()));
         togglePreference.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOk, getActivity()));
         togglePreference.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_kjehSgheteOkSjtdawy, getActivity()));
         return rootView;

@@ -28,7 +28,7 @@ public final class PlaybackSettings
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("y", false);
   }
 
-  public static boolean isAnnounceEnabled(Context context)
+  public static boolean isScreenKeptOn(Context context)
   {
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ai", true);
