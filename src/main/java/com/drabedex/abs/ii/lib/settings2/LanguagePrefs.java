@@ -52,7 +52,7 @@ public final class LanguagePrefs
     public static String getAppLanguage(Context context)
     {
         String result;
-        String countryTempCode;
+        String systemLanguage;
 
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(context);
@@ -61,18 +61,18 @@ public final class LanguagePrefs
         {
             // Only the language part of the default locale is used here. Its country is read
             // separately below for the fallback.
-            countryTempCode = Locale.getDefault().getLanguage();
+            systemLanguage = Locale.getDefault().getLanguage();
 
             // Check whether the system language is one of the translated languages
             boolean isSupported = false;
             // English skips the array lookup entirely, because it always takes the country
             // fallback below.
-            if (!"en".equalsIgnoreCase(countryTempCode)) {
+            if (!"en".equalsIgnoreCase(systemLanguage)) {
                 String[] supportedLanguages = LocalizedStrings.getStringArray2(ResourceIds.ArrayIds.rvfidtfbeTiukwahkitnkVebutj, context);
                 for (int i = 0; i < supportedLanguages.length; i++) {
                     // The match is case-sensitive, unlike the "en" test above, so array entries
                     // must be in the same case Locale.getLanguage() returns.
-                    if (supportedLanguages[i].equals(countryTempCode)) {
+                    if (supportedLanguages[i].equals(systemLanguage)) {
                         isSupported = true;
                         break;
                     }
@@ -81,7 +81,7 @@ public final class LanguagePrefs
 
             // English users also go through the country match. An English system language in
             // Brazil, for example, ends up with Portuguese's isoCode.
-            if ("en".equalsIgnoreCase(countryTempCode)
+            if ("en".equalsIgnoreCase(systemLanguage)
                     || !isSupported)
             {
                 // This stays the result when the country is empty or matches none of the twelve
@@ -423,7 +423,7 @@ public final class LanguagePrefs
             } else {
                 // A supported system language is stored exactly as Locale.getLanguage() returned
                 // it.
-                result = countryTempCode;
+                result = systemLanguage;
             }
 
             // commit() writes synchronously, so the read below sees the value just stored.
