@@ -39,8 +39,7 @@ public final class PlaybackSettings
     AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     // A wired headset or an A2DP route always forces the music stream. The stored stream choice
     // only applies when neither is active.
-    boolean bluetooth = am.isWiredHeadsetOn() || am.isBluetoothA2dpOn();
-    if(bluetooth)
+    if(am.isWiredHeadsetOn() || am.isBluetoothA2dpOn())
     {
       return StreamType.STREAM_TYPE_MUSIC.toString();
     }
