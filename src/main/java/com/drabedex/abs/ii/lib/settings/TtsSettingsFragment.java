@@ -412,13 +412,13 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
         if (ttsManager.getTts().getLanguage() != null)
         {
-            String lastVolume = ttsSetupFragment.lastVoice;
-            String currentVolume = new LanguageTag(ttsManager.getTts().getLanguage()).toFullTag();
+            String lastVoice = ttsSetupFragment.lastVoice;
+            String currentVoice = new LanguageTag(ttsManager.getTts().getLanguage()).toFullTag();
 
-            if (!TextUtils.isEmpty(lastVolume) && !lastVolume.equals(currentVolume))
+            if (!TextUtils.isEmpty(lastVoice) && !lastVoice.equals(currentVoice))
             {
-                new StringBuilder("Change TTS voice from: '").append(currentVolume).append("' to:'").append(lastVolume).append("'");
-                onVoiceChanged(lastVolume);
+                new StringBuilder("Change TTS voice from: '").append(currentVoice).append("' to:'").append(lastVoice).append("'");
+                onVoiceChanged(lastVoice);
             }
         }
     }
