@@ -47,13 +47,13 @@ public final class AboutFragment extends BaseFragment {
         ViewGroup co = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_eqvlt_atl, container, false);
 
         Typeface regular = RobotoRegular.getTypeface(getActivity());
-        // Despite its name, medium holds the bold face; only the first text view uses it.
-        Typeface medium = TypefaceBold.get(getActivity());
+        // Only the first text view uses the bold face.
+        Typeface bold = TypefaceBold.get(getActivity());
 
         // Each view follows the same steps: find, set font, set localized text. An id missing from
         // this layout gives null here and fails at setText.
         TextView v1 = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv1);
-        TypefaceUtils.setTypefaceSafe(v1, medium);
+        TypefaceUtils.setTypefaceSafe(v1, bold);
         v1.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, getActivity()));
 
         TextView v2 = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv2);
