@@ -44,7 +44,7 @@ public final class AboutFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's container adds the returned view itself;
         // attaching here would add it twice.
-        ViewGroup co = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_eqvlt_atl, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(ResourceIds.LayoutIds.rbx_xkewmten_eqvlt_atl, container, false);
 
         Typeface regular = RobotoRegular.getTypeface(getActivity());
         // Only the first text view uses the bold face.
@@ -52,50 +52,50 @@ public final class AboutFragment extends BaseFragment {
 
         // Each view follows the same steps: find, set font, set localized text. An id missing from
         // this layout gives null here and fails at setText.
-        TextView v1 = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv1);
+        TextView v1 = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv1);
         TypefaceUtils.setTypefaceSafe(v1, bold);
         v1.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, getActivity()));
 
-        TextView v2 = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv2);
+        TextView v2 = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv2);
         TypefaceUtils.setTypefaceSafe(v2, regular);
         v2.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_uflLivledfrqAfiWdielyi, getActivity()));
 
-        TextView feedback1 = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionAfdbk1);
+        TextView feedback1 = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionAfdbk1);
         TypefaceUtils.setTypefaceSafe(feedback1, regular);
         feedback1.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_psirxWviktulBsek, getActivity()));
 
-        TextView feedbackInfo = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionWsgrfuySmfqqrnTcqpt);
+        TextView feedbackInfo = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionWsgrfuySmfqqrnTcqpt);
         TypefaceUtils.setTypefaceSafe(feedbackInfo, regular);
         feedbackInfo.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_psirxWviktul, getActivity()));
 
-        TextView feedbackEmail = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionWsgrfuySmfqqrn);
+        TextView feedbackEmail = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionWsgrfuySmfqqrn);
         TypefaceUtils.setTypefaceSafe(feedbackEmail, regular);
         feedbackEmail.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_psirxWviktulSycmpis, getActivity()));
 
-        TextView thanksToLabel = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTltSvcwelTmjlt);
+        TextView thanksToLabel = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTltSvcwelTmjlt);
         TypefaceUtils.setTypefaceSafe(thanksToLabel, regular);
         thanksToLabel.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_iyySiryvt, getActivity()));
 
-        TextView thanksToInfo = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTltSvcwel);
+        TextView thanksToInfo = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTltSvcwel);
         TypefaceUtils.setTypefaceSafe(thanksToInfo, regular);
         thanksToInfo.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_iyySiryvtInxh, getActivity()));
 
-        TextView freesoundLabel = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionFeiTztqe);
+        TextView freesoundLabel = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionFeiTztqe);
         TypefaceUtils.setTypefaceSafe(freesoundLabel, regular);
         freesoundLabel.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_Frn, getActivity()));
 
-        TextView freesound = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionFei);
+        TextView freesound = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionFei);
         TypefaceUtils.setTypefaceSafe(freesound, regular);
         freesound.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_FrnIruv, getActivity()));
 
-        TextView ownTranslationInfo = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionBiaspMzsueiiTxkfb);
+        TextView ownTranslationInfo = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionBiaspMzsueiiTxkfb);
         TypefaceUtils.setTypefaceSafe(ownTranslationInfo, regular);
         ownTranslationInfo.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_BvficMbjcqek, getActivity()));
 
-        TextView ownTranslation = (TextView) co.findViewById(ResourceIds.ViewIds.rbtulAfi_ionBiaspMzsueii);
+        TextView ownTranslation = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionBiaspMzsueii);
         TypefaceUtils.setTypefaceSafe(ownTranslation, regular);
         ownTranslation.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbtulAfi_BvficMbjcqekIrvo, getActivity()));
 
-        return co;
+        return rootView;
     }
 }
