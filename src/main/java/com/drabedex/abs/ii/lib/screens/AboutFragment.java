@@ -52,9 +52,9 @@ public final class AboutFragment extends BaseFragment {
 
         // Each view follows the same steps: find, set font, set localized text. An id missing from
         // this layout gives null here and fails at setText.
-        TextView v1 = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv1);
-        TypefaceUtils.setTypefaceSafe(v1, bold);
-        v1.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, getActivity()));
+        TextView appName = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv1);
+        TypefaceUtils.setTypefaceSafe(appName, bold);
+        appName.setText(LocalizedStrings.getString(ResourceIds.StringIds.rbx_sit_npdy, getActivity()));
 
         TextView v2 = (TextView) rootView.findViewById(ResourceIds.ViewIds.rbtulAfi_ionTmisv2);
         TypefaceUtils.setTypefaceSafe(v2, regular);
