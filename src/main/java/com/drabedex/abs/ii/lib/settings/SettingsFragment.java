@@ -63,8 +63,8 @@ public final class SettingsFragment extends BaseSettingsFragment
 		firstToggle = (TogglePreference) group.findViewById(ViewIds.rbxSwmxynvj_qkaEeaglwBiuph);
         firstToggle.setKey("bf");
 		firstToggle.setTheme(typefaceManager);
-		// The toggle starts from the stored onboarding flag.
-		firstToggle.setChecked(MiscPrefs.isOnboardingEnabled(getActivity()));
+		// The toggle starts from the stored beat sound flag.
+		firstToggle.setChecked(MiscPrefs.isBeatSoundEnabled(getActivity()));
 		firstToggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph, getActivity()));
 		firstToggle.setSummary(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph_Srqbhiy, getActivity()));
 

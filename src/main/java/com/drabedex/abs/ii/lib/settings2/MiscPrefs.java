@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 public final class MiscPrefs
 {
-    public static boolean isOnboardingEnabled(Context context){
+    public static boolean isBeatSoundEnabled(Context context){
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("bf", true);
     }
 

@@ -84,7 +84,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             totalTime = stage.getTimeLeft(getActivity());
             // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
             exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
-            soundEnabled = MiscPrefs.isOnboardingEnabled(getActivity());
+            soundEnabled = MiscPrefs.isBeatSoundEnabled(getActivity());
             alertsEnabled = PrefsDefaults.isExerciseEndAnnounced(getActivity());
             if(PrefsDefaults.isExerciseStartAnnounced(getActivity()))
             {

@@ -165,7 +165,7 @@ public class SettingsJobsTest {
         for (int i = 0; i < 7; i++)
             pickNumber(reps[i], i + 1);
 
-        assertEquals(false, MiscPrefs.isOnboardingEnabled(activity));
+        assertEquals(false, MiscPrefs.isBeatSoundEnabled(activity));
         assertEquals("3", MiscPrefs.getRepeatCount(activity));
         for (int i = 0; i < 7; i++)
             assertEquals(i + 1, ExerciseSettings.getExerciseReps(i + 1, activity));
