@@ -176,17 +176,17 @@ public final class SettingsFragment extends BaseSettingsFragment
 		{
 			// The loop runs to a fixed 7, so ids and ShortKeys.keys must each hold at least 7
 			// entries. Otherwise an ArrayIndexOutOfBoundsException is thrown.
-			NumberPickerPreference wtf = ((NumberPickerPreference)group.findViewById(ids[i]));
-			wtf.setKey(ShortKeys.keys[i]);
-			wtf.setTheme(typefaceManager);
-			wtf.setMinValue(0);
-			wtf.setMaxValue(10);
-			wtf.setSelectionTitle(LocalizedStrings.getString(StringIds.jehofww, getActivity()));
+			NumberPickerPreference picker = ((NumberPickerPreference)group.findViewById(ids[i]));
+			picker.setKey(ShortKeys.keys[i]);
+			picker.setTheme(typefaceManager);
+			picker.setMinValue(0);
+			picker.setMaxValue(10);
+			picker.setSelectionTitle(LocalizedStrings.getString(StringIds.jehofww, getActivity()));
 			// Exercise numbers start at 1, so i = 0 reads exercise 1.
-			wtf.setValue(ExerciseSettings.getExerciseReps(i+1, getActivity()));
+			picker.setValue(ExerciseSettings.getExerciseReps(i+1, getActivity()));
 			// With mTitle1 "X" and mTitle2 "Y", the value i = 2 gives the title "'X 3' Y".
-			wtf.setTitle("'" +  mTitle1 + " " + (i + 1) + "' " + mTitle2);
-            wtf.setAdditionalSummary(additional);
+			picker.setTitle("'" +  mTitle1 + " " + (i + 1) + "' " + mTitle2);
+            picker.setAdditionalSummary(additional);
 		}
 
 		View view = group.findViewById(ViewIds.rbxSwmxynvj_csrbjMj);
