@@ -28,7 +28,7 @@ import com.drabedex.preference.TogglePreference;
 public final class SettingsFragment extends BaseSettingsFragment
 {
     private NumberPickerPreference numberPref;
-    private ListPreference themePref;
+    private ListPreference repeatCountPref;
     private ListPreference firstListPref;
     private ListPreference secondListPref;
     private ListPreference thirdListPref;
@@ -68,15 +68,15 @@ public final class SettingsFragment extends BaseSettingsFragment
 		firstToggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph, getActivity()));
 		firstToggle.setSummary(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph_Srqbhiy, getActivity()));
 
-		themePref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiSgefkBkiqkCfokxsvnn);
-		themePref.setKey("bl");
-		themePref.setTheme(typefaceManager);
-		themePref.setTitle(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc, getActivity()));
-		themePref.setAdditionalSummary(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy, getActivity()));
+		repeatCountPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiSgefkBkiqkCfokxsvnn);
+		repeatCountPref.setKey("bl");
+		repeatCountPref.setTheme(typefaceManager);
+		repeatCountPref.setTitle(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc, getActivity()));
+		repeatCountPref.setAdditionalSummary(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy, getActivity()));
 		// Labels and their values come from two arrays that are read so they line up by index.
-		themePref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitr, getActivity()));
-        themePref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
-		themePref.setValue(MiscPrefs.getRepeatCount(getActivity()));
+		repeatCountPref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitr, getActivity()));
+        repeatCountPref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
+		repeatCountPref.setValue(MiscPrefs.getRepeatCount(getActivity()));
 
 		firstListPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiScobEpxvsihvTfqt);
 		firstListPref.setKey("c");
