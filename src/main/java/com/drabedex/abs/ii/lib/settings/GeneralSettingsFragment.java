@@ -36,7 +36,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
 
     private TogglePreference finishToggle;
     private ListPreference languageList;
-    private TogglePreference checkToggle;
+    private TogglePreference actionBarToggle;
     private TogglePreference secondToggle;
 
     @Override
@@ -65,14 +65,14 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
                 rootView.findViewById(R.id.rbxSwmxynvj_amkpuewUkxTqbavnLenvlt).setVisibility(View.GONE);
             }
         }
-        this.checkToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
-        this.checkToggle.setKey("x");
-        this.checkToggle.setTheme(theme);
+        this.actionBarToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaHzdjAummenBrl);
+        this.actionBarToggle.setKey("x");
+        this.actionBarToggle.setTheme(theme);
         // The playback toggles are initialised from PlaybackSettings and get no change listener
         // here.
-        this.checkToggle.setChecked(PlaybackSettings.isActionBarHidden(getActivity()));
-        this.checkToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
-        this.checkToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
+        this.actionBarToggle.setChecked(PlaybackSettings.isActionBarHidden(getActivity()));
+        this.actionBarToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
+        this.actionBarToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
         this.secondToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
         this.secondToggle.setKey("y");
         this.secondToggle.setTheme(theme);
