@@ -37,7 +37,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     private TogglePreference finishToggle;
     private ListPreference languageList;
     private TogglePreference actionBarToggle;
-    private TogglePreference secondToggle;
+    private TogglePreference fullScreenToggle;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -73,12 +73,12 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
         this.actionBarToggle.setChecked(PlaybackSettings.isActionBarHidden(getActivity()));
         this.actionBarToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxv, getActivity()));
         this.actionBarToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_HndwAgjideBxvSbdmfrq, getActivity()));
-        this.secondToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
-        this.secondToggle.setKey("y");
-        this.secondToggle.setTheme(theme);
-        this.secondToggle.setChecked(PlaybackSettings.isFullScreen(getActivity()));
-        this.secondToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlht, getActivity()));
-        this.secondToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlhtSlmrajr, getActivity()));
+        this.fullScreenToggle = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaFllqsukiunMfxb);
+        this.fullScreenToggle.setKey("y");
+        this.fullScreenToggle.setTheme(theme);
+        this.fullScreenToggle.setChecked(PlaybackSettings.isFullScreen(getActivity()));
+        this.fullScreenToggle.setTitle(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlht, getActivity()));
+        this.fullScreenToggle.setSummary(LocalizedStrings.getString(R.string.jeytagki_lflhsja_FzldlgheteMlhtSlmrajr, getActivity()));
         TogglePreference togglePreference = (TogglePreference) rootView.findViewById(R.id.rbxSwmxynvj_qkaKveuSukiunOe);
         togglePreference.setKey("ai");
         togglePreference.setTheme(theme);
