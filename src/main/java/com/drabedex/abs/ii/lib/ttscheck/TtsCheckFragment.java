@@ -95,7 +95,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
     @Override
     public final void onEngineReady(TextToSpeech tts) {
         // The locale is applied before the engine's data check is requested.
-        checkTtsData();
+        applyTtsLocale();
 
         try {
             Intent checkIntent = new Intent();
@@ -113,7 +113,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
         }
     }
 
-    private void checkTtsData() {
+    private void applyTtsLocale() {
         TtsLocaleApplier localeApplier = new TtsLocaleApplier(controller.getTts());
         localeApplier.applyLocale(new CountdownConfig().getLocale(getActivity()));
     }
@@ -159,7 +159,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
                 // The locale is re-applied only after the checker has finished with exactly 4
                 // processed entries and an engine exists.
                 if (ttsChecker.done && (ttsChecker.processedCount == 4) && controller.getTts() != null) {
-                    checkTtsData();
+                    applyTtsLocale();
                 }
 
                 ttsChecker.onAudioCheckFailed(keysList);
