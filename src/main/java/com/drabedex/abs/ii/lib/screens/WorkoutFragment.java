@@ -83,7 +83,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   private LevelId level;
   public BaseLevel workout;
   private boolean isTablet;
-  private WorkoutPagerAdapter countdownHelper;
+  private WorkoutPagerAdapter pagerAdapter;
   private boolean trialPrompted = false;
 
   public WorkoutFragment()
@@ -465,9 +465,9 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   @Override
   protected final StageFactory getStageFactory()
   {
-    if(countdownHelper == null)
-      countdownHelper = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);
-    return countdownHelper;
+    if(pagerAdapter == null)
+      pagerAdapter = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);
+    return pagerAdapter;
   }
 
   public final void reloadWorkout()
