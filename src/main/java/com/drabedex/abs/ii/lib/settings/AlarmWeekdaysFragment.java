@@ -62,8 +62,7 @@ public final class AlarmWeekdaysFragment extends BaseSettingsFragment implements
         WeekDays weekDays = new WeekDays(ReminderTimePrefs.getReminderPeriod(getActivity()));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         for (int i = 0; i < 7; i++) {
-            boolean isDaySet = weekDays.isDaySet(i);
-            this.dayPreferences[i].setTimeChecked(isDaySet);
+            this.dayPreferences[i].setTimeChecked(weekDays.isDaySet(i));
             ConditionalTimePreference conditionalTimePreference = this.dayPreferences[i];
             int reminderHour = ReminderTimePrefs.getReminderHour(i, defaultSharedPreferences);
             int reminderMinute = ReminderTimePrefs.getReminderMinute(i, defaultSharedPreferences);
