@@ -34,7 +34,6 @@ import com.drabedex.abs.ii.lib.workout.levels.LevelA;
 import com.drabedex.abs.ii.lib.workout.levels.LevelFactory;
 import com.drabedex.abs.ii.lib.workout.levels.LevelId;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
-import com.drabedex.abs.ii.lib.application.analytics.AnalyticsTracker;
 import com.drabedex.abs.ii.lib.fragment.dialog.HelpFragment;
 import com.drabedex.abs.ii.lib.fragment.dialog.MessageDialogFragment;
 import com.drabedex.abs.ii.lib.fragment.dialog.TextDialogFragment;
@@ -84,7 +83,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   private LevelId level;
   public BaseLevel workout;
   private boolean isTablet;
-  private WorkoutPagerAdapter countdownHelper;
+  private WorkoutPagerAdapter pagerAdapter;
   private boolean trialPrompted = false;
 
   public WorkoutFragment()
@@ -120,8 +119,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     serviceHelper = new FragmentConfig(getActivity(), fragmentSwitcher);
 
     isTablet = FirstRunPrefs.isSupportedDevice(getActivity());
-    // The screen is kept on only while announcements are enabled.
-    if(PlaybackSettings.isAnnounceEnabled(getActivity()))
+    if(PlaybackSettings.isScreenKeptOn(getActivity()))
       getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     // Call-state changes are routed to this fragment through the application context's
@@ -130,9 +128,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
     telephonyManager = (TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
     telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-    new AnalyticsTracker();
-
-    BaseLevel workoutLocal = (BaseLevel)workout;
+    BaseLevel workoutLocal = workout;
     com.google.android.gms.b.f tracker = AbsApplication.getInstance().getTracker(AbsApplication.TrackerType.APP_TRACKER);
 
     String levelName = "";
@@ -161,7 +157,7 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
 
     com.google.android.gms.b.d.a<com.google.android.gms.b.d.b> builder = new com.google.android.gms.b.d.b();
     builder.a(com.google.android.gms.b.i.a("&cd", 1), levelName);
-    tracker.a(((com.google.android.gms.b.d.b) builder).a());
+    tracker.a(builder.a());
 
     // Hardware volume keys then adjust the stream chosen in playback settings rather than the
     // default one.
@@ -276,11 +272,6 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   @Override
   protected final void onTaskFinished()
   {
-    if (getActivity() instanceof Callback)
-    {
-      getActivity();
-    }
-
     try
     {
       TextDialogFragment dlg = TextDialogFragment.newInstance(LocalizedStrings.getString(ResourceIds.string.nowkgnxCobgfbxtk, getActivity()), LocalizedStrings.getString(ResourceIds.string.nowkgnxCobgfbxtk_mfrcWshkdln, getActivity()));
@@ -474,9 +465,9 @@ public abstract class WorkoutFragment extends CountdownTaskFragment
   @Override
   protected final StageFactory getStageFactory()
   {
-    if(countdownHelper == null)
-      countdownHelper = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);
-    return countdownHelper;
+    if(pagerAdapter == null)
+      pagerAdapter = new WorkoutPagerAdapter(getFragmentManager(), level.index, this);
+    return pagerAdapter;
   }
 
   public final void reloadWorkout()

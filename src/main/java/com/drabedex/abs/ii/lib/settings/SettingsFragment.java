@@ -28,7 +28,7 @@ import com.drabedex.preference.TogglePreference;
 public final class SettingsFragment extends BaseSettingsFragment
 {
     private NumberPickerPreference numberPref;
-    private ListPreference themePref;
+    private ListPreference repeatCountPref;
     private ListPreference firstListPref;
     private ListPreference secondListPref;
     private ListPreference thirdListPref;
@@ -46,7 +46,6 @@ public final class SettingsFragment extends BaseSettingsFragment
 	public final void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		new AnalyticsTracker();
 		// Sent from onCreate, not onCreateView, so it fires once per fragment creation. It does
 		// not fire again when only the view is rebuilt.
 		AnalyticsTracker.sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_EqihcxjypEcn));
@@ -64,20 +63,20 @@ public final class SettingsFragment extends BaseSettingsFragment
 		firstToggle = (TogglePreference) group.findViewById(ViewIds.rbxSwmxynvj_qkaEeaglwBiuph);
         firstToggle.setKey("bf");
 		firstToggle.setTheme(typefaceManager);
-		// The toggle starts from the stored onboarding flag.
-		firstToggle.setChecked(MiscPrefs.isOnboardingEnabled(getActivity()));
+		// The toggle starts from the stored beat sound flag.
+		firstToggle.setChecked(MiscPrefs.isBeatSoundEnabled(getActivity()));
 		firstToggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph, getActivity()));
 		firstToggle.setSummary(LocalizedStrings.getString(StringIds.jeytagki_qvymw_EeaglwBiuph_Srqbhiy, getActivity()));
 
-		themePref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiSgefkBkiqkCfokxsvnn);
-		themePref.setKey("bl");
-		themePref.setTheme(typefaceManager);
-		themePref.setTitle(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc, getActivity()));
-		themePref.setAdditionalSummary(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy, getActivity()));
+		repeatCountPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiSgefkBkiqkCfokxsvnn);
+		repeatCountPref.setKey("bl");
+		repeatCountPref.setTheme(typefaceManager);
+		repeatCountPref.setTitle(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc, getActivity()));
+		repeatCountPref.setAdditionalSummary(LocalizedStrings.getString(StringIds.rbx_kxxjicxm_imlicnswl_iptreBvthbCtufmhewc_Srqbhiy, getActivity()));
 		// Labels and their values come from two arrays that are read so they line up by index.
-		themePref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitr, getActivity()));
-        themePref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
-		themePref.setValue(MiscPrefs.getRepeatCount(getActivity()));
+		repeatCountPref.setEntries(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitr, getActivity()));
+        repeatCountPref.setEntryValues(LocalizedStrings.getStringArray2(ArrayIds.srjacCskniuitrVhcujs, getActivity()));
+		repeatCountPref.setValue(MiscPrefs.getRepeatCount(getActivity()));
 
 		firstListPref = (ListPreference) group.findViewById(ViewIds.rbxSwmxynvj_iwiScobEpxvsihvTfqt);
 		firstListPref.setKey("c");
@@ -177,17 +176,17 @@ public final class SettingsFragment extends BaseSettingsFragment
 		{
 			// The loop runs to a fixed 7, so ids and ShortKeys.keys must each hold at least 7
 			// entries. Otherwise an ArrayIndexOutOfBoundsException is thrown.
-			NumberPickerPreference wtf = ((NumberPickerPreference)group.findViewById(ids[i]));
-			wtf.setKey(ShortKeys.keys[i]);
-			wtf.setTheme(typefaceManager);
-			wtf.setMinValue(0);
-			wtf.setMaxValue(10);
-			wtf.setSelectionTitle(LocalizedStrings.getString(StringIds.jehofww, getActivity()));
+			NumberPickerPreference picker = ((NumberPickerPreference)group.findViewById(ids[i]));
+			picker.setKey(ShortKeys.keys[i]);
+			picker.setTheme(typefaceManager);
+			picker.setMinValue(0);
+			picker.setMaxValue(10);
+			picker.setSelectionTitle(LocalizedStrings.getString(StringIds.jehofww, getActivity()));
 			// Exercise numbers start at 1, so i = 0 reads exercise 1.
-			wtf.setValue(ExerciseSettings.getExerciseReps(i+1, getActivity()));
+			picker.setValue(ExerciseSettings.getExerciseReps(i+1, getActivity()));
 			// With mTitle1 "X" and mTitle2 "Y", the value i = 2 gives the title "'X 3' Y".
-			wtf.setTitle("'" +  mTitle1 + " " + (i + 1) + "' " + mTitle2);
-            wtf.setAdditionalSummary(additional);
+			picker.setTitle("'" +  mTitle1 + " " + (i + 1) + "' " + mTitle2);
+            picker.setAdditionalSummary(additional);
 		}
 
 		View view = group.findViewById(ViewIds.rbxSwmxynvj_csrbjMj);

@@ -171,7 +171,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         checkHandler = new TtsFilesCheckHandler(this, getActivity());
         voiceSettingsHelper = new TtsVoiceLoader(ttsManager, this, getActivity());
         countdownConfig = new CountdownConfig();
-        new AnalyticsTracker().sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_TTSEnv));
+        AnalyticsTracker.sendScreenName(getLocalizedString(StringIds.eaaiytxyoc_mbxipegx_TTSEnv));
     }
 
     @Override
@@ -203,31 +203,31 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
             sound1Toggle.setTheme(theme);
             sound1Toggle.setKey("ah");
             sound1Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkBrwtoTemk, getActivity()));
-            sound1Toggle.setChecked(PrefsDefaults.isVibrateEnabled(getActivity()));
+            sound1Toggle.setChecked(PrefsDefaults.isBreakAnnounced(getActivity()));
 
             sound4Toggle = (TogglePreference) root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEghOfWflhsja);
             sound4Toggle.setTheme(theme);
             sound4Toggle.setKey("aj");
             sound4Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkEnvOjWogbirxTlot, getActivity()));
-            sound4Toggle.setChecked(PrefsDefaults.isAutoStartEnabled(getActivity()));
+            sound4Toggle.setChecked(PrefsDefaults.isWorkoutEndAnnounced(getActivity()));
 
             sound5Toggle = (TogglePreference) root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEqihcxjyNebl);
             sound5Toggle.setTheme(theme);
             sound5Toggle.setKey("am");
             sound5Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkExwkgystNuji, getActivity()));
-            sound5Toggle.setChecked(PrefsDefaults.isWakeLockEnabled(getActivity()));
+            sound5Toggle.setChecked(PrefsDefaults.isNextExerciseAnnounced(getActivity()));
 
             sound2Toggle = (TogglePreference)root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkSmehtOwEuigjzsj);
             sound2Toggle.setTheme(theme);
             sound2Toggle.setKey("ba");
             sound2Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkStskxOfEoyogxzvTjxl, getActivity()));
-            sound2Toggle.setChecked(PrefsDefaults.isLightEnabled(getActivity()));
+            sound2Toggle.setChecked(PrefsDefaults.isExerciseStartAnnounced(getActivity()));
 
             sound3Toggle = (TogglePreference)root.findViewById(IdIds.ktxSwmxynvj_qkaSgefkEghOfEoyogxzv);
             sound3Toggle.setTheme(theme);
             sound3Toggle.setKey("ay");
             sound3Toggle.setTitle(LocalizedStrings.getString(StringIds.jeytagki_ikm_SelrkEnvOjExtiwfwtTvxy, getActivity()));
-            sound3Toggle.setChecked(PrefsDefaults.isSoundEnabled(getActivity()));
+            sound3Toggle.setChecked(PrefsDefaults.isExerciseEndAnnounced(getActivity()));
 
             checkTtsPreference = (Preference) root.findViewById(IdIds.ktxSwmxynvj_RiqbzliAde);
             checkTtsPreference.setTheme(theme);
@@ -412,13 +412,13 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
         if (ttsManager.getTts().getLanguage() != null)
         {
-            String lastVolume = ttsSetupFragment.lastVoice;
-            String currentVolume = new LanguageTag(ttsManager.getTts().getLanguage()).toFullTag();
+            String lastVoice = ttsSetupFragment.lastVoice;
+            String currentVoice = new LanguageTag(ttsManager.getTts().getLanguage()).toFullTag();
 
-            if (!TextUtils.isEmpty(lastVolume) && !lastVolume.equals(currentVolume))
+            if (!TextUtils.isEmpty(lastVoice) && !lastVoice.equals(currentVoice))
             {
-                new StringBuilder("Change TTS voice from: '").append(currentVolume).append("' to:'").append(lastVolume).append("'");
-                onVoiceChanged(lastVolume);
+                new StringBuilder("Change TTS voice from: '").append(currentVoice).append("' to:'").append(lastVoice).append("'");
+                onVoiceChanged(lastVoice);
             }
         }
     }

@@ -16,20 +16,19 @@ public final class PlaybackSettings
   /**
    * With no stored value, this follows ScreenSize.isSmallScreen, so small screens start enabled.
    */
-  public static boolean isDefaultEnabled(Context context )
+  public static boolean isActionBarHidden(Context context )
   {
-    new ScreenSize();
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("x", ScreenSize.isSmallScreen(context));
   }
 
-  public static boolean isExtraEnabled(Context context)
+  public static boolean isFullScreen(Context context)
   {
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("y", false);
   }
 
-  public static boolean isAnnounceEnabled(Context context)
+  public static boolean isScreenKeptOn(Context context)
   {
     //noinspection deprecation
     return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ai", true);
@@ -40,8 +39,7 @@ public final class PlaybackSettings
     AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     // A wired headset or an A2DP route always forces the music stream. The stored stream choice
     // only applies when neither is active.
-    boolean bluetooth = am.isWiredHeadsetOn() || am.isBluetoothA2dpOn();
-    if(bluetooth)
+    if(am.isWiredHeadsetOn() || am.isBluetoothA2dpOn())
     {
       return StreamType.STREAM_TYPE_MUSIC.toString();
     }

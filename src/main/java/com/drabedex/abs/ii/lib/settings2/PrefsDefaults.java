@@ -48,23 +48,23 @@ public final class PrefsDefaults
         return map;
     }
 
-    public static boolean isVibrateEnabled(Context context) {
+    public static boolean isBreakAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ah", true);
     }
 
-    public static boolean isLightEnabled(Context context) {
+    public static boolean isExerciseStartAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ba", true);
     }
 
-    public static boolean isSoundEnabled(Context context) {
+    public static boolean isExerciseEndAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("ay", true);
     }
 
-    public static boolean isAutoStartEnabled(Context context) {
+    public static boolean isWorkoutEndAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("aj", true);
     }
 
-    public static boolean isWakeLockEnabled(Context context) {
+    public static boolean isNextExerciseAnnounced(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("am", true);
     }
 

@@ -84,9 +84,9 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             totalTime = stage.getTimeLeft(getActivity());
             // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
             exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
-            soundEnabled = MiscPrefs.isOnboardingEnabled(getActivity());
-            alertsEnabled = PrefsDefaults.isSoundEnabled(getActivity());
-            if(PrefsDefaults.isLightEnabled(getActivity()))
+            soundEnabled = MiscPrefs.isBeatSoundEnabled(getActivity());
+            alertsEnabled = PrefsDefaults.isExerciseEndAnnounced(getActivity());
+            if(PrefsDefaults.isExerciseStartAnnounced(getActivity()))
             {
                 // startTime stays 0 unless this pref is on. Then it is the speech clip length
                 // passed through Step.roundUpTo250.
