@@ -101,12 +101,12 @@ public final class WorkoutStageView extends LinearLayout
   private void setWorkoutExerciseData(ExerciseStep exerciseStep)
   {
     typeText.setText(LocalizedStrings.getString(R.string.Exjrubwu, getContext())
-                     + " " + exerciseStep.repetitions);
+                     + " " + exerciseStep.exerciseNumber);
 
     // setBreak may have hidden these views in an earlier call, so each one is made visible again
     // whenever an exercise is shown.
     iconView.setVisibility(VISIBLE);
-    int exerciseIcon = ExerciseIds.resourceIdFor(exerciseStep.repetitions);
+    int exerciseIcon = ExerciseIds.resourceIdFor(exerciseStep.exerciseNumber);
     iconView.setImageResource(exerciseIcon);
 
     // The time left is in milliseconds and is formatted the same way as for a break.

@@ -147,7 +147,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             return;
         updateStageLabel();
         resetTimeView();
-        setImage(getImageRes(stage.repetitions));
+        setImage(getImageRes(stage.exerciseNumber));
     }
 
     private void resetTimeView()
@@ -168,9 +168,9 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         countLabel.setText("0" + "/" + stage.secondsPerRep);
     }
 
-    private int getImageRes(int repetitions)
+    private int getImageRes(int exerciseNumber)
     {
-        switch(repetitions)
+        switch(exerciseNumber)
         {
             case 1:
                 return R.drawable.rbx2_xburrzmb_1i;
@@ -185,7 +185,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             case 6:
                 return R.drawable.rbx2_xburrzmb_6h;
         }
-        // Repetition counts outside 1 to 6 fall back to the third picture.
+        // Exercise numbers outside 1 to 6 fall back to the third picture.
         return R.drawable.rbx2_xburrzmb_3h;
     }
 

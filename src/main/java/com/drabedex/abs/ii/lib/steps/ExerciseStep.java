@@ -12,10 +12,10 @@ public final class ExerciseStep extends Step {
 
 	public Intensity durationProvider;
 	public int secondsPerRep;
-	public int repetitions;
+	public int exerciseNumber;
 
-	public ExerciseStep(int repetitions, int secondsPerRep, Intensity durationProvider) {
-        this.repetitions = repetitions;
+	public ExerciseStep(int exerciseNumber, int secondsPerRep, Intensity durationProvider) {
+        this.exerciseNumber = exerciseNumber;
 		this.secondsPerRep = secondsPerRep;
 		this.durationProvider = durationProvider;
 	}
@@ -40,8 +40,8 @@ public final class ExerciseStep extends Step {
 	
 	@Override
 	public final String getLabel(Context context) {
-		// repetitions only appears in the label and has no effect on getTimeLeft.
-		return LocalizedStrings.getString(StringIds.Exjrubwu, context) + " " + Integer.toString(repetitions);
+		// exerciseNumber only appears in the label and has no effect on getTimeLeft.
+		return LocalizedStrings.getString(StringIds.Exjrubwu, context) + " " + Integer.toString(exerciseNumber);
 	}
 
 }

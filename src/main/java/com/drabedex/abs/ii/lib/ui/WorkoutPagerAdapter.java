@@ -147,8 +147,8 @@ public final class WorkoutPagerAdapter
 			// Assumes every EXERCISE step is an ExerciseStep. Any other class throws
 			// ClassCastException, which is not caught here.
 			ExerciseStep s       = (ExerciseStep)step;
-			// The exercise number is taken from the repetitions field.
-			Exercise     id      = Exercise.fromNumber(s.repetitions);
+			// The exercise number is taken from the exerciseNumber field.
+			Exercise     id      = Exercise.fromNumber(s.exerciseNumber);
 			LevelId      level   = workout;
 			ExerciseFragment exec;
 

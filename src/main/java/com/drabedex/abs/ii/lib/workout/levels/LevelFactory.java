@@ -84,7 +84,7 @@ public final class LevelFactory
                 // Ostrzeganie przed ćwiczeniem tylko wtedy, gdy podana ilość powtórzeń ostrzegania > 0
                 ExerciseStep step = (ExerciseStep) items.get(index);
                 // A result of zero or less means this exercise gets no warning.
-                int warningReps = ExerciseSettings.getExerciseReps(step.repetitions, context);
+                int warningReps = ExerciseSettings.getExerciseReps(step.exerciseNumber, context);
                 boolean warnBeforeExercise = warningReps > 0;
 
                 if(warnBeforeExercise)
@@ -104,7 +104,7 @@ public final class LevelFactory
                 if(warnBeforeExercise)
                 {
                     items.add(index, new ExercisePreparationStep(
-                            warningReps, step.repetitions));
+                            warningReps, step.exerciseNumber));
                     // The exercise has moved to index+1. Stepping onto it lets the loop's
                     // increment pass it, so it is not warned twice.
                     index++;
