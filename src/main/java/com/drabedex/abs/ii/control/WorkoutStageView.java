@@ -124,8 +124,8 @@ public final class WorkoutStageView extends LinearLayout
 
     extraText.setVisibility(VISIBLE);
     repeatText.setVisibility(VISIBLE);
-    // For example, secondsPerRep 12 is shown as "x12".
-    repeatText.setText("x" + exerciseStep.secondsPerRep);
+    // For example, repetitions 12 is shown as "x12".
+    repeatText.setText("x" + exerciseStep.repetitions);
   }
 
   private void setBreak(BreakStep breakStep)

@@ -82,8 +82,8 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             stage = (ExerciseStep) stages.getItem(stageNo);
             beatLength = stage.durationProvider.getDuration(getActivity());
             totalTime = stage.getTimeLeft(getActivity());
-            // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
-            exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
+            // Example: repetitions 10 with a 2000 ms duration gives 20000 ms.
+            exerciseTime = stage.repetitions * stage.durationProvider.getDuration(getActivity());
             soundEnabled = MiscPrefs.isOnboardingEnabled(getActivity());
             alertsEnabled = PrefsDefaults.isSoundEnabled(getActivity());
             if(PrefsDefaults.isLightEnabled(getActivity()))
@@ -164,8 +164,8 @@ public abstract class ExerciseFragment extends BaseTimerFragment
 
     private void updateStageLabel()
     {
-        // The label starts at zero out of secondsPerRep.
-        countLabel.setText("0" + "/" + stage.secondsPerRep);
+        // The label starts at zero out of repetitions.
+        countLabel.setText("0" + "/" + stage.repetitions);
     }
 
     private int getImageRes(int exerciseNumber)
@@ -286,7 +286,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
                 if(time < exerciseTime)
                 {
                     // The beat number is 1-based. Example: 4500 ms with a 2000 ms beat shows 3.
-                    countLabel.setText((time / beatLength + 1) + "/" + (stage.secondsPerRep));
+                    countLabel.setText((time / beatLength + 1) + "/" + (stage.repetitions));
                 }
                 else if(alertsEnabled && isActive() && TaskState.isRunning(getActivity()))
                 {

@@ -11,19 +11,19 @@ import com.drabedex.abs.lib.tts.SpeechCache;
 public final class ExerciseStep extends Step {
 
 	public Intensity durationProvider;
-	public int secondsPerRep;
+	public int repetitions;
 	public int exerciseNumber;
 
-	public ExerciseStep(int exerciseNumber, int secondsPerRep, Intensity durationProvider) {
+	public ExerciseStep(int exerciseNumber, int repetitions, Intensity durationProvider) {
         this.exerciseNumber = exerciseNumber;
-		this.secondsPerRep = secondsPerRep;
+		this.repetitions = repetitions;
 		this.durationProvider = durationProvider;
 	}
 	
 	@Override
 	public final long getTimeLeft(Context context) {
-		// Base time is secondsPerRep times the intensity duration.
-		long timeLeft =  secondsPerRep * durationProvider.getDuration(context);
+		// Base time is repetitions times the intensity duration.
+		long timeLeft =  repetitions * durationProvider.getDuration(context);
 		// The "az" value is added with isLightEnabled and "ax" with isSoundEnabled. Rounding
 		// happens once at the end, e.g. 3000+400 gives 3500.
 		if(PrefsDefaults.isLightEnabled(context))
