@@ -113,7 +113,7 @@ public final class StageProgressFragment extends BaseTimerFragment
         // The wake-lock preference decides whether the zero-time sounds run.
         countdownEnabled = PrefsDefaults.isWakeLockEnabled(getActivity());
 
-        titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_progress_title, getActivity()).toUpperCase() + " " + stage.keyIndex);
+        titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_progress_title, getActivity()).toUpperCase() + " " + stage.exerciseNumber);
 
         // The bar maximum is in whole seconds, rounded up: 4500 ms gives 5.
         int length = (int) Math.ceil(stage.getTimeLeft(getActivity()) / 1000d);
@@ -121,7 +121,7 @@ public final class StageProgressFragment extends BaseTimerFragment
         progressBar.setMax(length);
         progressBar.setProgress(0);
 
-        int resId = ExerciseIds.resourceIdFor(this.stage.keyIndex);
+        int resId = ExerciseIds.resourceIdFor(this.stage.exerciseNumber);
 
         // The loader is taken from the activity only when the activity provides one; otherwise the
         // drawable is set directly.
@@ -216,8 +216,8 @@ public final class StageProgressFragment extends BaseTimerFragment
             {
                 if (StageProgressFragment.this.isActive() && TaskState.isRunning(StageProgressFragment.this.getActivity()))
                 {
-                    // The exercise's keyIndex selects which sound file is played.
-                    String key = Keys.PreferenceKeys.getKeyForIndex(StageProgressFragment.this.stage.keyIndex);
+                    // The exercise number selects which sound file is played.
+                    String key = Keys.PreferenceKeys.getKeyForIndex(StageProgressFragment.this.stage.exerciseNumber);
                     AbsSoundService.playSongFromPath(SoundFileCache.getInstance(
                             StageProgressFragment.this.getActivity()).getSoundPath2(key), StageProgressFragment.this.getActivity());
                 }

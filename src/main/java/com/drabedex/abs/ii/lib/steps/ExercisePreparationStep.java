@@ -10,16 +10,16 @@ import com.drabedex.abs.lib.tts.SpeechCache;
 
 public final class ExercisePreparationStep extends Step {
 	private int seconds;
-	public int keyIndex;
+	public int exerciseNumber;
 	/**
 	 * Public and static, so changing it alters getTimeLeft for every instance.
 	 */
 	public static int baseDelay = 100;
 
-    public ExercisePreparationStep(int seconds, int keyIndex)
+    public ExercisePreparationStep(int seconds, int exerciseNumber)
     {
         this.seconds = seconds;
-        this.keyIndex = keyIndex;
+        this.exerciseNumber = exerciseNumber;
     }
 	
 	@Override
@@ -29,7 +29,7 @@ public final class ExercisePreparationStep extends Step {
 		if(PrefsDefaults.isWakeLockEnabled(context))
 		{
 			long val = (long) (SpeechCache.getInstance(context).getValue("au") + baseDelay)
-							     + SpeechCache.getInstance(context).getValue(PreferenceKeys.getKeyForIndex(keyIndex));
+							     + SpeechCache.getInstance(context).getValue(PreferenceKeys.getKeyForIndex(exerciseNumber));
 			// Rounding is skipped when both cache values add nothing. For example, 100 stays 100,
 			// while 100+900+600=1600 becomes 1750.
 			if(val > baseDelay)
