@@ -195,7 +195,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
                 soundSelectors[i].setOnPreferenceChangedListener(this);
             }
 
-            for (int i = soundIndexOffset, roundNumber = 1; i < soundIndexOffset + WorkoutConstants.defaultValue; i++, roundNumber++) {
+            for (int i = soundIndexOffset, roundNumber = 1; i < soundIndexOffset + WorkoutConstants.exerciseCount; i++, roundNumber++) {
                 soundSelectors[i].setTitle(soundSelectors[i].getTitle().replace("{0}", Integer.toString(roundNumber)));
             }
 
@@ -509,7 +509,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
         soundSelectors[2].setEnabled(sound3Toggle.checked);
         soundSelectors[3].setEnabled(sound4Toggle.checked);
         boolean isEnabled = sound5Toggle.checked;
-        for (int i = 4; i < soundIndexOffset + WorkoutConstants.defaultValue; i++)
+        for (int i = 4; i < soundIndexOffset + WorkoutConstants.exerciseCount; i++)
             soundSelectors[i].setEnabled(isEnabled);
     }
 
