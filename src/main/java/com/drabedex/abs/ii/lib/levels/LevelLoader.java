@@ -18,7 +18,7 @@ public final class LevelLoader {
 		LevelDbAdapter levelDbAdapter = new LevelDbAdapter(context);
 		
 		int i = levelId.index;
-		Cursor cursor = levelDbAdapter.query2("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
+		Cursor cursor = levelDbAdapter.query("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
         // An empty result closes the cursor here, so the null check below throws.
         if(!cursor.moveToFirst())
         {

@@ -123,13 +123,13 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                             li.lastUsedAt = (System.currentTimeMillis());
                             li.useCount++;
 
-                            new LevelDbAdapter(activity).update2("levels", LevelDbAdapter.toContentValues(li),
+                            new LevelDbAdapter(activity).update("levels", LevelDbAdapter.toContentValues(li),
                                     "_id = ? ", new String[]{Long.toString(li.id)});
                         } catch (LevelNotFoundException e) {
                             LevelRecord lp = new LevelRecord(levelId);
                             lp.lastUsedAt = lp.createdAt = System.currentTimeMillis();
                             lp.useCount = 1;
-                            new LevelDbAdapter(activity).insert2("levels", LevelDbAdapter.toContentValues(lp));
+                            new LevelDbAdapter(activity).insert("levels", LevelDbAdapter.toContentValues(lp));
                         }
                     }
                 } else if("y".equals(dialogFragment.getTag())) {

@@ -21,7 +21,7 @@ public abstract class DbAdapter
         this.context = context.getApplicationContext();
     }
 
-    public final synchronized long insert2(String tableName, ContentValues contentValues)
+    public final synchronized long insert(String tableName, ContentValues contentValues)
     {
         synchronized (SYNC_LOCK)
         {
@@ -34,7 +34,7 @@ public abstract class DbAdapter
         }
     }
 
-    public final int update2(String table, ContentValues values, String whereClause, String[] whereArgs)
+    public final int update(String table, ContentValues values, String whereClause, String[] whereArgs)
     {
         synchronized (SYNC_LOCK) {
             // Returns how many rows matched whereClause. A null clause updates every row.
@@ -48,7 +48,7 @@ public abstract class DbAdapter
      * The helper is left open and the cursor is returned as is. The caller owns the cursor and
      * must close it.
      */
-    public final Cursor query2(String table, String[] columns, String selection, String[] selectionArgs)
+    public final Cursor query(String table, String[] columns, String selection, String[] selectionArgs)
     {
         synchronized (SYNC_LOCK) {
             // Passing true makes the query DISTINCT, so duplicate rows come back once.
