@@ -121,11 +121,11 @@ public abstract class BaseTimerFragment extends Fragment implements SelectionCal
         // Activity.isDestroyed exists only from API 17, so older devices skip that check.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
-            return this != null && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && getParentFragment() != null;
+            return getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && getParentFragment() != null;
         }
         else
         {
-            return this != null && getActivity() != null && !getActivity().isFinishing() && !isRemoving() && getParentFragment() != null;
+            return getActivity() != null && !getActivity().isFinishing() && !isRemoving() && getParentFragment() != null;
         }
     }
 

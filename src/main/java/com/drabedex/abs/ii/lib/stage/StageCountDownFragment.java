@@ -140,9 +140,9 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
 
         // Activity.isDestroyed exists only from API 17, so older versions skip that check.
         if (Build.VERSION.SDK_INT >= 17)
-            result = this != null && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && stage != null && countDownView != null;
+            result = getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && stage != null && countDownView != null;
         else
-            result = this != null && getActivity() != null && !getActivity().isFinishing() && !isRemoving() && stage != null && countDownView != null;
+            result = getActivity() != null && !getActivity().isFinishing() && !isRemoving() && stage != null && countDownView != null;
 
         return result;
     }
