@@ -50,9 +50,9 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
 
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ViewGroup layout = (ViewGroup) i.inflate(ResourceIds.layout.stage_countdown_fragment, container, false);
+        ViewGroup layout = (ViewGroup) inflater.inflate(ResourceIds.layout.stage_countdown_fragment, container, false);
         titleView = (TextView) layout.findViewById(ResourceIds.id.stage_countdown_title);
         titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_countdown_title, getActivity()).toUpperCase());
         try

@@ -66,9 +66,9 @@ public final class StageProgressFragment extends BaseTimerFragment
 
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ViewGroup layout = (ViewGroup) i.inflate(ResourceIds.layout.stage_progress_fragment, container, false);
+        ViewGroup layout = (ViewGroup) inflater.inflate(ResourceIds.layout.stage_progress_fragment, container, false);
         titleView = (TextView) layout.findViewById(ResourceIds.id.stage_progress_title);
         // A failed typeface load is ignored, and the title keeps its default font.
         try
