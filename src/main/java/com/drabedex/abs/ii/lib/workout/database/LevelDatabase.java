@@ -54,7 +54,7 @@ public final class LevelDatabase extends SQLiteOpenHelper
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2)
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion)
     {
 
     }
