@@ -15,8 +15,8 @@ public enum StepType {
 	/**
 	 * Any value outside 0..4, including -1, maps to NONE instead of throwing.
 	 */
-	public static StepType fromValue(int i) {
-		switch (i) {
+	public static StepType fromValue(int value) {
+		switch (value) {
 		case 0: return EXERCISE;
 		case 1: return BREAK;
 		case 2: return EXERCISE_PREPARATION;

@@ -20,9 +20,9 @@ public enum Intensity
      */
     public int value;
 
-    Intensity(int i)
+    Intensity(int value)
     {
-        value = i;
+        this.value = value;
     }
 
     /**

@@ -15,18 +15,18 @@ public enum Exercise
 
     private int number;
 
-    Exercise(int i)
+    Exercise(int number)
     {
-        number = i;
+        this.number = number;
     }
 
     /**
      * Any number outside 1 to 6, including 0 and negatives, returns EXERCISE_7 rather than
      * failing.
      */
-    public static Exercise fromNumber(int i)
+    public static Exercise fromNumber(int number)
     {
-        switch (i)
+        switch (number)
         {
             case 1:
                 return EXERCISE_1;

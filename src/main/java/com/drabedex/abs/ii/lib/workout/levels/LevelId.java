@@ -14,9 +14,9 @@ public enum LevelId
 
     public int index;
 
-    LevelId(int i)
+    LevelId(int index)
     {
-        index = i;
+        this.index = index;
     }
 
     /**
@@ -30,9 +30,9 @@ public enum LevelId
     /**
      * Any value outside 1 to 9, including 0, returns LEVEL_A.
      */
-    public static LevelId fromIndex(int i)
+    public static LevelId fromIndex(int index)
     {
-        switch (i)
+        switch (index)
         {
             case 1:
                 return LEVEL_1;
