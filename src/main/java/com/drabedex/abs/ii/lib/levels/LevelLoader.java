@@ -17,8 +17,7 @@ public final class LevelLoader {
 		LevelRecord level = null;
 		LevelDbAdapter levelDbAdapter = new LevelDbAdapter(context);
 		
-		int i = levelId.index;
-		Cursor cursor = levelDbAdapter.query("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(i)});
+		Cursor cursor = levelDbAdapter.query("levels", LevelColumns.COLUMNS, "levelindex = ?", new String[]{Integer.toString(levelId.index)});
         // An empty result closes the cursor here, so the null check below throws.
         if(!cursor.moveToFirst())
         {
