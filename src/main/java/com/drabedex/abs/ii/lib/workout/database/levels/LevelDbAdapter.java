@@ -17,14 +17,14 @@ public final class LevelDbAdapter extends DbAdapter
      * Leaves out _id so that autoincrement assigns it on insert. The keys must match the column
      * names created in LevelDatabase.
      */
-    public static ContentValues toContentValues(LevelRecord object)
+    public static ContentValues toContentValues(LevelRecord record)
     {
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put("levelindex", object.levelIndex);
-        contentValues.put("started", object.createdAt);
-        contentValues.put("lastworkoutdate", object.lastUsedAt);
-        contentValues.put("timescompleted", object.useCount);
+        contentValues.put("levelindex", record.levelIndex);
+        contentValues.put("started", record.createdAt);
+        contentValues.put("lastworkoutdate", record.lastUsedAt);
+        contentValues.put("timescompleted", record.useCount);
 
         return contentValues;
     }
