@@ -26,11 +26,11 @@ public abstract class DbAdapter
         synchronized (SYNC_LOCK)
         {
             // Returns the new row id, or -1 if SQLite rejects the insert.
-            long l = LevelDatabase.getInstance(context).getWritableDatabase().insert(tableName, null, contentValues);
+            long rowId = LevelDatabase.getInstance(context).getWritableDatabase().insert(tableName, null, contentValues);
             // Closes the shared helper after every write, so the next call reopens the database.
             LevelDatabase.getInstance(context).close();
 
-            return l;
+            return rowId;
         }
     }
 
