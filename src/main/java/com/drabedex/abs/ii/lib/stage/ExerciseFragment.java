@@ -100,9 +100,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             {
                 separator = "/";
             }
-
-            new StringBuilder("Exercise time: ").append(exerciseTime);
-            new StringBuilder("Exercise total time: ").append(totalTime);
         }
         catch(CountdownException e)
         {
@@ -270,7 +267,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         // Preparation phase. This branch is never taken when startTime is 0.
         if(startTime > 0 && startTime > time)
         {
-            new StringBuilder("Start time: ").append(time).append("/").append(startTime);
             if(time == 0 && isActive() && TaskState.isRunning(getActivity()))
             {
                 AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("az"), getActivity());
@@ -280,7 +276,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         {
             // From here on, time is relative to the start of the exercise.
             time -= startTime;
-            new StringBuilder("Current exercise time: ").append(time).append("/").append(exerciseTime);
             if(time <= exerciseTime)
             {
                 if(time < exerciseTime)
@@ -305,7 +300,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             else
             {
                 // Once past the exercise, the label returns to zero.
-                new StringBuilder("End time: ").append(time - exerciseTime).append("/").append(totalTime);
                 updateStageLabel();
             }
         }
