@@ -139,7 +139,7 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
         boolean result;
 
         // Activity.isDestroyed exists only from API 17, so older versions skip that check.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             result = getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && stage != null && countDownView != null;
         else
             result = getActivity() != null && !getActivity().isFinishing() && !isRemoving() && stage != null && countDownView != null;
