@@ -82,8 +82,8 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             stage = (ExerciseStep) stages.getItem(stageNo);
             beatLength = stage.durationProvider.getDuration(getActivity());
             totalTime = stage.getTimeLeft(getActivity());
-            // Example: secondsPerRep 10 with a 2000 ms duration gives 20000 ms.
-            exerciseTime = stage.secondsPerRep * stage.durationProvider.getDuration(getActivity());
+            // Example: repetitions 10 with a 2000 ms duration gives 20000 ms.
+            exerciseTime = stage.repetitions * stage.durationProvider.getDuration(getActivity());
             soundEnabled = MiscPrefs.isBeatSoundEnabled(getActivity());
             alertsEnabled = PrefsDefaults.isExerciseEndAnnounced(getActivity());
             if(PrefsDefaults.isExerciseStartAnnounced(getActivity()))
@@ -100,9 +100,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             {
                 separator = "/";
             }
-
-            new StringBuilder("Exercise time: ").append(exerciseTime);
-            new StringBuilder("Exercise total time: ").append(totalTime);
         }
         catch(CountdownException e)
         {
@@ -147,7 +144,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             return;
         updateStageLabel();
         resetTimeView();
-        setImage(getImageRes(stage.repetitions));
+        setImage(getImageRes(stage.exerciseNumber));
     }
 
     private void resetTimeView()
@@ -164,13 +161,13 @@ public abstract class ExerciseFragment extends BaseTimerFragment
 
     private void updateStageLabel()
     {
-        // The label starts at zero out of secondsPerRep.
-        countLabel.setText("0" + "/" + stage.secondsPerRep);
+        // The label starts at zero out of repetitions.
+        countLabel.setText("0" + "/" + stage.repetitions);
     }
 
-    private int getImageRes(int repetitions)
+    private int getImageRes(int exerciseNumber)
     {
-        switch(repetitions)
+        switch(exerciseNumber)
         {
             case 1:
                 return R.drawable.rbx2_xburrzmb_1i;
@@ -185,7 +182,7 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             case 6:
                 return R.drawable.rbx2_xburrzmb_6h;
         }
-        // Repetition counts outside 1 to 6 fall back to the third picture.
+        // Exercise numbers outside 1 to 6 fall back to the third picture.
         return R.drawable.rbx2_xburrzmb_3h;
     }
 
@@ -270,7 +267,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         // Preparation phase. This branch is never taken when startTime is 0.
         if(startTime > 0 && startTime > time)
         {
-            new StringBuilder("Start time: ").append(time).append("/").append(startTime);
             if(time == 0 && isActive() && TaskState.isRunning(getActivity()))
             {
                 AbsSoundService.playSongFromPath(SoundFileCache.getInstance(getActivity()).getSoundPath2("az"), getActivity());
@@ -280,13 +276,12 @@ public abstract class ExerciseFragment extends BaseTimerFragment
         {
             // From here on, time is relative to the start of the exercise.
             time -= startTime;
-            new StringBuilder("Current exercise time: ").append(time).append("/").append(exerciseTime);
             if(time <= exerciseTime)
             {
                 if(time < exerciseTime)
                 {
                     // The beat number is 1-based. Example: 4500 ms with a 2000 ms beat shows 3.
-                    countLabel.setText((time / beatLength + 1) + "/" + (stage.secondsPerRep));
+                    countLabel.setText((time / beatLength + 1) + "/" + (stage.repetitions));
                 }
                 else if(alertsEnabled && isActive() && TaskState.isRunning(getActivity()))
                 {
@@ -305,7 +300,6 @@ public abstract class ExerciseFragment extends BaseTimerFragment
             else
             {
                 // Once past the exercise, the label returns to zero.
-                new StringBuilder("End time: ").append(time - exerciseTime).append("/").append(totalTime);
                 updateStageLabel();
             }
         }

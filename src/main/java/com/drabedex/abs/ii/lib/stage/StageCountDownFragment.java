@@ -50,9 +50,9 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
 
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ViewGroup layout = (ViewGroup) i.inflate(ResourceIds.layout.stage_countdown_fragment, container, false);
+        ViewGroup layout = (ViewGroup) inflater.inflate(ResourceIds.layout.stage_countdown_fragment, container, false);
         titleView = (TextView) layout.findViewById(ResourceIds.id.stage_countdown_title);
         titleView.setText(LocalizedStrings.getString(ResourceIds.string.stage_countdown_title, getActivity()).toUpperCase());
         try
@@ -139,10 +139,10 @@ public final class StageCountDownFragment extends BaseTimerFragment implements C
         boolean result;
 
         // Activity.isDestroyed exists only from API 17, so older versions skip that check.
-        if (Build.VERSION.SDK_INT >= 17)
-            result = this != null && getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && stage != null && countDownView != null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+            result = getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed() && !isRemoving() && stage != null && countDownView != null;
         else
-            result = this != null && getActivity() != null && !getActivity().isFinishing() && !isRemoving() && stage != null && countDownView != null;
+            result = getActivity() != null && !getActivity().isFinishing() && !isRemoving() && stage != null && countDownView != null;
 
         return result;
     }

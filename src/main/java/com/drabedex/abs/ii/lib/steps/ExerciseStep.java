@@ -11,19 +11,19 @@ import com.drabedex.abs.lib.tts.SpeechCache;
 public final class ExerciseStep extends Step {
 
 	public Intensity durationProvider;
-	public int secondsPerRep;
 	public int repetitions;
+	public int exerciseNumber;
 
-	public ExerciseStep(int repetitions, int secondsPerRep, Intensity durationProvider) {
-        this.repetitions = repetitions;
-		this.secondsPerRep = secondsPerRep;
+	public ExerciseStep(int exerciseNumber, int repetitions, Intensity durationProvider) {
+        this.exerciseNumber = exerciseNumber;
+		this.repetitions = repetitions;
 		this.durationProvider = durationProvider;
 	}
 	
 	@Override
 	public final long getTimeLeft(Context context) {
-		// Base time is secondsPerRep times the intensity duration.
-		long timeLeft =  secondsPerRep * durationProvider.getDuration(context);
+		// Base time is repetitions times the intensity duration.
+		long timeLeft =  repetitions * durationProvider.getDuration(context);
 		// The "az" value is added with isExerciseStartAnnounced and "ax" with isExerciseEndAnnounced. Rounding
 		// happens once at the end, e.g. 3000+400 gives 3500.
 		if(PrefsDefaults.isExerciseStartAnnounced(context))
@@ -40,8 +40,8 @@ public final class ExerciseStep extends Step {
 	
 	@Override
 	public final String getLabel(Context context) {
-		// repetitions only appears in the label and has no effect on getTimeLeft.
-		return LocalizedStrings.getString(StringIds.Exjrubwu, context) + " " + Integer.toString(repetitions);
+		// exerciseNumber only appears in the label and has no effect on getTimeLeft.
+		return LocalizedStrings.getString(StringIds.Exjrubwu, context) + " " + Integer.toString(exerciseNumber);
 	}
 
 }

@@ -147,8 +147,7 @@ public final class WorkoutPagerAdapter
 			// Assumes every EXERCISE step is an ExerciseStep. Any other class throws
 			// ClassCastException, which is not caught here.
 			ExerciseStep exerciseStep = (ExerciseStep)step;
-			// The exercise number is taken from the repetitions field.
-			Exercise     exercise = Exercise.fromNumber(exerciseStep.repetitions);
+			Exercise     exercise = Exercise.fromNumber(exerciseStep.exerciseNumber);
 			ExerciseFragment exec;
 
 			switch (exercise)

@@ -123,13 +123,13 @@ public final class DialogResultHandler implements DownloadListener, DialogResult
                             record.lastUsedAt = System.currentTimeMillis();
                             record.useCount++;
 
-                            new LevelDbAdapter(activity).update2("levels", LevelDbAdapter.toContentValues(record),
+                            new LevelDbAdapter(activity).update("levels", LevelDbAdapter.toContentValues(record),
                                     "_id = ? ", new String[]{Long.toString(record.id)});
                         } catch (LevelNotFoundException e) {
                             LevelRecord record = new LevelRecord(levelId);
                             record.lastUsedAt = record.createdAt = System.currentTimeMillis();
                             record.useCount = 1;
-                            new LevelDbAdapter(activity).insert2("levels", LevelDbAdapter.toContentValues(record));
+                            new LevelDbAdapter(activity).insert("levels", LevelDbAdapter.toContentValues(record));
                         }
                     }
                 } else if("y".equals(dialogFragment.getTag())) {

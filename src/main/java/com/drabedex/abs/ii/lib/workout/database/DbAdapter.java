@@ -21,20 +21,20 @@ public abstract class DbAdapter
         this.context = context.getApplicationContext();
     }
 
-    public final synchronized long insert2(String tableName, ContentValues contentValues)
+    public final synchronized long insert(String tableName, ContentValues contentValues)
     {
         synchronized (SYNC_LOCK)
         {
             // Returns the new row id, or -1 if SQLite rejects the insert.
-            long l = LevelDatabase.getInstance(context).getWritableDatabase().insert(tableName, null, contentValues);
+            long rowId = LevelDatabase.getInstance(context).getWritableDatabase().insert(tableName, null, contentValues);
             // Closes the shared helper after every write, so the next call reopens the database.
             LevelDatabase.getInstance(context).close();
 
-            return l;
+            return rowId;
         }
     }
 
-    public final int update2(String table, ContentValues values, String whereClause, String[] whereArgs)
+    public final int update(String table, ContentValues values, String whereClause, String[] whereArgs)
     {
         synchronized (SYNC_LOCK) {
             // Returns how many rows matched whereClause. A null clause updates every row.
@@ -48,7 +48,7 @@ public abstract class DbAdapter
      * The helper is left open and the cursor is returned as is. The caller owns the cursor and
      * must close it.
      */
-    public final Cursor query2(String table, String[] columns, String selection, String[] selectionArgs)
+    public final Cursor query(String table, String[] columns, String selection, String[] selectionArgs)
     {
         synchronized (SYNC_LOCK) {
             // Passing true makes the query DISTINCT, so duplicate rows come back once.
