@@ -56,7 +56,7 @@ public final class CircleRipple extends RippleShape
 	}
 
 	@Override
-	public final void draw2(Canvas canvas)
+	public final void draw(Canvas canvas)
 	{
 		if (!flat && shadowEnabled)
 		{

@@ -29,7 +29,7 @@ public final class RectRipple extends RippleShape
 	}
 
 	@Override
-	public final void draw2(Canvas canvas)
+	public final void draw(Canvas canvas)
 	{
 		if (!flat)
 		{

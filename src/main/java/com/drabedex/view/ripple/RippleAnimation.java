@@ -16,7 +16,7 @@ public interface RippleAnimation
 	 * @param canvas
 	 *            Canvas where to draw
 	 */
-	void draw2(Canvas canvas);
+	void draw(Canvas canvas);
 
 	void setBounds(Rect bounds);
 

@@ -116,7 +116,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 	{
 		if (animation != null && hasBounds())
 		{
-			animation.draw2(canvas);
+			animation.draw(canvas);
 		}
 	}
 
