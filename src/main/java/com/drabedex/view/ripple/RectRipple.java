@@ -84,7 +84,7 @@ public final class RectRipple extends RippleShape
 	public final void attach(TouchRippleDrawable touchRipple)
 	{
 		super.attach(touchRipple);
-		View view = touchRipple.release();
+		View view = touchRipple.getView();
 		// Software layer so clipPath works, since hardware-accelerated canvases before API 18 do
 		// not support it.
 		if (Build.VERSION.SDK_INT >= 11)

@@ -103,7 +103,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 		return context;
 	}
 
-	public final View release()
+	public final View getView()
 	{
 		return view;
 	}
