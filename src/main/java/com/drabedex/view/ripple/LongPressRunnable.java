@@ -15,7 +15,7 @@ final class LongPressRunnable implements Runnable
 		if (ripple.isActive())
 		{
 			// pressed takes the long-click result, so a consumed long press suppresses the click
-			// that cancel would post.
+			// that onReleaseFinished would post.
 			ripple.pressed = ripple.view.performLongClick();
 		}
 	}

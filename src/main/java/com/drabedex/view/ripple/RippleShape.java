@@ -187,7 +187,7 @@ public abstract class RippleShape implements RippleAnimation
 		radius = 0;
 		centerX = -1;
 		centerY = -1;
-		owner.cancel();
+		owner.onReleaseFinished();
 	}
 
 	@Override

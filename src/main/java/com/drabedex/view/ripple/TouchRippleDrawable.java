@@ -124,7 +124,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 	 * Reached from RippleShape.reset when a released ripple is done. pressed is cleared on
 	 * ACTION_DOWN, so at most one click is posted per touch.
 	 */
-	final void cancel()
+	final void onReleaseFinished()
 	{
 		invalidateSelf();
 		if (!pressed)
