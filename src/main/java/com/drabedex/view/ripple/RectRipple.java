@@ -87,7 +87,7 @@ public final class RectRipple extends RippleShape
 		View view = touchRipple.getView();
 		// Software layer so clipPath works, since hardware-accelerated canvases before API 18 do
 		// not support it.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
