@@ -350,14 +350,14 @@ public final class DrabedexDialogBuilder implements DialogInterface.OnClickListe
 	{
 		if (button.getText() == null || button.getText().length() == 0) return false;
 
-		float maxSize2 = 100;
+		float maxWidthDp = 100;
 		float textSize = button.getPaint().measureText(button.getText().toString());
 
 		// Converts pixels to dp. For example, 300 px at 480 dpi divides by 3.0 to give 100 dp,
 		// which is not above 100.
 		float densityMultiplier = context.getResources().getDisplayMetrics().densityDpi / 160.0f;
 		textSize /= densityMultiplier;
-		return textSize > maxSize2;
+		return textSize > maxWidthDp;
 	}
 
 	/**
