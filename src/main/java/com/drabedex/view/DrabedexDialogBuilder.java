@@ -318,7 +318,6 @@ public final class DrabedexDialogBuilder implements DialogInterface.OnClickListe
 			{
 				int[] attrs = new int[]{R.attr.buttonsPanelBackground};
 				TypedArray ta = context.getTheme().obtainStyledAttributes(attrs);
-				int backgroundId = ta.getResourceId(0, 0);
 				Drawable buttonsPanelBack = ta.getDrawable(0);
 				ta.recycle();
 				dialog.findViewById(R.id.drabedexDialog_buttonPanel).setBackgroundDrawable(buttonsPanelBack);
