@@ -38,27 +38,27 @@ public class TextViewExtended extends TextView
                 e.printStackTrace();
             }
 
-            int stylee = Typeface.NORMAL;
+            int textStyle = Typeface.NORMAL;
             TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.TextViewExtended);
 
             // 0, and any value other than 1 to 3, keeps the default typeface.
             int typeFaceId = a.getInt(ResourceIds.StyleableIds.TextViewExtended_typeface, 0);
             a.recycle();
-            stylee = readTextStyle(context, attrs);
+            textStyle = readTextStyle(context, attrs);
 
             switch (typeFaceId) {
                 case 1:
-                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoRegular.getTypeface(context), stylee);
+                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoRegular.getTypeface(context), textStyle);
                     break;
                 case 2:
-                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoLight.getTypeface(context), stylee);
+                    TypefaceUtils.setTypefaceStyleSafe(this, RobotoLight.getTypeface(context), textStyle);
                     break;
                 case 3:
                     // Roboto Medium is loaded from assets once and then shared through a static
                     // field.
                     if (TypefaceHolder.typeface == null)
                         TypefaceHolder.typeface = Typeface.createFromAsset(context.getAssets(), "Roboto-Medium.ttf");
-                    TypefaceUtils.setTypefaceStyleSafe(this, TypefaceHolder.typeface, stylee);
+                    TypefaceUtils.setTypefaceStyleSafe(this, TypefaceHolder.typeface, textStyle);
                     break;
             }
         }
@@ -69,15 +69,15 @@ public class TextViewExtended extends TextView
      * lookup throws.
      */
     private static int readTextStyle(Context context, AttributeSet attrs) {
-        int stylee = Typeface.NORMAL;
+        int textStyle = Typeface.NORMAL;
         try {
             TypedArray a = context.obtainStyledAttributes(attrs, StyleableResolver.getStyleableArray("TextAppearance"));
-            stylee = a.getInt(StyleableResolver.getAttrId("TextAppearance_textStyle"), Typeface.NORMAL);
+            textStyle = a.getInt(StyleableResolver.getAttrId("TextAppearance_textStyle"), Typeface.NORMAL);
             a.recycle();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return stylee;
+        return textStyle;
     }
 }
