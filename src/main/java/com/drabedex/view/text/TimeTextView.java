@@ -24,9 +24,7 @@ public class TimeTextView extends LinearLayout
 	{
 		super(context, attrs);
 		
-		String inflater = Context.LAYOUT_INFLATER_SERVICE;
-	    LayoutInflater li;
-	    li = (LayoutInflater)context.getSystemService(inflater);
+	    LayoutInflater li = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    li.inflate(ResourceIds.LayoutIds.cx_view_text_timetextview, this);
 	    
 	    timeText   = (TextView)findViewById(ResourceIds.ViewIds.cx_timeTextView_txtTime);
