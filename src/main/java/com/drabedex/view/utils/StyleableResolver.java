@@ -47,11 +47,11 @@ public final class StyleableResolver {
     }
 
     public static int[] getStyleableArray(String s) throws IllegalAccessException, NoSuchFieldException {
-        int[] size = (int[])arrayCache.get(s);
-        if (size == null) {
-            size = (int[]) styleableClass.getDeclaredField(s).get(null);
-            arrayCache.put(s, size);
+        int[] array = (int[])arrayCache.get(s);
+        if (array == null) {
+            array = (int[]) styleableClass.getDeclaredField(s).get(null);
+            arrayCache.put(s, array);
         }
-        return size;
+        return array;
     }
 }
