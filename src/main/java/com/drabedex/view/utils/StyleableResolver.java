@@ -37,20 +37,20 @@ public final class StyleableResolver {
         }
     }
 
-    public static int getAttrId(String s) throws IllegalAccessException, NoSuchFieldException {
-        Integer id = idCache.get(s);
+    public static int getAttrId(String name) throws IllegalAccessException, NoSuchFieldException {
+        Integer id = idCache.get(name);
         if (id == null) {
-            id = (Integer)styleableClass.getDeclaredField(s).get(null);
-            idCache.put(s, id);
+            id = (Integer)styleableClass.getDeclaredField(name).get(null);
+            idCache.put(name, id);
         }
         return id;
     }
 
-    public static int[] getStyleableArray(String s) throws IllegalAccessException, NoSuchFieldException {
-        int[] array = (int[])arrayCache.get(s);
+    public static int[] getStyleableArray(String name) throws IllegalAccessException, NoSuchFieldException {
+        int[] array = (int[])arrayCache.get(name);
         if (array == null) {
-            array = (int[]) styleableClass.getDeclaredField(s).get(null);
-            arrayCache.put(s, array);
+            array = (int[]) styleableClass.getDeclaredField(name).get(null);
+            arrayCache.put(name, array);
         }
         return array;
     }
