@@ -18,9 +18,7 @@ public final class ImageRequest implements Runnable {
         this.imageLoader = builder.imageLoader;
         this.context = imageLoader.context;
         this.target = builder.target;
-        // Holds the builder's progress callback despite the field name; it is not the
-        // DiskImageCache.
-        this.diskCache = builder.callback;
+        this.callback = builder.callback;
         this.width = requestWidth;
         this.height = requestHeight;
         this.source = source;
@@ -33,7 +31,7 @@ public final class ImageRequest implements Runnable {
     private final ImageLoader imageLoader;
     private final Context context;
     final ImageTarget target;
-    final ImageRequest.ImageRequestCallback diskCache;
+    final ImageRequest.ImageRequestCallback callback;
 
     public interface ImageRequestCallback {
         void onLoadEnd();
@@ -218,8 +216,8 @@ public final class ImageRequest implements Runnable {
                         if (bitmap != null)
                             builder.target.setImageBitmap(bitmap);
 
-                        if (diskCache != null)
-                            diskCache.onLoadStart();
+                        if (callback != null)
+                            callback.onLoadStart();
                     }
                 }
             });
