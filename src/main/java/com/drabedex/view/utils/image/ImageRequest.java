@@ -98,9 +98,9 @@ public final class ImageRequest implements Runnable {
     @Override
     public final void run() {
         try {
-            // Work goes ahead only when isStillNeeded returns false. The same check guards
+            // Work goes ahead only when isSuperseded returns false. The same check guards
             // delivery on the main thread.
-            if (!isStillNeeded()) {
+            if (!isSuperseded()) {
                 DiskImageCache diskCache = builder.imageLoader.diskCache;
                 MemoryCache memoryCache = builder.imageLoader.memoryCache;
                 Bitmap bitmap = builder.getFromMemoryCache(this);
@@ -166,7 +166,7 @@ public final class ImageRequest implements Runnable {
 
     private boolean fallbackTried = false;
 
-    final boolean isStillNeeded() {
+    final boolean isSuperseded() {
         return imageLoader.isChanged(target, this);
     }
 
@@ -212,7 +212,7 @@ public final class ImageRequest implements Runnable {
 
                 @Override
                 public void run() {
-                    if (!isStillNeeded()) {
+                    if (!isSuperseded()) {
                         if (bitmap != null)
                             builder.target.setImageBitmap(bitmap);
 
