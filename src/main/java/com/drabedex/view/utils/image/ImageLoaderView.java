@@ -85,16 +85,16 @@ public class ImageLoaderView extends FrameLayout implements ImageTarget {
 			// Drops the previous image at once so it is not shown while the new one loads.
 			imageView.setImageDrawable(null);
 			
-            // The builder calls onLoadEnd before queueing a decode, and the request calls
-            // onLoadStart after setting the bitmap. So the bar is visible only while decoding.
+            // The builder calls onLoadStart before queueing a decode, and the request calls
+            // onLoadEnd after setting the bitmap. So the bar is visible only while decoding.
             imageLoader.load(resId).loadInto(this, new ImageRequest.ImageRequestCallback() {
                 @Override
-                public void onLoadEnd() {
+                public void onLoadStart() {
                     progressBar.setVisibility(VISIBLE);
                 }
 
                 @Override
-                public void onLoadStart() {
+                public void onLoadEnd() {
                     progressBar.setVisibility(GONE);
                 }
             });

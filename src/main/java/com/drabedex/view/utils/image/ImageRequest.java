@@ -34,9 +34,9 @@ public final class ImageRequest implements Runnable {
     final ImageRequest.ImageRequestCallback callback;
 
     public interface ImageRequestCallback {
-        void onLoadEnd();
-
         void onLoadStart();
+
+        void onLoadEnd();
     }
 
     /**
@@ -203,7 +203,7 @@ public final class ImageRequest implements Runnable {
 
     /**
      * The check is repeated at delivery time, because another request can be stored for the target
-     * while this one waits. onLoadStart fires after the bitmap is set, and only when a callback
+     * while this one waits. onLoadEnd fires after the bitmap is set, and only when a callback
      * was given.
      */
     final void onBitmapReady(final Bitmap bitmap) {
@@ -217,7 +217,7 @@ public final class ImageRequest implements Runnable {
                             builder.target.setImageBitmap(bitmap);
 
                         if (callback != null)
-                            callback.onLoadStart();
+                            callback.onLoadEnd();
                     }
                 }
             });

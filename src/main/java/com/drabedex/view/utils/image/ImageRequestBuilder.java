@@ -97,9 +97,9 @@ public final class ImageRequestBuilder {
                 // Even a cache hit is delivered through the handler post, not synchronously.
                 request.onBitmapReady(bitmap);
             } else {
-                // onLoadEnd runs only on a cache miss, before the decode is queued.
+                // onLoadStart runs only on a cache miss, before the decode is queued.
                 if (callback != null)
-                    callback.onLoadEnd();
+                    callback.onLoadStart();
                 // Clears the target so the old image is not shown during the decode.
                 if (clearOnLoad)
                     request.target.setImageBitmap(null);
