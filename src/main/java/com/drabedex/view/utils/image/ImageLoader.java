@@ -25,7 +25,7 @@ public class ImageLoader {
     public MemoryCache memoryCache;
     DiskImageCache diskCache;
     public boolean enabled = false;
-    boolean paused = false;
+    boolean diskCacheEnabled = false;
     /**
      * Keyed by the target's hashCode. Targets with equal hashes share one slot, and entries may
      * vanish under memory pressure.

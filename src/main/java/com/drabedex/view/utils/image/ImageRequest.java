@@ -107,14 +107,13 @@ public final class ImageRequest implements Runnable {
                 if (bitmap != null) {
                     onBitmapReady(bitmap);
                 } else {
-                    // The disk cache is read and written only while the loader's paused flag is
-                    // set.
-                    if (builder.imageLoader.paused)
+                    // The disk cache is read and written only while diskCacheEnabled is set.
+                    if (builder.imageLoader.diskCacheEnabled)
                         bitmap = diskCache.getBitmap(this);
 
                     if (bitmap == null) {
                         bitmap = decode(source, width, height, builder.resizeMode);
-                        if (builder.imageLoader.paused) {
+                        if (builder.imageLoader.diskCacheEnabled) {
                             // Written under the cache lock so the version-check clear cannot run
                             // during the write. The name matches what getBitmap reads.
                             synchronized (diskCache.lock) {
