@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         this.serviceHelper = new CountdownTtsTask(this, this);
         this.imageLoader = ImageLoader.with(this);
         ContextImageLoader contextImageLoader = this.imageLoader;
-        contextImageLoader.enabled = true;
+        contextImageLoader.memoryCacheEnabled = true;
         contextImageLoader.cacheEnabled = true;
         this.updateChecker = new UpdateChecker();
         this.dialogHelper = new DialogResultHandler(this);

@@ -24,7 +24,7 @@ public class ImageLoader {
     Context context;
     public MemoryCache memoryCache;
     DiskImageCache diskCache;
-    public boolean enabled = false;
+    public boolean memoryCacheEnabled = false;
     boolean diskCacheEnabled = false;
     /**
      * Keyed by the target's hashCode. Targets with equal hashes share one slot, and entries may

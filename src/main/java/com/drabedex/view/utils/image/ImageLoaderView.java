@@ -55,7 +55,7 @@ public class ImageLoaderView extends FrameLayout implements ImageTarget {
 
         if (imageLoader == null) {
             imageLoader = ImageLoader.with(context);
-			imageLoader.enabled = true;
+			imageLoader.memoryCacheEnabled = true;
         }
 
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.ImageLoaderView);

@@ -129,9 +129,9 @@ public final class ImageRequest implements Runnable {
                         }
                     }
 
-                    // The memory cache is used only when enabled is set, matching
+                    // The memory cache is used only when memoryCacheEnabled is set, matching
                     // getFromMemoryCache.
-                    if (builder.imageLoader.enabled)
+                    if (builder.imageLoader.memoryCacheEnabled)
                         memoryCache.put(this, bitmap);
 
                     if (bitmap != null) {

@@ -51,10 +51,10 @@ public final class ImageRequestBuilder {
     }
 
     /**
-     * Checks enabled before touching memoryCache, so a disabled loader always misses.
+     * Checks memoryCacheEnabled before touching memoryCache, so a disabled cache always misses.
      */
     final Bitmap getFromMemoryCache(ImageRequest request) {
-        return imageLoader.enabled ? imageLoader.memoryCache.get(request) : null;
+        return imageLoader.memoryCacheEnabled ? imageLoader.memoryCache.get(request) : null;
     }
 
     private final class RequestSizeListener implements ImageTarget.OnSizeDeterminedListener {
