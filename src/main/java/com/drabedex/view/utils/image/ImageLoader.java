@@ -33,7 +33,7 @@ public class ImageLoader {
     Map<Integer, SoftReference<ImageRequest>> softCache = Collections.synchronizedMap(new HashMap<>());
     public boolean cacheEnabled = false;
     int noImageResId = R.drawable.ic_imageloader_no_image;
-    GcScheduler defaultTarget = new GcScheduler();
+    GcScheduler gcScheduler = new GcScheduler();
     
     /**
      * Uses the application context so an Activity passed in is not retained.

@@ -88,7 +88,7 @@ public final class ImageRequest implements Runnable {
             bitmap = BitmapUtils.scaleBitmap(newBitmap, reqWidth, reqHeight, rotation, resizeMode);
 
             // Asks for a deferred collection once the sampled and scaled bitmaps exist.
-            imageLoader.defaultTarget.scheduleGc();
+            imageLoader.gcScheduler.scheduleGc();
         } else
             bitmap = source.decode(options);
 

@@ -21,7 +21,7 @@ public final class MemoryCache {
     
     public MemoryCache(final ImageLoader loader) {
         this.loader = loader;
-        fallback = loader.defaultTarget;
+        fallback = loader.gcScheduler;
         activityManager = (ActivityManager) loader.context.getSystemService(Context.ACTIVITY_SERVICE);
         // Use an eighth of the application's memory class for bitmaps
         int cacheSize = activityManager.getMemoryClass() * 1048576 / 8;
