@@ -16,12 +16,12 @@ import java.util.Map;
 public final class MemoryCache {
     private ImageLoader loader;
     private LruCache<Integer, CacheEntry> bitmaps;
-    GcScheduler fallback;
+    GcScheduler gcScheduler;
     private ActivityManager activityManager;
     
     public MemoryCache(final ImageLoader loader) {
         this.loader = loader;
-        fallback = loader.gcScheduler;
+        gcScheduler = loader.gcScheduler;
         activityManager = (ActivityManager) loader.context.getSystemService(Context.ACTIVITY_SERVICE);
         // Use an eighth of the application's memory class for bitmaps
         int cacheSize = activityManager.getMemoryClass() * 1048576 / 8;
@@ -56,7 +56,7 @@ public final class MemoryCache {
                 // Requests a GC when the bytes just freed exceed free heap or after more than five
                 // trims. The counter restarts at 1 after the reset.
                 if (Runtime.getRuntime().freeMemory() < differ || trimCount > 5) {
-                    fallback.scheduleGc();
+                    gcScheduler.scheduleGc();
                     trimCount = 0;
                 }
                 trimCount = trimCount + 1;
@@ -76,7 +76,7 @@ public final class MemoryCache {
                     entry.bitmap = null;
                 }
                 this.bitmaps.evictAll();
-                this.fallback.scheduleGc();
+                this.gcScheduler.scheduleGc();
             }
         }
     }
