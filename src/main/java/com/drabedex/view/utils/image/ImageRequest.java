@@ -144,7 +144,6 @@ public final class ImageRequest implements Runnable {
             e.printStackTrace();
             onError(e);
         } catch (Throwable e) {
-            ImageLoader imageLoader = this.imageLoader;
             imageLoader.softCache.clear();
             if (imageLoader.memoryCache != null)
                 imageLoader.memoryCache.clear();
@@ -153,7 +152,6 @@ public final class ImageRequest implements Runnable {
             if (!fallbackTried) {
                 fallbackTried = true;
 
-                imageLoader = this.imageLoader;
                 imageLoader.executor.execute(
                         new RetryTask(
                                 imageLoader,
