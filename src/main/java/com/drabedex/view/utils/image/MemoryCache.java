@@ -33,9 +33,8 @@ public final class MemoryCache {
             protected final void entryRemoved(boolean evicted, Integer key, CacheEntry oldValue, CacheEntry newValue) {
                 // Drops only the reference without recycling, so a bitmap still shown elsewhere
                 // stays usable.
-                CacheEntry itemToRemove = oldValue;
-                if (itemToRemove != null) {
-                    itemToRemove.bitmap = null;
+                if (oldValue != null) {
+                    oldValue.bitmap = null;
                 }
             }
             
