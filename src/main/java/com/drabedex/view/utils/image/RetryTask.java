@@ -9,10 +9,10 @@ final class RetryTask implements Runnable {
     final int delay;
     final Runnable runnable;
     
-    RetryTask(ImageLoader imageLoader, Runnable runnable2) {
+    RetryTask(ImageLoader imageLoader, Runnable runnable) {
         this.imageLoader = imageLoader;
         delay = 500;
-        runnable = runnable2;
+        this.runnable = runnable;
     }
     
     @Override
