@@ -21,8 +21,8 @@ public final class BitmapUtils {
      * Converts a byte count to megabytes with exactly two fraction digits in the default locale,
      * e.g. 3145728 gives "3.00MB" in an English locale.
      */
-    public static String formatMegabytes(int i) {
-        return formatter.format(((double) i) / 1024.0d / 1024.0d) + "MB";
+    public static String formatMegabytes(int bytes) {
+        return formatter.format(((double) bytes) / 1024.0d / 1024.0d) + "MB";
     }
     
     /**
