@@ -40,13 +40,13 @@ public final class BitmapUtils {
             } else {
                 scale = ((float) height) / ((float) reqWidth);
             }
-            float scaleInv = ((float) height) / ((float) reqHeight);
+            float heightScale = ((float) height) / ((float) reqHeight);
             if (rotation == 90 || rotation == 270) {
-                scaleInv = ((float) width) / ((float) reqHeight);
+                heightScale = ((float) width) / ((float) reqHeight);
             }
             // If only one side exceeds the request, the other ratio is below 1 and the floor is 0,
             // which BitmapFactory treats like 1.
-            sampleSize = (int) Math.floor((double) (scaleInv < scale ? scaleInv : scale));
+            sampleSize = (int) Math.floor((double) (heightScale < scale ? heightScale : scale));
         }
         destination.inSampleSize = sampleSize;
         // Cleared so the same options can drive the real decode after a bounds-only pass.
