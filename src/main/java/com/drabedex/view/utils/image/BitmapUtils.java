@@ -84,10 +84,10 @@ public final class BitmapUtils {
                 matrix.preScale(scale1, scale1);
             } else if (resizeMode.equals(ImageRequestBuilder.ResizeMode.CENTER_LOWER_RATIO)) {
                 scaleBy = ((float) reqWidth) / ((float) b_width);
-                float s2 = ((float) reqHeight) / ((float) b_height);
+                float heightScale = ((float) reqHeight) / ((float) b_height);
                 // Keeps the smaller factor so the whole image fits inside the request.
-                if (!(scaleBy < s2)) {
-                    scaleBy = s2;
+                if (!(scaleBy < heightScale)) {
+                    scaleBy = heightScale;
                 }
                 matrix.preScale(scaleBy, scaleBy);
             } else if (resizeMode.equals(ImageRequestBuilder.ResizeMode.CENTER_TO_WIDTH)) {
