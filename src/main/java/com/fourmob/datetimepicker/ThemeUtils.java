@@ -27,8 +27,8 @@ public final class ThemeUtils {
      * Resolves the attribute against the manifest application theme. Returns 0x00ffffff, fully
      * transparent white, when it is absent.
      */
-    public static int getThemeColor(Context context, int color) {
-        int[] attrs = {color};
+    public static int getThemeColor(Context context, int attr) {
+        int[] attrs = {attr};
         Theme theme = context.getTheme();
         int themeRes = getThemeResId(context);
         TypedArray dangerTypedArray = theme.obtainStyledAttributes(themeRes, attrs);
