@@ -31,9 +31,9 @@ public final class ThemeUtils {
         int[] attrs = {attr};
         Theme theme = context.getTheme();
         int themeRes = getThemeResId(context);
-        TypedArray dangerTypedArray = theme.obtainStyledAttributes(themeRes, attrs);
-        int themeColor = dangerTypedArray.getColor(0, 0x00ffffff);
-        dangerTypedArray.recycle();
+        TypedArray typedArray = theme.obtainStyledAttributes(themeRes, attrs);
+        int themeColor = typedArray.getColor(0, 0x00ffffff);
+        typedArray.recycle();
         return themeColor;
     }
 
