@@ -40,7 +40,7 @@ public final class ThemeUtils {
     private static int getThemeResId(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), 128);
+            PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return info.applicationInfo.theme;
         } catch (Exception e) {
             e.printStackTrace();
