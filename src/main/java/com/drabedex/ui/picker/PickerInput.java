@@ -99,7 +99,7 @@ public abstract class PickerInput<T>
     }
 
     /** Returns true while the cursor is before the end of the text. */
-    public final boolean isFull()
+    public final boolean hasRoom()
     {
         return cursor < getMaxLength();
     }

@@ -34,8 +34,7 @@ public final class DigitKeyListener implements KeyPressListener
         {
             input.text.replace(input.cursor, input.cursor + 1, digit);
             input.cursor++;
-            // isFull() is true while there is room left at the cursor.
-            if (!input.isFull())
+            if (!input.hasRoom())
                 next();
         }
         else if (key.keyId == KeyPress.KEY_BACK)
