@@ -77,9 +77,9 @@ public abstract class PickerInput<T>
 
             if(i < length)
             {
-                String limb = text.substring(i, i + 1);
-                canvas.drawText(limb, x, y, paint);
-                x += (paint.measureText(limb) + 2);
+                String character = text.substring(i, i + 1);
+                canvas.drawText(character, x, y, paint);
+                x += (paint.measureText(character) + 2);
             }
         }
     }
