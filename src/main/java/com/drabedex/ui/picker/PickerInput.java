@@ -65,8 +65,7 @@ public abstract class PickerInput<T>
         float textWidth = paint.measureText(text.toString());
         int   length = text.length();
         float y = ((height - ascent - descent) * 0.5f);
-        float startX = (width * 0.5f) - textWidth * 0.5f;
-        float x = startX;
+        float x = (width * 0.5f) - textWidth * 0.5f;
 
         // Loops over the max length rather than the text, so the cursor also shows after the last
         // character.
