@@ -61,9 +61,8 @@ public final class CustomNumberPickerInput extends PickerInput {
             }
         }
 
-        i = foundIndex;
         if(foundIndex != -1) {
-            picker.setSelectedIndex(i);
+            picker.setSelectedIndex(foundIndex);
             picker.invalidate();
         }
 
