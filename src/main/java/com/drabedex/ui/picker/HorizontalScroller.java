@@ -57,7 +57,6 @@ public final class HorizontalScroller extends ScrollAnimator
             // pi/2). The offset is that velocity times the seconds since the last frame.
             float velocity = (float)(Math.cos(elapsed / duration * 1.570796F) * 0.5D * (double)velocityX);
             float offset = (float)((double)((float)(now - lastTime) / 1000.0F) * (double)velocity);
-            float dx     = offset;
             // The fling ends once a frame would move 3 px or less, or the eased velocity turns
             // against the release direction; then it snaps back to rest.
             boolean fling = Math.abs(offset) > 3.0F && (velocity > 0.0F && velocityX > 0.0F || velocity < 0.0F && velocityX < 0.0F);
@@ -65,7 +64,7 @@ public final class HorizontalScroller extends ScrollAnimator
             if (fling)
             {
                 // A positive velocity lowers scrollX.
-                applyScroll((int)(this.picker.getScrollX() - dx));
+                applyScroll((int)(this.picker.getScrollX() - offset));
                 lastTime = SystemClock.uptimeMillis();
                 Message msg = handler.obtainMessage(20);
                 Bundle data = msg.getData();

@@ -55,7 +55,6 @@ public final class VerticalScroller extends ScrollAnimator
             // toward 0. The offset scales it by the seconds since lastTime.
             float velocity = (float)(Math.cos(elapsed / duration * 1.570796F) * 0.5D * (double)velocityY);
             float offset = (float)((double)((float)(now - lastTime) / 1000.0F) * (double)velocity);
-            float dy     = offset;
             // The fling continues only while a frame moves more than 3 px in the release
             // direction; otherwise the snap back to rest takes over.
             boolean fling = Math.abs(offset) > 3.0F && (velocity > 0.0F && velocityY > 0.0F || velocity < 0.0F && velocityY < 0.0F);
@@ -63,7 +62,7 @@ public final class VerticalScroller extends ScrollAnimator
             if (fling)
             {
                 // A positive velocity lowers scrollY.
-                applyScroll((int)(this.picker.getScrollY() - dy));
+                applyScroll((int)(this.picker.getScrollY() - offset));
                 lastTime = SystemClock.uptimeMillis();
                 Message msg = handler.obtainMessage(20);
                 Bundle data = msg.getData();
