@@ -93,7 +93,7 @@ public final class VerticalScroller extends ScrollAnimator
             this.scheduleStep();
         } else
         {
-            int scrollYWtmpScroll  = this.picker.getScrollY();
+            int scrollY  = this.picker.getScrollY();
             int listContent = this.picker.getAdapter().getCount();
             int indexDif = index - currentIndex;
             int absIndexDif = Math.abs(indexDif);
@@ -103,11 +103,11 @@ public final class VerticalScroller extends ScrollAnimator
             // scrolls positive.
             if (indexDif < 0 && absIndexDif < (double)listContent * 0.5D || indexDif > 0 && absIndexDif > (double)listContent * 0.5D)
             {
-                applyScroll((int)(scrollYWtmpScroll - this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollY - this.picker.getElementHeight() * 0.2D));
             }
             else
             {
-                applyScroll((int)(scrollYWtmpScroll + this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollY + this.picker.getElementHeight() * 0.2D));
             }
 
             postScrollToIndex(index);
