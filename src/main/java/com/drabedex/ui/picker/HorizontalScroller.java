@@ -95,7 +95,7 @@ public final class HorizontalScroller extends ScrollAnimator
             scheduleStep();
         else
         {
-            int paddedScrollX  = this.picker.getScrollX();
+            int scrollX  = this.picker.getScrollX();
             int listContent    = this.picker.getAdapter().getCount();
             int indexDif       = index - selectedIndex;
             int absIndexDif    = Math.abs(indexDif);
@@ -105,11 +105,11 @@ public final class HorizontalScroller extends ScrollAnimator
             // exactly 5 scrolls positive.
             if (indexDif < 0 && absIndexDif < (double)listContent * 0.5D || indexDif > 0 && absIndexDif > (double)listContent * 0.5D)
             {
-                applyScroll((int)(paddedScrollX - this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollX - this.picker.getElementHeight() * 0.2D));
             }
             else
             {
-                applyScroll((int)(paddedScrollX + this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollX + this.picker.getElementHeight() * 0.2D));
             }
 
             postScrollToIndex(index);
