@@ -119,16 +119,16 @@ public final class VerticalScroller extends ScrollAnimator
      */
     final synchronized boolean applyScroll(int newPos)
     {
-        float itemW = this.picker.getElementHeight();
+        float itemH = this.picker.getElementHeight();
         // Reaching a full element height either way moves the selection one item and resets the
         // scroll to 0.
-        if (newPos >= itemW)
+        if (newPos >= itemH)
         {
             this.picker.getTouchController().scrollState.offsetY = 0;
             this.picker.moveSelection(1);
             newPos = 0;
         }
-        else if (newPos <= -itemW)
+        else if (newPos <= -itemH)
         {
             this.picker.getTouchController().scrollState.offsetY = 0;
             this.picker.moveSelection(-1);
