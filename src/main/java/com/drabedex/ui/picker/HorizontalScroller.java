@@ -96,14 +96,14 @@ public final class HorizontalScroller extends ScrollAnimator
         else
         {
             int scrollX  = this.picker.getScrollX();
-            int listContent    = this.picker.getAdapter().getCount();
+            int itemCount    = this.picker.getAdapter().getCount();
             int indexDif       = index - selectedIndex;
             int absIndexDif    = Math.abs(indexDif);
 
             // Takes the shorter way round the list, a fifth of an element height per frame. With
             // 10 items, going from 2 to 9 (difference 7 > 5) scrolls negative; a difference of
             // exactly 5 scrolls positive.
-            if (indexDif < 0 && absIndexDif < (double)listContent * 0.5D || indexDif > 0 && absIndexDif > (double)listContent * 0.5D)
+            if (indexDif < 0 && absIndexDif < (double)itemCount * 0.5D || indexDif > 0 && absIndexDif > (double)itemCount * 0.5D)
             {
                 applyScroll((int)(scrollX - this.picker.getElementHeight() * 0.2D));
             }

@@ -94,14 +94,14 @@ public final class VerticalScroller extends ScrollAnimator
         } else
         {
             int scrollY  = this.picker.getScrollY();
-            int listContent = this.picker.getAdapter().getCount();
+            int itemCount = this.picker.getAdapter().getCount();
             int indexDif = index - currentIndex;
             int absIndexDif = Math.abs(indexDif);
 
             // Chooses the shorter way round the list and moves a fifth of an element height per
             // frame. With 10 items, going from 8 to 6 scrolls negative and going from 8 to 1
             // scrolls positive.
-            if (indexDif < 0 && absIndexDif < (double)listContent * 0.5D || indexDif > 0 && absIndexDif > (double)listContent * 0.5D)
+            if (indexDif < 0 && absIndexDif < (double)itemCount * 0.5D || indexDif > 0 && absIndexDif > (double)itemCount * 0.5D)
             {
                 applyScroll((int)(scrollY - this.picker.getElementHeight() * 0.2D));
             }
