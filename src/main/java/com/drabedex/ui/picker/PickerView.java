@@ -460,7 +460,7 @@ public class PickerView<T> extends android.view.View
 
         canvas.save();
         PickerElement<T>[] _visibleElements;
-        float height, width;
+        float scrollOffset, centerY;
         if(isHorizontal())
         {
             // The clip moves with the scroll so it stays over the fixed content area. It is inset
@@ -527,21 +527,20 @@ public class PickerView<T> extends android.view.View
 
             boolean keyboardVisible = isKeyboardShowing();
             _visibleElements = visibleElements;
-            // Here height holds the vertical scroll and width holds half the view height.
-            height = getScrollY();
-            width = getHeight() * 0.5f;
+            scrollOffset = getScrollY();
+            centerY = getHeight() * 0.5f;
 
             for(PickerElement<T> visibleElement: _visibleElements)
             {
                 canvas.translate(visibleElement.left, visibleElement.top);
 
-                float distance = Math.abs(width - (visibleElement.top + visibleElement.height * 0.5f - height));
+                float distance = Math.abs(centerY - (visibleElement.top + visibleElement.height * 0.5f - scrollOffset));
 
                 if(distance < 10)
                     style.textPaint.setAlpha(255);
                 else
                 {
-                    int i = (int) (255 - (distance / width) * 255);
+                    int i = (int) (255 - (distance / centerY) * 255);
 
                     if (i > 255)
                         i = 255;
