@@ -197,8 +197,8 @@ public class PickerView<T> extends android.view.View
                 int max = 0;
                 for(int i = 0; i < c; i ++)
                 {
-                    int h = adapter.getElement(i).measureWidth() + style.itemHorizontalPadding;
-                    max = Math.max(max, h);
+                    int w = adapter.getElement(i).measureWidth() + style.itemHorizontalPadding;
+                    max = Math.max(max, w);
                 }
                 minFromItems = style.itemsVisible * max;
             }
