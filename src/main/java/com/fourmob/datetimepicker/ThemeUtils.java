@@ -27,20 +27,20 @@ public final class ThemeUtils {
      * Resolves the attribute against the manifest application theme. Returns 0x00ffffff, fully
      * transparent white, when it is absent.
      */
-    public static int getThemeColor(Context context, int color) {
-        int[] attrs = {color};
+    public static int getThemeColor(Context context, int attr) {
+        int[] attrs = {attr};
         Theme theme = context.getTheme();
         int themeRes = getThemeResId(context);
-        TypedArray dangerTypedArray = theme.obtainStyledAttributes(themeRes, attrs);
-        int themeColor = dangerTypedArray.getColor(0, 0x00ffffff);
-        dangerTypedArray.recycle();
+        TypedArray typedArray = theme.obtainStyledAttributes(themeRes, attrs);
+        int themeColor = typedArray.getColor(0, 0x00ffffff);
+        typedArray.recycle();
         return themeColor;
     }
 
     private static int getThemeResId(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();
-            PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), 128);
+            PackageInfo info = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return info.applicationInfo.theme;
         } catch (Exception e) {
             e.printStackTrace();

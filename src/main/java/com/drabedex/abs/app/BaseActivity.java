@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         LocalizedStrings.applyLocale(this);
         this.serviceHelper = new CountdownTtsTask(this, this);
         this.imageLoader = ImageLoader.with(this);
-        this.imageLoader.enabled = true;
+        this.imageLoader.memoryCacheEnabled = true;
         this.imageLoader.cacheEnabled = true;
         this.updateChecker = new UpdateChecker();
         this.dialogHelper = new DialogResultHandler(this);

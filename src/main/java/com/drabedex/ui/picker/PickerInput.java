@@ -65,8 +65,7 @@ public abstract class PickerInput<T>
         float textWidth = paint.measureText(text.toString());
         int   length = text.length();
         float y = ((height - ascent - descent) * 0.5f);
-        float startX = (width * 0.5f) - textWidth * 0.5f;
-        float x = startX;
+        float x = (width * 0.5f) - textWidth * 0.5f;
 
         // Loops over the max length rather than the text, so the cursor also shows after the last
         // character.
@@ -77,9 +76,9 @@ public abstract class PickerInput<T>
 
             if(i < length)
             {
-                String limb = text.substring(i, i + 1);
-                canvas.drawText(limb, x, y, paint);
-                x += (paint.measureText(limb) + 2);
+                String character = text.substring(i, i + 1);
+                canvas.drawText(character, x, y, paint);
+                x += (paint.measureText(character) + 2);
             }
         }
     }
@@ -99,7 +98,7 @@ public abstract class PickerInput<T>
     }
 
     /** Returns true while the cursor is before the end of the text. */
-    public final boolean isFull()
+    public final boolean hasRoom()
     {
         return cursor < getMaxLength();
     }

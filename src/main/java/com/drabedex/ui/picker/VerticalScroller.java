@@ -55,7 +55,6 @@ public final class VerticalScroller extends ScrollAnimator
             // toward 0. The offset scales it by the seconds since lastTime.
             float velocity = (float)(Math.cos(elapsed / duration * 1.570796F) * 0.5D * (double)velocityY);
             float offset = (float)((double)((float)(now - lastTime) / 1000.0F) * (double)velocity);
-            float dy     = offset;
             // The fling continues only while a frame moves more than 3 px in the release
             // direction; otherwise the snap back to rest takes over.
             boolean fling = Math.abs(offset) > 3.0F && (velocity > 0.0F && velocityY > 0.0F || velocity < 0.0F && velocityY < 0.0F);
@@ -63,7 +62,7 @@ public final class VerticalScroller extends ScrollAnimator
             if (fling)
             {
                 // A positive velocity lowers scrollY.
-                applyScroll((int)(this.picker.getScrollY() - dy));
+                applyScroll((int)(this.picker.getScrollY() - offset));
                 lastTime = SystemClock.uptimeMillis();
                 Message msg = handler.obtainMessage(20);
                 Bundle data = msg.getData();
@@ -94,21 +93,21 @@ public final class VerticalScroller extends ScrollAnimator
             this.scheduleStep();
         } else
         {
-            int scrollYWtmpScroll  = this.picker.getScrollY();
-            int listContent = this.picker.getAdapter().getCount();
+            int scrollY  = this.picker.getScrollY();
+            int itemCount = this.picker.getAdapter().getCount();
             int indexDif = index - currentIndex;
             int absIndexDif = Math.abs(indexDif);
 
             // Chooses the shorter way round the list and moves a fifth of an element height per
             // frame. With 10 items, going from 8 to 6 scrolls negative and going from 8 to 1
             // scrolls positive.
-            if (indexDif < 0 && absIndexDif < (double)listContent * 0.5D || indexDif > 0 && absIndexDif > (double)listContent * 0.5D)
+            if (indexDif < 0 && absIndexDif < (double)itemCount * 0.5D || indexDif > 0 && absIndexDif > (double)itemCount * 0.5D)
             {
-                applyScroll((int)(scrollYWtmpScroll - this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollY - this.picker.getElementHeight() * 0.2D));
             }
             else
             {
-                applyScroll((int)(scrollYWtmpScroll + this.picker.getElementHeight() * 0.2D));
+                applyScroll((int)(scrollY + this.picker.getElementHeight() * 0.2D));
             }
 
             postScrollToIndex(index);
@@ -120,16 +119,16 @@ public final class VerticalScroller extends ScrollAnimator
      */
     final synchronized boolean applyScroll(int newPos)
     {
-        float itemW = this.picker.getElementHeight();
+        float itemH = this.picker.getElementHeight();
         // Reaching a full element height either way moves the selection one item and resets the
         // scroll to 0.
-        if (newPos >= itemW)
+        if (newPos >= itemH)
         {
             this.picker.getTouchController().scrollState.offsetY = 0;
             this.picker.moveSelection(1);
             newPos = 0;
         }
-        else if (newPos <= -itemW)
+        else if (newPos <= -itemH)
         {
             this.picker.getTouchController().scrollState.offsetY = 0;
             this.picker.moveSelection(-1);

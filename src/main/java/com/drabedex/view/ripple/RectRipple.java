@@ -29,7 +29,7 @@ public final class RectRipple extends RippleShape
 	}
 
 	@Override
-	public final void draw2(Canvas canvas)
+	public final void draw(Canvas canvas)
 	{
 		if (!flat)
 		{
@@ -84,10 +84,10 @@ public final class RectRipple extends RippleShape
 	public final void attach(TouchRippleDrawable touchRipple)
 	{
 		super.attach(touchRipple);
-		View view = touchRipple.release();
+		View view = touchRipple.getView();
 		// Software layer so clipPath works, since hardware-accelerated canvases before API 18 do
 		// not support it.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}

@@ -103,7 +103,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 		return context;
 	}
 
-	public final View release()
+	public final View getView()
 	{
 		return view;
 	}
@@ -116,7 +116,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 	{
 		if (animation != null && hasBounds())
 		{
-			animation.draw2(canvas);
+			animation.draw(canvas);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class TouchRippleDrawable extends Drawable implements View.OnTouchListene
 	 * Reached from RippleShape.reset when a released ripple is done. pressed is cleared on
 	 * ACTION_DOWN, so at most one click is posted per touch.
 	 */
-	final void cancel()
+	final void onReleaseFinished()
 	{
 		invalidateSelf();
 		if (!pressed)

@@ -21,8 +21,8 @@ public final class BitmapUtils {
      * Converts a byte count to megabytes with exactly two fraction digits in the default locale,
      * e.g. 3145728 gives "3.00MB" in an English locale.
      */
-    public static String formatMegabytes(int i) {
-        return formatter.format(((double) i) / 1024.0d / 1024.0d) + "MB";
+    public static String formatMegabytes(int bytes) {
+        return formatter.format(((double) bytes) / 1024.0d / 1024.0d) + "MB";
     }
     
     /**
@@ -40,13 +40,13 @@ public final class BitmapUtils {
             } else {
                 scale = ((float) height) / ((float) reqWidth);
             }
-            float scaleInv = ((float) height) / ((float) reqHeight);
+            float heightScale = ((float) height) / ((float) reqHeight);
             if (rotation == 90 || rotation == 270) {
-                scaleInv = ((float) width) / ((float) reqHeight);
+                heightScale = ((float) width) / ((float) reqHeight);
             }
             // If only one side exceeds the request, the other ratio is below 1 and the floor is 0,
             // which BitmapFactory treats like 1.
-            sampleSize = (int) Math.floor((double) (scaleInv < scale ? scaleInv : scale));
+            sampleSize = (int) Math.floor((double) (heightScale < scale ? heightScale : scale));
         }
         destination.inSampleSize = sampleSize;
         // Cleared so the same options can drive the real decode after a bounds-only pass.
@@ -84,10 +84,10 @@ public final class BitmapUtils {
                 matrix.preScale(scale1, scale1);
             } else if (resizeMode.equals(ImageRequestBuilder.ResizeMode.CENTER_LOWER_RATIO)) {
                 scaleBy = ((float) reqWidth) / ((float) b_width);
-                float s2 = ((float) reqHeight) / ((float) b_height);
+                float heightScale = ((float) reqHeight) / ((float) b_height);
                 // Keeps the smaller factor so the whole image fits inside the request.
-                if (!(scaleBy < s2)) {
-                    scaleBy = s2;
+                if (!(scaleBy < heightScale)) {
+                    scaleBy = heightScale;
                 }
                 matrix.preScale(scaleBy, scaleBy);
             } else if (resizeMode.equals(ImageRequestBuilder.ResizeMode.CENTER_TO_WIDTH)) {

@@ -24,8 +24,8 @@ public class ImageLoader {
     Context context;
     public MemoryCache memoryCache;
     DiskImageCache diskCache;
-    public boolean enabled = false;
-    boolean paused = false;
+    public boolean memoryCacheEnabled = false;
+    boolean diskCacheEnabled = false;
     /**
      * Keyed by the target's hashCode. Targets with equal hashes share one slot, and entries may
      * vanish under memory pressure.
@@ -33,7 +33,7 @@ public class ImageLoader {
     Map<Integer, SoftReference<ImageRequest>> softCache = Collections.synchronizedMap(new HashMap<>());
     public boolean cacheEnabled = false;
     int noImageResId = R.drawable.ic_imageloader_no_image;
-    GcScheduler defaultTarget = new GcScheduler();
+    GcScheduler gcScheduler = new GcScheduler();
     
     /**
      * Uses the application context so an Activity passed in is not retained.

@@ -18,9 +18,7 @@ public final class ImageRequest implements Runnable {
         this.imageLoader = builder.imageLoader;
         this.context = imageLoader.context;
         this.target = builder.target;
-        // Holds the builder's progress callback despite the field name; it is not the
-        // DiskImageCache.
-        this.diskCache = builder.callback;
+        this.callback = builder.callback;
         this.width = requestWidth;
         this.height = requestHeight;
         this.source = source;
@@ -33,12 +31,12 @@ public final class ImageRequest implements Runnable {
     private final ImageLoader imageLoader;
     private final Context context;
     final ImageTarget target;
-    final ImageRequest.ImageRequestCallback diskCache;
+    final ImageRequest.ImageRequestCallback callback;
 
     public interface ImageRequestCallback {
-        void onLoadEnd();
-
         void onLoadStart();
+
+        void onLoadEnd();
     }
 
     /**
@@ -90,7 +88,7 @@ public final class ImageRequest implements Runnable {
             bitmap = BitmapUtils.scaleBitmap(newBitmap, reqWidth, reqHeight, rotation, resizeMode);
 
             // Asks for a deferred collection once the sampled and scaled bitmaps exist.
-            imageLoader.defaultTarget.scheduleGc();
+            imageLoader.gcScheduler.scheduleGc();
         } else
             bitmap = source.decode(options);
 
@@ -100,23 +98,22 @@ public final class ImageRequest implements Runnable {
     @Override
     public final void run() {
         try {
-            // Work goes ahead only when isStillNeeded returns false. The same check guards
+            // Work goes ahead only when isSuperseded returns false. The same check guards
             // delivery on the main thread.
-            if (!isStillNeeded()) {
+            if (!isSuperseded()) {
                 DiskImageCache diskCache = builder.imageLoader.diskCache;
                 MemoryCache memoryCache = builder.imageLoader.memoryCache;
                 Bitmap bitmap = builder.getFromMemoryCache(this);
                 if (bitmap != null) {
                     onBitmapReady(bitmap);
                 } else {
-                    // The disk cache is read and written only while the loader's paused flag is
-                    // set.
-                    if (builder.imageLoader.paused)
+                    // The disk cache is read and written only while diskCacheEnabled is set.
+                    if (builder.imageLoader.diskCacheEnabled)
                         bitmap = diskCache.getBitmap(this);
 
                     if (bitmap == null) {
                         bitmap = decode(source, width, height, builder.resizeMode);
-                        if (builder.imageLoader.paused) {
+                        if (builder.imageLoader.diskCacheEnabled) {
                             // Written under the cache lock so the version-check clear cannot run
                             // during the write. The name matches what getBitmap reads.
                             synchronized (diskCache.lock) {
@@ -132,9 +129,9 @@ public final class ImageRequest implements Runnable {
                         }
                     }
 
-                    // The memory cache is used only when enabled is set, matching
+                    // The memory cache is used only when memoryCacheEnabled is set, matching
                     // getFromMemoryCache.
-                    if (builder.imageLoader.enabled)
+                    if (builder.imageLoader.memoryCacheEnabled)
                         memoryCache.put(this, bitmap);
 
                     if (bitmap != null) {
@@ -147,7 +144,6 @@ public final class ImageRequest implements Runnable {
             e.printStackTrace();
             onError(e);
         } catch (Throwable e) {
-            ImageLoader imageLoader = this.imageLoader;
             imageLoader.softCache.clear();
             if (imageLoader.memoryCache != null)
                 imageLoader.memoryCache.clear();
@@ -156,7 +152,6 @@ public final class ImageRequest implements Runnable {
             if (!fallbackTried) {
                 fallbackTried = true;
 
-                imageLoader = this.imageLoader;
                 imageLoader.executor.execute(
                         new RetryTask(
                                 imageLoader,
@@ -168,7 +163,7 @@ public final class ImageRequest implements Runnable {
 
     private boolean fallbackTried = false;
 
-    final boolean isStillNeeded() {
+    final boolean isSuperseded() {
         return imageLoader.isChanged(target, this);
     }
 
@@ -205,7 +200,7 @@ public final class ImageRequest implements Runnable {
 
     /**
      * The check is repeated at delivery time, because another request can be stored for the target
-     * while this one waits. onLoadStart fires after the bitmap is set, and only when a callback
+     * while this one waits. onLoadEnd fires after the bitmap is set, and only when a callback
      * was given.
      */
     final void onBitmapReady(final Bitmap bitmap) {
@@ -214,12 +209,12 @@ public final class ImageRequest implements Runnable {
 
                 @Override
                 public void run() {
-                    if (!isStillNeeded()) {
+                    if (!isSuperseded()) {
                         if (bitmap != null)
                             builder.target.setImageBitmap(bitmap);
 
-                        if (diskCache != null)
-                            diskCache.onLoadStart();
+                        if (callback != null)
+                            callback.onLoadEnd();
                     }
                 }
             });

@@ -51,10 +51,10 @@ public final class ImageRequestBuilder {
     }
 
     /**
-     * Checks enabled before touching memoryCache, so a disabled loader always misses.
+     * Checks memoryCacheEnabled before touching memoryCache, so a disabled cache always misses.
      */
     final Bitmap getFromMemoryCache(ImageRequest request) {
-        return imageLoader.enabled ? imageLoader.memoryCache.get(request) : null;
+        return imageLoader.memoryCacheEnabled ? imageLoader.memoryCache.get(request) : null;
     }
 
     private final class RequestSizeListener implements ImageTarget.OnSizeDeterminedListener {
@@ -97,9 +97,9 @@ public final class ImageRequestBuilder {
                 // Even a cache hit is delivered through the handler post, not synchronously.
                 request.onBitmapReady(bitmap);
             } else {
-                // onLoadEnd runs only on a cache miss, before the decode is queued.
+                // onLoadStart runs only on a cache miss, before the decode is queued.
                 if (callback != null)
-                    callback.onLoadEnd();
+                    callback.onLoadStart();
                 // Clears the target so the old image is not shown during the decode.
                 if (clearOnLoad)
                     request.target.setImageBitmap(null);

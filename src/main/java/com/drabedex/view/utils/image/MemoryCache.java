@@ -16,12 +16,12 @@ import java.util.Map;
 public final class MemoryCache {
     private ImageLoader loader;
     private LruCache<Integer, CacheEntry> bitmaps;
-    GcScheduler fallback;
+    GcScheduler gcScheduler;
     private ActivityManager activityManager;
     
     public MemoryCache(final ImageLoader loader) {
         this.loader = loader;
-        fallback = loader.defaultTarget;
+        gcScheduler = loader.gcScheduler;
         activityManager = (ActivityManager) loader.context.getSystemService(Context.ACTIVITY_SERVICE);
         // Use an eighth of the application's memory class for bitmaps
         int cacheSize = activityManager.getMemoryClass() * 1048576 / 8;
@@ -33,9 +33,8 @@ public final class MemoryCache {
             protected final void entryRemoved(boolean evicted, Integer key, CacheEntry oldValue, CacheEntry newValue) {
                 // Drops only the reference without recycling, so a bitmap still shown elsewhere
                 // stays usable.
-                CacheEntry itemToRemove = oldValue;
-                if (itemToRemove != null) {
-                    itemToRemove.bitmap = null;
+                if (oldValue != null) {
+                    oldValue.bitmap = null;
                 }
             }
             
@@ -56,7 +55,7 @@ public final class MemoryCache {
                 // Requests a GC when the bytes just freed exceed free heap or after more than five
                 // trims. The counter restarts at 1 after the reset.
                 if (Runtime.getRuntime().freeMemory() < differ || trimCount > 5) {
-                    fallback.scheduleGc();
+                    gcScheduler.scheduleGc();
                     trimCount = 0;
                 }
                 trimCount = trimCount + 1;
@@ -76,7 +75,7 @@ public final class MemoryCache {
                     entry.bitmap = null;
                 }
                 this.bitmaps.evictAll();
-                this.fallback.scheduleGc();
+                this.gcScheduler.scheduleGc();
             }
         }
     }
