@@ -33,16 +33,16 @@ public final class RangeSelection
 		new StringBuilder("unsetMinMaxSelectedItem: ").append(day.formatDate(this.calendarView.getContext()));
 		// With one selected day left, that day is deselected and both ends return to 0.
 		if(this.calendarView.getSelectedDaysList().size() == 1) {
-			this.calendarView.deselectDay((Long)this.calendarView.getSelectedDaysList().get(0));
+			this.calendarView.deselectDay(this.calendarView.getSelectedDaysList().get(0));
 			this.minSelected = 0L;
 			this.maxSelected = 0L;
 		} else if(this.calendarView.getSelectedDaysList().size() > 0) {
 			if(isMinSet) {
-				this.calendarView.deselectDay((Long)this.calendarView.getSelectedDaysList().get(0));
-				this.minSelected = ((Long)this.calendarView.getSelectedDaysList().get(0)).longValue();
+				this.calendarView.deselectDay(this.calendarView.getSelectedDaysList().get(0));
+				this.minSelected = this.calendarView.getSelectedDaysList().get(0);
 			} else {
-				this.calendarView.deselectDay((Long)this.calendarView.getSelectedDaysList().get(this.calendarView.getSelectedDaysList().size() - 1));
-				this.maxSelected = ((Long)this.calendarView.getSelectedDaysList().get(this.calendarView.getSelectedDaysList().size() - 1)).longValue();
+				this.calendarView.deselectDay(this.calendarView.getSelectedDaysList().get(this.calendarView.getSelectedDaysList().size() - 1));
+				this.maxSelected = this.calendarView.getSelectedDaysList().get(this.calendarView.getSelectedDaysList().size() - 1);
 			}
 		}
 
