@@ -122,10 +122,10 @@ public abstract class DayCellPainter
 
                 if (info.handled)
                 {
-                    calendarView.selectDay(Long.valueOf(info.timeMillis));
+                    calendarView.selectDay(info.timeMillis);
                 } else
                 {
-                    calendarView.deselectDay(Long.valueOf(info.timeMillis));
+                    calendarView.deselectDay(info.timeMillis);
                 }
 
             }
