@@ -58,29 +58,28 @@ public final class CalendarGridRenderer {
 
     public final void fillDays(Calendar calendar) {
         Calendar monthStart = (Calendar)calendar.clone();
-        // Field 5 is Calendar.DAY_OF_MONTH.
-        monthStart.set(5, this.firstDayOfMonth);
+        monthStart.set(Calendar.DAY_OF_MONTH, this.firstDayOfMonth);
         TimeUtils.clearTime(monthStart);
         // getMaximum(DAY_OF_MONTH) gives the longest possible month, so these arrays fit any
         // displayed month.
-        this.calendarView.setCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(5)]);
-        this.calendarView.setPreviousCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(5)]);
-        // Field 4 is WEEK_OF_MONTH. The extra leading week appears only when today falls in week 1
+        this.calendarView.setCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(Calendar.DAY_OF_MONTH)]);
+        this.calendarView.setPreviousCalendarDays(new TextView[this.calendarView.getCurrentCalendar().getMaximum(Calendar.DAY_OF_MONTH)]);
+        // The extra leading week appears only when today falls in week 1
         // of the displayed month, the month start is after the minimum selectable time, and
         // other-month days are off.
-        if(Calendar.getInstance().get(4) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.selectionTracker.getMinSelectableMillis() && !this.showOtherMonthDays) {
+        if(Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.selectionTracker.getMinSelectableMillis() && !this.showOtherMonthDays) {
             TableRow row = (TableRow)this.rowsContainer.getChildAt(1);
             row.setVisibility(0);
             int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
             Calendar previousMonth = (Calendar)monthStart.clone();
-            previousMonth.add(2, -1);
+            previousMonth.add(Calendar.MONTH, -1);
             // This starts one full week before the partial first week. For example, with a 31-day
             // previous month and offset 3: 31 - 3 + 1 - 7 = 22, so this row shows 22..28 and row 2
             // shows 29..31.
-            int day = previousMonth.getActualMaximum(5) - offset + 1 - 7;
+            int day = previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - offset + 1 - 7;
             long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
             TimeUtils.clearTime(previousMonth);
-            previousMonth.set(5, day);
+            previousMonth.set(Calendar.DAY_OF_MONTH, day);
             long timeMillis = previousMonth.getTimeInMillis();
 
             for(int column = 0; column < 7; ++column) {
@@ -97,19 +96,19 @@ public final class CalendarGridRenderer {
 
         boolean nextMonth;
         if(!this.showOtherMonthDays) {
-            int day = monthStart.get(5);
+            int day = monthStart.get(Calendar.DAY_OF_MONTH);
             long timeMillis = monthStart.getTimeInMillis();
             int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
             Calendar previousMonth = (Calendar)monthStart.clone();
-            previousMonth.add(2, -1);
+            previousMonth.add(Calendar.MONTH, -1);
             // This is the first previous-month day shown before the 1st. For example, a 30-day
             // previous month with offset 2 gives 29, then 30.
-            int previousDay = previousMonth.getActualMaximum(5) - offset + 1;
+            int previousDay = previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - offset + 1;
             TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
             row.setVisibility(0);
             long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
             TimeUtils.clearTime(previousMonth);
-            previousMonth.set(5, previousDay);
+            previousMonth.set(Calendar.DAY_OF_MONTH, previousDay);
             long previousMillis = previousMonth.getTimeInMillis();
 
             for(int column = 0; column < 7; ++column) {
@@ -130,12 +129,12 @@ public final class CalendarGridRenderer {
             monthStart.setTimeInMillis(timeMillis);
             nextMonth = false;
         } else {
-            int day = monthStart.get(5);
+            int day = monthStart.get(Calendar.DAY_OF_MONTH);
             long timeMillis = monthStart.getTimeInMillis();
             TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
             long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
             int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
-            int daysInMonth = monthStart.getActualMaximum(5);
+            int daysInMonth = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
             boolean currentMonth = true;
 
             for(int column = 0; column < 7; ++column) {
@@ -170,20 +169,20 @@ public final class CalendarGridRenderer {
             nextMonth = !currentMonth;
         }
 
-        int day = monthStart.get(5);
+        int day = monthStart.get(Calendar.DAY_OF_MONTH);
         long timeMillis = monthStart.getTimeInMillis();
         boolean lastWeek;
         if(!nextMonth) {
             Calendar firstDay = (Calendar)monthStart.clone();
-            firstDay.set(5, this.firstDayOfMonth);
+            firstDay.set(Calendar.DAY_OF_MONTH, this.firstDayOfMonth);
             // When the week holding firstDayOfMonth is the month's last week, drawing stops at the
             // month's end without padding from the next month.
-            lastWeek = firstDay.get(4) == firstDay.getActualMaximum(4);
+            lastWeek = firstDay.get(Calendar.WEEK_OF_MONTH) == firstDay.getActualMaximum(Calendar.WEEK_OF_MONTH);
         } else {
             lastWeek = false;
         }
 
-        int daysInMonth = monthStart.getActualMaximum(5);
+        int daysInMonth = monthStart.getActualMaximum(Calendar.DAY_OF_MONTH);
         long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
         boolean finished = false;
 
@@ -232,7 +231,7 @@ public final class CalendarGridRenderer {
         // The trailing row shows only when today is in the last week of the current month,
         // firstDayOfMonth is 1, and drawing ended exactly at a month boundary (day was reset to
         // 1).
-        if(now.get(4) == now.getActualMaximum(4) && this.firstDayOfMonth == 1 && day == 1) {
+        if(now.get(Calendar.WEEK_OF_MONTH) == now.getActualMaximum(Calendar.WEEK_OF_MONTH) && this.firstDayOfMonth == 1 && day == 1) {
             lastRow.setVisibility(0);
 
             for(int column = 0; column < 7; ++column) {
