@@ -1,6 +1,7 @@
 package com.drabedex.preference.calendar;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public final class CalendarGridRenderer {
         // other-month days are off.
         if(Calendar.getInstance().get(Calendar.WEEK_OF_MONTH) == 1 && this.calendarView.todayMonth == this.calendarView.displayMonth && this.calendarView.todayYear == this.calendarView.displayYear && monthStart.getTimeInMillis() > this.calendarView.selectionTracker.getMinSelectableMillis() && !this.showOtherMonthDays) {
             TableRow row = (TableRow)this.rowsContainer.getChildAt(1);
-            row.setVisibility(0);
+            row.setVisibility(View.VISIBLE);
             int offset = TimeUtils.getFirstDayOffset(this.firstDayIsSunday, monthStart);
             Calendar previousMonth = (Calendar)monthStart.clone();
             previousMonth.add(Calendar.MONTH, -1);
@@ -90,8 +91,7 @@ public final class CalendarGridRenderer {
                 ++day;
             }
         } else {
-            // 8 is View.GONE. Elsewhere 0 is VISIBLE and 4 is INVISIBLE.
-            this.rowsContainer.getChildAt(1).setVisibility(8);
+            this.rowsContainer.getChildAt(1).setVisibility(View.GONE);
         }
 
         boolean nextMonth;
@@ -105,7 +105,7 @@ public final class CalendarGridRenderer {
             // previous month with offset 2 gives 29, then 30.
             int previousDay = previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH) - offset + 1;
             TableRow row = (TableRow)this.rowsContainer.getChildAt(2);
-            row.setVisibility(0);
+            row.setVisibility(View.VISIBLE);
             long minMillis = this.calendarView.selectionTracker.getMinSelectableMillis();
             TimeUtils.clearTime(previousMonth);
             previousMonth.set(Calendar.DAY_OF_MONTH, previousDay);
@@ -156,7 +156,7 @@ public final class CalendarGridRenderer {
                 } else {
                     // Columns before the first day are INVISIBLE rather than GONE, so the row
                     // keeps its seven-column width.
-                    dayView.setVisibility(4);
+                    dayView.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -189,11 +189,11 @@ public final class CalendarGridRenderer {
         // Rows 3..7 allow up to five more weeks.
         for(int rowIndex = 3; rowIndex < 8; ++rowIndex) {
             TableRow row = (TableRow)this.rowsContainer.getChildAt(rowIndex);
-            row.setVisibility(0);
+            row.setVisibility(View.VISIBLE);
             // If the first row already ended the month, this row is hidden and the loop stops.
             // Rows after it are left as they were.
             if(nextMonth && !finished && this.firstDayOfMonth == 1) {
-                row.setVisibility(8);
+                row.setVisibility(View.GONE);
                 break;
             }
 
@@ -201,7 +201,7 @@ public final class CalendarGridRenderer {
                 TextView dayView = (TextView)row.getChildAt(column);
                 // Cells after the end are INVISIBLE so the row keeps its layout.
                 if(finished) {
-                    dayView.setVisibility(4);
+                    dayView.setVisibility(View.INVISIBLE);
                 } else {
                     if(!nextMonth) {
                         this.currentMonthPainter.fillCurrentMonthDay(dayView, timeMillis, minMillis, day);
@@ -232,7 +232,7 @@ public final class CalendarGridRenderer {
         // firstDayOfMonth is 1, and drawing ended exactly at a month boundary (day was reset to
         // 1).
         if(now.get(Calendar.WEEK_OF_MONTH) == now.getActualMaximum(Calendar.WEEK_OF_MONTH) && this.firstDayOfMonth == 1 && day == 1) {
-            lastRow.setVisibility(0);
+            lastRow.setVisibility(View.VISIBLE);
 
             for(int column = 0; column < 7; ++column) {
                 TextView dayView = (TextView)lastRow.getChildAt(column);
@@ -242,7 +242,7 @@ public final class CalendarGridRenderer {
                 ++day;
             }
         } else {
-            lastRow.setVisibility(8);
+            lastRow.setVisibility(View.GONE);
         }
     }
 }
