@@ -24,10 +24,9 @@ public class ConditionalTimePreference extends TimePreference implements View.On
     toggleBox.setOnClickListener(this);
     widgetFrame = (ViewGroup) findViewById(PreferenceResources.Ids.preference_widget_frame2);
     widgetFrame.addView(toggleBox);
-    // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-    // Unit 1 is COMPLEX_UNIT_DIP: 6dp at density 2.0 gives 12 px per side, truncated by the cast.
-    int i = (int)TypedValue.applyDimension(1, 6.0F, getContext().getResources().getDisplayMetrics());
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    // 6dp at density 2.0 gives 12 px per side, truncated by the cast.
+    int i = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics());
     layoutParams.setMargins(i, 0, i, 0);
     widgetFrame.setLayoutParams(layoutParams);
     innerLayout.setOnClickListener(clickListener);

@@ -17,7 +17,7 @@ public class LanguageListPreference extends LinearLayout
   public LanguageListPreference(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(PreferenceResources.Layouts.preference_language, this);
+    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(PreferenceResources.Layouts.preference_language, this);
     languageList = ((ListView)findViewById(PreferenceResources.Ids.cxLanguageList_lstMain));
   }
 

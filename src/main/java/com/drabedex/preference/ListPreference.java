@@ -214,8 +214,7 @@ public final class ListPreference
 
     ListView listView = (ListView)view.findViewById(android.R.id.list);
     listView.setAdapter(adapter);
-    // 1 is CHOICE_MODE_SINGLE.
-    listView.setChoiceMode(1);
+    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     listView.setItemChecked(indexOfValue(value), true);
     listView.setSelection(indexOfValue(value));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
