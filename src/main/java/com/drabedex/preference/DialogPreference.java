@@ -60,8 +60,7 @@ public abstract class DialogPreference extends Preference implements OnConfirmLi
     // stays as it was.
     if (!TextUtils.isEmpty(titleView.getText()))
     {
-      DrabedexDialogBuilder builder = dialog;
-      builder.setTitle(builder.context.getString(titleId));
+      dialog.setTitle(dialog.context.getString(titleId));
     }
   }
 
@@ -155,13 +154,8 @@ public abstract class DialogPreference extends Preference implements OnConfirmLi
     public SavedState(Parcel parcel)
     {
       super(parcel);
-      boolean flag;
       // Reads must follow the order of writeToParcel: the int flag, then the bundle.
-      if(parcel.readInt() == 1)
-        flag = true;
-      else
-        flag = false;
-      dialogShowing = flag;
+      dialogShowing = parcel.readInt() == 1;
       dialogState = parcel.readBundle();
     }
 
@@ -171,13 +165,8 @@ public abstract class DialogPreference extends Preference implements OnConfirmLi
     public void writeToParcel(Parcel parcel, int i)
     {
       super.writeToParcel(parcel, i);
-      int j;
-      if(dialogShowing)
-        j = 1;
-      else
-        j = 0;
       // The boolean is written as 1 or 0. Subclass fields are written after this bundle.
-      parcel.writeInt(j);
+      parcel.writeInt(dialogShowing ? 1 : 0);
       parcel.writeBundle(dialogState);
     }
   }

@@ -32,15 +32,13 @@ public class LanguageListPreference extends LinearLayout
 
   public String getSelectedLanguageName()
   {
-    LanguageAdapter languageAdapter = adapter;
     // Name and code arrays must line up by position, since both are indexed with selectedPosition.
-    return languageAdapter.languageNames[languageAdapter.selectedPosition];
+    return adapter.languageNames[adapter.selectedPosition];
   }
 
   public String getSelectedLanguageCode()
   {
-    LanguageAdapter languageAdapter = adapter;
-    return languageAdapter.languageCodes[languageAdapter.selectedPosition];
+    return adapter.languageCodes[adapter.selectedPosition];
   }
 
   public void setTheme(ThemeProvider provider)

@@ -235,9 +235,7 @@ public final class SeekBarPreference extends DialogPreference implements OnViewI
   protected final Parcelable onSaveInstanceState()
   {
     final Parcelable superState = super.onSaveInstanceState();
-    final SavedState myState = new SavedState(superState);
-
-    return myState;
+    return new SavedState(superState);
   }
 
   @Override

@@ -42,12 +42,11 @@ public final class CalendarGridRenderer {
     }
 
     public final void updateHeaders() {
-        boolean sundayFirst = this.firstDayIsSunday;
         DateFormatSymbols symbols = new DateFormatSymbols();
         String[] shortWeekdays = symbols.getShortWeekdays();
         // getShortWeekdays is indexed by Calendar.SUNDAY (1) to SATURDAY (7), and index 0 is not a
         // weekday. Monday-first order therefore takes 2..7 and then 1.
-        String[] weekdays = !sundayFirst?new String[]{shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7], shortWeekdays[1]}:new String[]{shortWeekdays[1], shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7]};
+        String[] weekdays = !this.firstDayIsSunday?new String[]{shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7], shortWeekdays[1]}:new String[]{shortWeekdays[1], shortWeekdays[2], shortWeekdays[3], shortWeekdays[4], shortWeekdays[5], shortWeekdays[6], shortWeekdays[7]};
         TableRow headerRow = (TableRow)this.rowsContainer.getChildAt(0);
 
         for(int column = 0; column < 7; ++column) {

@@ -47,10 +47,6 @@ public abstract class DayCellPainter
         }
         else
         {
-            Calendar cal = Calendar.getInstance();
-            
-            cal.setTimeInMillis(timeMillis);
-
             isSelectable = calendarView.selectableDayChecker.isMet();
         }
         
