@@ -71,7 +71,7 @@ public abstract class DialogPreference extends Preference implements OnConfirmLi
       dialogCloseListener.onConfirmed(result);
   }
 
-  public final void updateSummaryVisibility() {
+  public final void enableResizeForInput() {
     dialog.resizeForInput = true;
   }
 

@@ -31,7 +31,7 @@ public class EditTextPreference
     setDialogLayoutResource(PreferenceResources.Layouts.preference_dialog_edittext);
     setOnBindDialogViewListener(this);
     // Turns on the dialog's resizeForInput flag for this text-input dialog.
-    updateSummaryVisibility();
+    enableResizeForInput();
   }
 
 
