@@ -44,13 +44,13 @@ public class SelectionPainter
     }
 
     /**
-     * Only a disabled day whose time equals monthTimeMillis exactly is marked. Only the month is
+     * Only a disabled day whose time equals dayMillis exactly is marked. Only the month is
      * compared with displayMonth, not the year.
      */
-    public final void markSelectedDay(long monthTimeMillis, int color)
+    public final void markSelectedDay(long dayMillis, int color)
     {
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(monthTimeMillis);
+        cal.setTimeInMillis(dayMillis);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
         boolean sameMonthAndYear = calendarView.displayMonth == cal.get(Calendar.MONTH);
@@ -58,7 +58,7 @@ public class SelectionPainter
         CalendarDay info = calendarView.getDayInfo(day, sameMonthAndYear);
         if(!info.enabled)
         {
-            if(info.timeMillis == monthTimeMillis)
+            if(info.timeMillis == dayMillis)
             {
                 info.hasTime = sameMonthAndYear;
                 info.selected = false;
