@@ -53,14 +53,14 @@ public class SelectionPainter
         cal.setTimeInMillis(dayMillis);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        boolean sameMonthAndYear = calendarView.displayMonth == cal.get(Calendar.MONTH);
+        boolean sameMonth = calendarView.displayMonth == cal.get(Calendar.MONTH);
 
-        CalendarDay info = calendarView.getDayInfo(day, sameMonthAndYear);
+        CalendarDay info = calendarView.getDayInfo(day, sameMonth);
         if(!info.enabled)
         {
             if(info.timeMillis == dayMillis)
             {
-                info.hasTime = sameMonthAndYear;
+                info.hasTime = sameMonth;
                 info.selected = false;
                 // The day is marked handled but not selected, so it is painted without being
                 // recorded as a selection.
