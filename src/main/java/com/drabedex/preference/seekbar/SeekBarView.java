@@ -114,13 +114,13 @@ public final class SeekBarView extends LinearLayout implements SeekBar.OnSeekBar
         }
     }
 
-    public final void setPositionValue(String dayMode)
+    public final void setPositionValue(String value)
     {
         // Does nothing without values or for empty text.
-        if(!hasValues || TextUtils.isEmpty(dayMode)) return ;
+        if(!hasValues || TextUtils.isEmpty(value)) return ;
         int selectedItem = -1;
         for(int i = 0; i < values.length; i++)
-            if(values[i].equals(dayMode))
+            if(values[i].equals(value))
             {
                 selectedItem = i;
                 break;
@@ -132,7 +132,7 @@ public final class SeekBarView extends LinearLayout implements SeekBar.OnSeekBar
         {
             try
             {
-                selectedItem = Integer.parseInt(dayMode);
+                selectedItem = Integer.parseInt(value);
             }catch(Exception e) {selectedItem = -1;}
         }
 
