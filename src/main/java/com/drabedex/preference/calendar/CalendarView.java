@@ -43,7 +43,7 @@ public class CalendarView extends LinearLayout {
 
     public DaySelector selectionTracker;
 
-    public static final String CALENDAR_KEY = PreferenceConstants.TAG + "_Calendar";
+    public static final String CALENDAR_TAG = PreferenceConstants.TAG + "_Calendar";
     private List<Long>          selectedDays;
     private List<RepeatRule>    repeatedDays;
     private Calendar currentCalendar;

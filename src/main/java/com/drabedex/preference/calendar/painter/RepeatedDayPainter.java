@@ -16,7 +16,7 @@ import java.util.List;
  * **/
 public final class RepeatedDayPainter extends SelectionPainter
 {
-    private static final String logTag = CalendarView.CALENDAR_KEY + "_RepeatedMonthDayPainter";
+    private static final String logTag = CalendarView.CALENDAR_TAG + "_RepeatedMonthDayPainter";
     private boolean keepSelected;
 
     public RepeatedDayPainter (CalendarView view)

@@ -12,7 +12,7 @@ import java.util.Calendar;
  */
 public final class DaySelector
 {
-	static final String TAG = CalendarView.CALENDAR_KEY + "_CalendarDaySelector";
+	static final String TAG = CalendarView.CALENDAR_TAG + "_CalendarDaySelector";
 	private SingleSelection singleSelection;
 	public RangeSelection rangeSelection;
 
