@@ -50,9 +50,9 @@ public final class MonthlyRepeat implements RepeatRule
             int baseMonth = calLoop.get(Calendar.MONTH);
             calLoop.setTimeInMillis(startMillis);
             int calYear = calLoop.get(Calendar.YEAR);
-            int monthBound = calLoop.get(Calendar.MONTH);
+            int calMonth = calLoop.get(Calendar.MONTH);
 
-            if(monthBound == baseMonth && calYear == baseYear) {
+            if(calMonth == baseMonth && calYear == baseYear) {
                 isLoopReached = true;
             }else {
                 isLoopReached = false;
@@ -64,8 +64,8 @@ public final class MonthlyRepeat implements RepeatRule
                 do {
                     calLoop.add(Calendar.MONTH, monthInterval);
                     calYear = calLoop.get(Calendar.YEAR);
-                    monthBound = calLoop.get(Calendar.MONTH);
-                    if(monthBound == baseMonth && calYear == baseYear) {
+                    calMonth = calLoop.get(Calendar.MONTH);
+                    if(calMonth == baseMonth && calYear == baseYear) {
                         isLoopReached = true;
                         break;
                     }
