@@ -98,10 +98,10 @@ public class NumberPickerPreference
       picker.setSelectedValue(value);
       return;
     }
-    int j = picker.getValue().intValue();
+    int pickedValue = picker.getValue().intValue();
     // Only a changed value is committed and reported. Confirming the same number does nothing.
-    if(value != j)  {
-      value = j;
+    if(value != pickedValue)  {
+      value = pickedValue;
 
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putInt(key, value);
@@ -123,42 +123,42 @@ public class NumberPickerPreference
       setSummary((new StringBuilder()).append(Integer.toString(value)).append(" ").append(additionalSummary).toString());
   }
 
-  public void setMaxValue(int i) {
+  public void setMaxValue(int max) {
     // The current value is not clamped to the new bound.
-    maxValue = i;
+    maxValue = max;
     if(picker != null)
       picker.setMax(maxValue);
   }
 
-  public void setMinValue(int i) {
+  public void setMinValue(int min) {
     // The current value is not clamped to the new bound.
-    minValue = i;
+    minValue = min;
     if(picker != null)
       picker.setMin(minValue);
   }
 
-  public void setOnValueChangeListener(OnValueChangeListener onvaluechangelistener) {
-    valueChangeListener = onvaluechangelistener;
+  public void setOnValueChangeListener(OnValueChangeListener listener) {
+    valueChangeListener = listener;
   }
 
-  public void setValue(int i) {
+  public void setValue(int newValue) {
       // Values below minValue are ignored, and there is no maxValue check: with min 10,
       // setValue(5) is dropped but setValue(50) is kept. Nothing is persisted or reported.
-      if(i-minValue<0) return;
-      if(value!= i) {
-        value = i;
+      if(newValue-minValue<0) return;
+      if(value!= newValue) {
+        value = newValue;
         if(picker != null)
-          picker.setSelectedValue(i);
+          picker.setSelectedValue(newValue);
       }
       updateSummary();
   }
 
-  public void setSelectionTitle(String s) {
-    selectionTitle = s;
+  public void setSelectionTitle(String title) {
+    selectionTitle = title;
   }
 
-  public void setAdditionalSummary(String s) {
-    additionalSummary = s;
+  public void setAdditionalSummary(String summary) {
+    additionalSummary = summary;
     // Refreshes the summary immediately.
     updateSummary();
   }
