@@ -26,8 +26,8 @@ public class ConditionalTimePreference extends TimePreference implements View.On
     widgetFrame.addView(toggleBox);
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
     // 6dp at density 2.0 gives 12 px per side, truncated by the cast.
-    int i = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics());
-    layoutParams.setMargins(i, 0, i, 0);
+    int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics());
+    layoutParams.setMargins(margin, 0, margin, 0);
     widgetFrame.setLayoutParams(layoutParams);
     innerLayout.setOnClickListener(clickListener);
     innerLayout.setOnLongClickListener(longClickListener);
@@ -38,15 +38,15 @@ public class ConditionalTimePreference extends TimePreference implements View.On
   /**
    * setChecked does not fire onClick, so the condition listener is not told about this change.
    */
-  public void setTimeChecked(boolean flag) {
-    toggleBox.setChecked(flag);
-    setEnabledToInnerLayout(flag);
+  public void setTimeChecked(boolean checked) {
+    toggleBox.setChecked(checked);
+    setEnabledToInnerLayout(checked);
   }
 
   @Override
-  public void setEnabled(boolean flag) {
-    toggleBox.setEnabled(flag);
-    super.setEnabled(flag);
+  public void setEnabled(boolean enabled) {
+    toggleBox.setEnabled(enabled);
+    super.setEnabled(enabled);
   }
 
   @Override
@@ -64,10 +64,10 @@ public class ConditionalTimePreference extends TimePreference implements View.On
 
   @Override
   protected final void applyTheme() {
-    int i = StyleableResolver.resolveThemeAttribute(getContext(), PreferenceResources.Attrs.selectableItemBackground);
+    int backgroundResId = StyleableResolver.resolveThemeAttribute(getContext(), PreferenceResources.Attrs.selectableItemBackground);
     // Zero means the attribute did not resolve, and then no external background is set.
-    if (i != 0) {
-      setExternalBackgroundResId(i);
+    if (backgroundResId != 0) {
+      setExternalBackgroundResId(backgroundResId);
     }
     super.applyTheme();
   }
