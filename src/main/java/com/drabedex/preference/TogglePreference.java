@@ -29,8 +29,8 @@ public class TogglePreference extends Preference implements CompoundButton.OnChe
     // The listener is set before setChecked, so a stored true fires onCheckedChanged. That updates
     // the summary and writes the same value back.
     checkBox.setOnCheckedChangeListener(this);
-    ViewGroup contenerWidget = (ViewGroup) findViewById(android.R.id.widget_frame);
-    contenerWidget.addView(checkBox);
+    ViewGroup widgetFrame = (ViewGroup) findViewById(android.R.id.widget_frame);
+    widgetFrame.addView(checkBox);
     if(!TextUtils.isEmpty(key))
       checked = sharedPreferences.getBoolean(key, false);
     checkBox.setChecked(checked);
@@ -78,9 +78,9 @@ public class TogglePreference extends Preference implements CompoundButton.OnChe
    * When the state differs, checkBox.setChecked fires onCheckedChanged, which writes again and
    * notifies the listener.
    */
-  public void setChecked(boolean b)
+  public void setChecked(boolean checked)
   {
-    this.checked = b;
+    this.checked = checked;
     if(validateKey())
       sharedPreferences.edit().putBoolean(key, this.checked).commit();
     checkBox.setChecked(this.checked);
