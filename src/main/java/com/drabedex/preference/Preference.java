@@ -122,8 +122,8 @@ public class Preference extends LinearLayout
 
       // Resolves the theme's selectable background to give press feedback. If the attribute is
       // missing, getResourceId returns 0, which clears the background.
-      int                 fragmentAttr              = PreferenceResources.Attrs.selectableItemBackground;
-      int[]               attrsArray                = new int[]{fragmentAttr};
+      int                 backgroundAttr            = PreferenceResources.Attrs.selectableItemBackground;
+      int[]               attrsArray                = new int[]{backgroundAttr};
       TypedArray          ta                        = getContext().obtainStyledAttributes(attrsArray);
       int                 backgroundResourceId      = ta.getResourceId(0, 0);
       outerContainer.setBackgroundResource(backgroundResourceId);
@@ -387,7 +387,7 @@ public class Preference extends LinearLayout
     catch(Exception e){}
   }
 
-  public void setUseDarkAppTheme(boolean b){
-    this.useDarkAppTheme = b;
+  public void setUseDarkAppTheme(boolean useDarkAppTheme){
+    this.useDarkAppTheme = useDarkAppTheme;
   }
 }
