@@ -88,14 +88,14 @@ public class EditTextPreference
   }
 
 
-  public void setInputType(int i)
+  public void setInputType(int type)
   {
     // editText is assigned only when the dialog view inflates, so before the first opening the
     // type is only kept for it.
-    inputType = i;
+    inputType = type;
     if(editText == null)
       return;
-    editText.setInputType(i);
+    editText.setInputType(type);
     if(!TextUtils.isEmpty(editText.getText()))
       editText.setSelection(editText.getText().length());
   }
