@@ -85,9 +85,9 @@ public class Timer extends LinearLayout
 		return minutesPicker.getValue().intValue();
 	}
 
-	public void setMillis(long milis) {
+	public void setMillis(long millis) {
 		// The cast keeps only the low 32 bits of larger values; every offered value is below 1000.
-		this.millis = (int) milis;
+		this.millis = (int) millis;
 		millisPicker.setSelectedValue(this.millis);
 	}
 
