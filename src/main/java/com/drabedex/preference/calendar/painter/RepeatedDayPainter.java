@@ -41,7 +41,7 @@ public final class RepeatedDayPainter extends SelectionPainter
 
         long timeMillis = day.timeMillis;
         DayMatch dayMatch = new DayMatch();
-        DayMatch dayMatchLoopSet = null;
+        DayMatch lastMatch = null;
         List<RepeatRule> repeatRules = calendarView.getRepeatedDays();
         // With no rules dayMatch stays all false, so only the month bound decides the cell.
         if(repeatRules.size() != 0)
@@ -52,10 +52,10 @@ public final class RepeatedDayPainter extends SelectionPainter
                 dayMatch = repeatRules.get(i).stateFor(timeMillis);
                 if (dayMatch.matches)
                 {
-                    dayMatchLoopSet = dayMatch;
+                    lastMatch = dayMatch;
                     if (dayMatch.exact)
                     {
-                        dayMatch = dayMatchLoopSet;
+                        dayMatch = lastMatch;
                         break;
                     }
                 } else {
@@ -64,8 +64,8 @@ public final class RepeatedDayPainter extends SelectionPainter
             }
             // A non-matching rule leaves dayMatch null. This restores the last match, or an
             // all-false DayMatch, so the checks below can read its fields.
-            if(dayMatchLoopSet != null)
-                dayMatch = dayMatchLoopSet;
+            if(lastMatch != null)
+                dayMatch = lastMatch;
             else
                 dayMatch = new DayMatch();
         }
