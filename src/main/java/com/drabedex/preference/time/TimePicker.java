@@ -166,11 +166,11 @@ public class TimePicker extends LinearLayout
 			if (is24Hour) {
 				amPmButton.setVisibility(VISIBLE);
 				// the wheel's 0–23 hour, read before the new range shifts its values
-				TwelveHour am = TwelveHour.fromHour24(hourPicker.getValue());
+				TwelveHour time = TwelveHour.fromHour24(hourPicker.getValue());
 				hourPicker.setMin(1);
 				hourPicker.setMax(12);
-				hourPicker.setSelectedValue(am.hour);
-				isPm = am.isAm;
+				hourPicker.setSelectedValue(time.hour);
+				isPm = time.isAm;
 				updateAmPmText();
 			}
 		}
@@ -188,9 +188,9 @@ public class TimePicker extends LinearLayout
 		if (is24Hour)
 			hourPicker.setSelectedValue(hour);
 		else {
-			TwelveHour am = TwelveHour.fromHour24(hour);
-			hourPicker.setSelectedValue(am.hour);
-			isPm = am.isAm;
+			TwelveHour time = TwelveHour.fromHour24(hour);
+			hourPicker.setSelectedValue(time.hour);
+			isPm = time.isAm;
 			updateAmPmText();
 		}
 	}
