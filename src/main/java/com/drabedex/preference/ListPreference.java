@@ -74,9 +74,9 @@ public final class ListPreference
     this(context, null);
   }
 
-  public final void setEntries(CharSequence[] c)
+  public final void setEntries(CharSequence[] entries)
   {
-    entries = c;
+    this.entries = entries;
   }
 
   public final void setEntries(int entriesRes)
@@ -84,9 +84,9 @@ public final class ListPreference
     setEntries(getContext().getResources().getTextArray(entriesRes));
   }
 
-  public final void setLongEntries(CharSequence[] c)
+  public final void setLongEntries(CharSequence[] longEntries)
   {
-    longEntries = c;
+    this.longEntries = longEntries;
   }
 
   public final void setLongEntries(int entriesResId)
@@ -99,9 +99,9 @@ public final class ListPreference
     return entries;
   }
 
-  public final void setEntryValues(CharSequence[] c)
+  public final void setEntryValues(CharSequence[] entryValues)
   {
-    entryValues = c;
+    this.entryValues = entryValues;
   }
 
   public final void setEntryValues(int entryValuesRes)
