@@ -221,11 +221,11 @@ public final class ListPreference
     {
 
       @Override
-      public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+      public final void onItemClick(AdapterView adapterview, View view, int position, long id)
       {
         // With no positive button, the click dismisses the dialog and confirms directly.
         // onConfirmed reads the selectedIndex set here.
-        selectedIndex = i;
+        selectedIndex = position;
         dialog.dialog.dismiss();
         onConfirmed(true);
       }
