@@ -47,12 +47,12 @@ public final class LanguageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return languageNames[i];
+    public final Object getItem(int position) {
+        return languageNames[position];
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row has id 0, so ids are not stable.
         return 0;
     }
