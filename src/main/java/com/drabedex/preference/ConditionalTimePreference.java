@@ -24,11 +24,10 @@ public class ConditionalTimePreference extends TimePreference implements View.On
     toggleBox.setOnClickListener(this);
     widgetFrame = (ViewGroup) findViewById(PreferenceResources.Ids.preference_widget_frame2);
     widgetFrame.addView(toggleBox);
-    // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-    // Unit 1 is COMPLEX_UNIT_DIP: 6dp at density 2.0 gives 12 px per side, truncated by the cast.
-    int i = (int)TypedValue.applyDimension(1, 6.0F, getContext().getResources().getDisplayMetrics());
-    layoutParams.setMargins(i, 0, i, 0);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+    // 6dp at density 2.0 gives 12 px per side, truncated by the cast.
+    int margin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, getContext().getResources().getDisplayMetrics());
+    layoutParams.setMargins(margin, 0, margin, 0);
     widgetFrame.setLayoutParams(layoutParams);
     innerLayout.setOnClickListener(clickListener);
     innerLayout.setOnLongClickListener(longClickListener);
@@ -39,15 +38,15 @@ public class ConditionalTimePreference extends TimePreference implements View.On
   /**
    * setChecked does not fire onClick, so the condition listener is not told about this change.
    */
-  public void setTimeChecked(boolean flag) {
-    toggleBox.setChecked(flag);
-    setEnabledToInnerLayout(flag);
+  public void setTimeChecked(boolean checked) {
+    toggleBox.setChecked(checked);
+    setEnabledToInnerLayout(checked);
   }
 
   @Override
-  public void setEnabled(boolean flag) {
-    toggleBox.setEnabled(flag);
-    super.setEnabled(flag);
+  public void setEnabled(boolean enabled) {
+    toggleBox.setEnabled(enabled);
+    super.setEnabled(enabled);
   }
 
   @Override
@@ -65,10 +64,10 @@ public class ConditionalTimePreference extends TimePreference implements View.On
 
   @Override
   protected final void applyTheme() {
-    int i = StyleableResolver.resolveThemeAttribute(getContext(), PreferenceResources.Attrs.selectableItemBackground);
+    int backgroundResId = StyleableResolver.resolveThemeAttribute(getContext(), PreferenceResources.Attrs.selectableItemBackground);
     // Zero means the attribute did not resolve, and then no external background is set.
-    if (i != 0) {
-      setExternalBackgroundResId(i);
+    if (backgroundResId != 0) {
+      setExternalBackgroundResId(backgroundResId);
     }
     super.applyTheme();
   }

@@ -17,7 +17,7 @@ public class LanguageListPreference extends LinearLayout
   public LanguageListPreference(Context context, AttributeSet attrs)
   {
     super(context, attrs);
-    ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(PreferenceResources.Layouts.preference_language, this);
+    ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(PreferenceResources.Layouts.preference_language, this);
     languageList = ((ListView)findViewById(PreferenceResources.Ids.cxLanguageList_lstMain));
   }
 
@@ -32,15 +32,13 @@ public class LanguageListPreference extends LinearLayout
 
   public String getSelectedLanguageName()
   {
-    LanguageAdapter languageAdapter = adapter;
     // Name and code arrays must line up by position, since both are indexed with selectedPosition.
-    return languageAdapter.languageNames[languageAdapter.selectedPosition];
+    return adapter.languageNames[adapter.selectedPosition];
   }
 
   public String getSelectedLanguageCode()
   {
-    LanguageAdapter languageAdapter = adapter;
-    return languageAdapter.languageCodes[languageAdapter.selectedPosition];
+    return adapter.languageCodes[adapter.selectedPosition];
   }
 
   public void setTheme(ThemeProvider provider)

@@ -74,9 +74,9 @@ public final class ListPreference
     this(context, null);
   }
 
-  public final void setEntries(CharSequence[] c)
+  public final void setEntries(CharSequence[] entries)
   {
-    entries = c;
+    this.entries = entries;
   }
 
   public final void setEntries(int entriesRes)
@@ -84,9 +84,9 @@ public final class ListPreference
     setEntries(getContext().getResources().getTextArray(entriesRes));
   }
 
-  public final void setLongEntries(CharSequence[] c)
+  public final void setLongEntries(CharSequence[] longEntries)
   {
-    longEntries = c;
+    this.longEntries = longEntries;
   }
 
   public final void setLongEntries(int entriesResId)
@@ -99,9 +99,9 @@ public final class ListPreference
     return entries;
   }
 
-  public final void setEntryValues(CharSequence[] c)
+  public final void setEntryValues(CharSequence[] entryValues)
   {
-    entryValues = c;
+    this.entryValues = entryValues;
   }
 
   public final void setEntryValues(int entryValuesRes)
@@ -214,19 +214,18 @@ public final class ListPreference
 
     ListView listView = (ListView)view.findViewById(android.R.id.list);
     listView.setAdapter(adapter);
-    // 1 is CHOICE_MODE_SINGLE.
-    listView.setChoiceMode(1);
+    listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     listView.setItemChecked(indexOfValue(value), true);
     listView.setSelection(indexOfValue(value));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
 
       @Override
-      public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+      public final void onItemClick(AdapterView adapterview, View view, int position, long id)
       {
         // With no positive button, the click dismisses the dialog and confirms directly.
         // onConfirmed reads the selectedIndex set here.
-        selectedIndex = i;
+        selectedIndex = position;
         dialog.dialog.dismiss();
         onConfirmed(true);
       }

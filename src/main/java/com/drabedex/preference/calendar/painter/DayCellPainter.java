@@ -47,10 +47,6 @@ public abstract class DayCellPainter
         }
         else
         {
-            Calendar cal = Calendar.getInstance();
-            
-            cal.setTimeInMillis(timeMillis);
-
             isSelectable = calendarView.selectableDayChecker.isMet();
         }
         
@@ -122,10 +118,10 @@ public abstract class DayCellPainter
 
                 if (info.handled)
                 {
-                    calendarView.selectDay(Long.valueOf(info.timeMillis));
+                    calendarView.selectDay(info.timeMillis);
                 } else
                 {
-                    calendarView.deselectDay(Long.valueOf(info.timeMillis));
+                    calendarView.deselectDay(info.timeMillis);
                 }
 
             }

@@ -44,23 +44,23 @@ public class SelectionPainter
     }
 
     /**
-     * Only a disabled day whose time equals monthTimeMillis exactly is marked. Only the month is
+     * Only a disabled day whose time equals dayMillis exactly is marked. Only the month is
      * compared with displayMonth, not the year.
      */
-    public final void markSelectedDay(long monthTimeMillis, int color)
+    public final void markSelectedDay(long dayMillis, int color)
     {
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(monthTimeMillis);
+        cal.setTimeInMillis(dayMillis);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        boolean sameMonthAndYear = calendarView.displayMonth == cal.get(Calendar.MONTH);
+        boolean sameMonth = calendarView.displayMonth == cal.get(Calendar.MONTH);
 
-        CalendarDay info = calendarView.getDayInfo(day, sameMonthAndYear);
+        CalendarDay info = calendarView.getDayInfo(day, sameMonth);
         if(!info.enabled)
         {
-            if(info.timeMillis == monthTimeMillis)
+            if(info.timeMillis == dayMillis)
             {
-                info.hasTime = sameMonthAndYear;
+                info.hasTime = sameMonth;
                 info.selected = false;
                 // The day is marked handled but not selected, so it is painted without being
                 // recorded as a selection.
