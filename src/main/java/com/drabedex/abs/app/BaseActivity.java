@@ -199,11 +199,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         int i = 1;
         FragmentProvider fragmentNavigator = getFragmentNavigator();
         // In mode 4 with a running workout, back shows a dialog instead of leaving; the content
-        // fragment gets onTick first.
+        // fragment is paused first.
         if (FragmentMode.getMode() == 4 && (FragmentLookup.findContentFragment(this) instanceof WorkoutFragment) ? TaskState.isRunning(this) : false) {
             Fragment findContentFragment = FragmentLookup.findContentFragment(this);
             if (findContentFragment instanceof CountdownListener) {
-                ((CountdownListener) findContentFragment).onTick();
+                ((CountdownListener) findContentFragment).pause();
             }
             TextDialogFragment.newInstance("", LocalizedStrings.getString(ResourceIds.StringIds.nowkgnx_dxrflk_QliyWgkoeui, this)).show(getSupportFragmentManager(), "y");
         } else if (FragmentMode.isDetailMode()) {

@@ -1,9 +1,9 @@
 package com.drabedex.task.countdown;
 
 /**
- * Called on each countdown tick; no time value is passed.
+ * Asks the countdown to pause.
  */
 public interface CountdownListener
 {
-    void onTick();
+    void pause();
 }

@@ -51,7 +51,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         @Override
         public final void onClick(View view) {
             if (CountdownTaskFragment.this.isFragmentActive() && CountdownTaskFragment.this.getTask() != null) {
-                CountdownTaskFragment.this.onTick();
+                CountdownTaskFragment.this.pause();
             }
         }
     };
@@ -504,7 +504,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     @Override // com.drabedex.task.countdown.CountdownListener
-    public final void onTick() {
+    public final void pause() {
         if (isRunning()) {
             toggleStartPauseButtons();
         }

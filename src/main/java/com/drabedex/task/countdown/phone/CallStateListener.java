@@ -26,11 +26,11 @@ public final class CallStateListener extends PhoneStateListener {
     public final void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
 
-        // Ringing or off-hook states trigger a tick. Idle and a cleared reference are ignored, and
-        // any exception from onTick is swallowed.
+        // Ringing or off-hook states pause the countdown. Idle and a cleared reference are ignored, and
+        // any exception from pause is swallowed.
         if (state != TelephonyManager.CALL_STATE_IDLE && controller != null && controller.get() != null) {
             try {
-                controller.get().onTick();
+                controller.get().pause();
             } catch (Exception ex) {
                 // does not matter
             }

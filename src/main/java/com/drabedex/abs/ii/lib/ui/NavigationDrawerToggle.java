@@ -112,7 +112,7 @@ public final class NavigationDrawerToggle
 			ResourceIds.ViewIds.contentFrame);
 		if (content instanceof CountdownListener)
 		{
-			((CountdownListener)content).onTick();
+			((CountdownListener)content).pause();
 		}
 	}
 
