@@ -149,7 +149,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
                 // zero total. In that case the current stage is rewound to its start before
                 // resuming.
                 if (CountdownTaskFragment.this.elapsedTime == CountdownTaskFragment.this.totalTime) {
-                    CountdownTaskFragment.this.onTtsNotInstalled();
+                    CountdownTaskFragment.this.rewindStage();
                 }
                 CountdownTaskFragment.onStarted();
                 CountdownTaskFragment.this.resume();
@@ -429,7 +429,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Rewinds to the start of the current stage without changing stages. A NullPointerException
      * from updateUi is printed and swallowed.
      */
-    private void onTtsNotInstalled() {
+    private void rewindStage() {
         this.stageElapsedTime = 0;
         this.computeStageStartTime();
         try {
@@ -542,7 +542,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             }
             // z holds the stopped flag from before this call.
             if (!z) {
-                onTtsNotInstalled();
+                rewindStage();
             } else {
                 this.stageElapsedTime = 0;
                 this.currentStage = 1;
