@@ -29,7 +29,7 @@ import com.drabedex.view.style.ButtonStyler;
 public class WelcomeActivity extends InitTtsActivity
 {
     @Override
-    public final LocalePreference onComplete() {
+    public final LocalePreference createEngineStore() {
         return new CountdownConfig();
     }
 

@@ -85,7 +85,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
         ttsManager.startLoading();
         // ttsHelper is set only after startLoading returns, so callbacks that read it must arrive
         // after this point.
-        ttsHelper = onComplete();
+        ttsHelper = createEngineStore();
 
         detailsFragment = new TtsEngineSettingsFragment();
         // The transaction is committed asynchronously, so the fragment may not be attached when
@@ -248,7 +248,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
     /**
      * Provides the preferences holding the selected TTS engine and locale.
      */
-    public abstract LocalePreference onComplete();
+    public abstract LocalePreference createEngineStore();
 
     /**
      * Called when the done button is clicked.
