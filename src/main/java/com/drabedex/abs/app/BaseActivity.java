@@ -362,7 +362,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            intent.setPackage(CountdownTtsTask.createConfig().getFallbackTag(this));
+            intent.setPackage(CountdownTtsTask.createConfig().getEnginePackage(this));
             // The result comes back through onActivityResult with request code 68.
             startActivityForResult(intent, 68);
         } catch (Exception e) {

@@ -10,17 +10,17 @@ import com.drabedex.utils.system.android.locale.LocaleResolver;
 import java.util.Locale;
 
 /**
- * Keeps a locale tag and a fallback tag in the default shared preferences, under keys supplied by
+ * Keeps a locale tag and a TTS engine package in the default shared preferences, under keys supplied by
  * the subclass.
  */
 public abstract class LocalePreference {
 
     private final String localeKey;
-    private final String fallbackKey;
+    private final String engineKey;
 
-    public LocalePreference(String localeKey, String fallbackKey) {
+    public LocalePreference(String localeKey, String engineKey) {
         this.localeKey = localeKey;
-        this.fallbackKey = fallbackKey;
+        this.engineKey = engineKey;
     }
 
     public final String getLocaleTag(Context context) {
@@ -47,12 +47,12 @@ public abstract class LocalePreference {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(localeKey, localeTag).commit();
     }
 
-    public final String getFallbackTag(Context context) {
-        // No default is substituted here: an unset fallback returns an empty string.
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(fallbackKey, "");
+    public final String getEnginePackage(Context context) {
+        // No default is substituted here: an unset engine returns an empty string.
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(engineKey, "");
     }
 
-    public final void setFallbackTag(String fallbackTag, Context context) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(fallbackKey, fallbackTag).commit();
+    public final void setEnginePackage(String enginePackage, Context context) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(engineKey, enginePackage).commit();
     }
 }

@@ -171,14 +171,14 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
     @Override
     public final void onEngineReady(TextToSpeech tts) {
         if (isUiAlive()) {
-            detailsFragment.initEngines(tts, ttsHelper.getFallbackTag(this));
+            detailsFragment.initEngines(tts, ttsHelper.getEnginePackage(this));
             // Any failure to start the data check, such as no activity matching the intent, is
             // treated the same as missing voice data.
             try {
                 Intent checkIntent = new Intent();
                 checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
                 // Limits the check to the selected engine's package.
-                checkIntent.setPackage(ttsManager.createEngineStore().getFallbackTag(this));
+                checkIntent.setPackage(ttsManager.createEngineStore().getEnginePackage(this));
                 startActivityForResult(checkIntent, 68);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -219,7 +219,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
         if (isUiAlive()) {
             // The engine package is saved first, and then the manager is stopped and restarted so
             // loading begins again for that engine.
-            ttsHelper.setFallbackTag(packageName, this);
+            ttsHelper.setEnginePackage(packageName, this);
             ttsManager.shutdownTts();
             ttsManager.startLoading();
         }

@@ -351,11 +351,11 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
     @Override
     public final void onEngineReady(TextToSpeech tts) {
-        ttsSetupFragment.initEngines(tts, countdownConfig.getFallbackTag(getActivity()));
+        ttsSetupFragment.initEngines(tts, countdownConfig.getEnginePackage(getActivity()));
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            intent.setPackage(ttsManager.createEngineStore().getFallbackTag(getActivity()));
+            intent.setPackage(ttsManager.createEngineStore().getEnginePackage(getActivity()));
             startActivityForResult(intent, 68);
         }
         catch (Exception ex) {
@@ -446,7 +446,7 @@ public final class TtsSettingsFragment  extends BaseSettingsFragment
 
     @Override
     public final void onEngineChanged(String engine) {
-        countdownConfig.setFallbackTag(engine, getActivity());
+        countdownConfig.setEnginePackage(engine, getActivity());
         ttsManager.shutdownTts();
         PrefsDefaults.resetCountdownData(getActivity());
         pendingVoiceRetry = true;

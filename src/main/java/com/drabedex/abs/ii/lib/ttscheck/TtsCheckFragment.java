@@ -101,7 +101,7 @@ public final class TtsCheckFragment extends WorkoutFragment implements TtsEngine
             Intent checkIntent = new Intent();
             checkIntent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
 
-            String enginePackage = CountdownTtsTask.createConfig().getFallbackTag(getActivity());
+            String enginePackage = CountdownTtsTask.createConfig().getEnginePackage(getActivity());
             // Restricts the CHECK_TTS_DATA intent to the engine in use.
             checkIntent.setPackage(enginePackage);
 

@@ -64,8 +64,8 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
      */
     private void createTts() {
         try {
-            if (!TextUtils.isEmpty(engineStore.getFallbackTag(activity)) && Build.VERSION.SDK_INT >= 14) {
-                tts = new TextToSpeech(activity.getApplicationContext(), this, engineStore.getFallbackTag(activity));
+            if (!TextUtils.isEmpty(engineStore.getEnginePackage(activity)) && Build.VERSION.SDK_INT >= 14) {
+                tts = new TextToSpeech(activity.getApplicationContext(), this, engineStore.getEnginePackage(activity));
             } else {
                 tts = new TextToSpeech(activity.getApplicationContext(), this);
             }
@@ -84,7 +84,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
             hideProgress();
         } else {
             // The first successful init with no stored engine picks one and stores it.
-            if (TextUtils.isEmpty(engineStore.getFallbackTag(activity))) {
+            if (TextUtils.isEmpty(engineStore.getEnginePackage(activity))) {
                 boolean foundGoogle = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     List<TextToSpeech.EngineInfo> engines = tts.getEngines();
@@ -101,7 +101,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
 
                 // Prefer Google TTS when it is installed, otherwise remember the default engine
                 if (foundGoogle) {
-                    engineStore.setFallbackTag("com.google.android.tts", activity);
+                    engineStore.setEnginePackage("com.google.android.tts", activity);
                     String defEngine = tts.getDefaultEngine();
                     if (!"com.google.android.tts".equals(defEngine)) {
                         // Recreating the instance with the stored Google package triggers another
@@ -114,7 +114,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
                 } else {
                     // getDefaultEngine needs API 8 (FROYO).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-                        engineStore.setFallbackTag(tts.getDefaultEngine(), activity);
+                        engineStore.setEnginePackage(tts.getDefaultEngine(), activity);
                     }
                 }
             }
@@ -122,8 +122,8 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
             // Below API 14 the engine cannot be chosen at construction, so it is switched
             // afterwards when it differs from the stored one.
             if (Build.VERSION.SDK_INT < 14) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO && !engineStore.getFallbackTag(activity).equals(tts.getDefaultEngine())) {
-                    tts.setEngineByPackageName(engineStore.getFallbackTag(activity));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO && !engineStore.getEnginePackage(activity).equals(tts.getDefaultEngine())) {
+                    tts.setEngineByPackageName(engineStore.getEnginePackage(activity));
                 }
             }
 
@@ -199,7 +199,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
         try {
             Intent installIntent = new Intent();
             installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-            installIntent.setPackage(engineStore.getFallbackTag(activity));
+            installIntent.setPackage(engineStore.getEnginePackage(activity));
             activity.startActivity(installIntent);
         } catch (Exception e) {
         }

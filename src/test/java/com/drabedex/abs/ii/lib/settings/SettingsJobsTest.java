@@ -373,7 +373,7 @@ public class SettingsJobsTest {
         settle();
         assertEquals("en-US", new CountdownConfig().getLocaleTag(activity));
         pick(R.id.ttsSelection_lstTtsEngine, 0);
-        assertEquals("com.example.tts", new CountdownConfig().getFallbackTag(activity));
+        assertEquals("com.example.tts", new CountdownConfig().getEnginePackage(activity));
         engineStarts();
 
         // Volume stream

@@ -61,7 +61,7 @@ public class TtsInitializerTest {
         initializer.startLoading();
         TextToSpeech first = initializer.getTts();
         shadowOf(first).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("com.google.android.tts", new CountdownConfig().getFallbackTag(activity));
+        assertEquals("com.google.android.tts", new CountdownConfig().getEnginePackage(activity));
         // Google is not the device default, so the engine is opened again with its package.
         assertNotSame(first, initializer.getTts());
         shadowOf(initializer.getTts()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
