@@ -263,15 +263,15 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         return changed;
     }
 
-    private void setPaused(boolean z) {
-        this.paused = z;
+    private void setPaused(boolean paused) {
+        this.paused = paused;
         boolean z2 = this.paused;
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously on every state change.
         getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isPaused", z2).commit();
     }
 
-    private void setStopped(boolean z) {
-        this.stopped = z;
+    private void setStopped(boolean stopped) {
+        this.stopped = stopped;
         boolean z2 = this.stopped;
         getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isStopped", z2).commit();
     }
@@ -310,18 +310,18 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Integer.MAX_VALUE wrap.
      */
     protected final void computeStageStartTime() {
-        long j2;
-        CountdownSequence a2 = getTask();
+        long stageStart;
+        CountdownSequence task = getTask();
         if (this.currentStage <= 1) {
-            j2 = 0;
+            stageStart = 0;
         } else {
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.currentStage - 1; i3++) {
-                i2 = (int) (((long) i2) + a2.durations[i3]);
+            int sum = 0;
+            for (int i = 0; i < this.currentStage - 1; i++) {
+                sum = (int) (((long) sum) + task.durations[i]);
             }
-            j2 = (long) i2;
+            stageStart = (long) sum;
         }
-        this.elapsedTime = j2;
+        this.elapsedTime = stageStart;
     }
 
     protected final void showStartButton() {
@@ -380,9 +380,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Takes a zero-based index and sets currentStage to index + 1. commitAllowingStateLoss lets
      * the swap run after the host state is saved.
      */
-    private void showStage(int i2) {
+    private void showStage(int index) {
         if (!getChildFragmentManager().isDestroyed() && isFragmentActive()) {
-            this.stageFragment = getStageFactory().createStage(i2);
+            this.stageFragment = getStageFactory().createStage(index);
             Fragment fragment = this.stageFragment;
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(CountdownResources.anim.stage_open_enter_anim, CountdownResources.anim.stage_open_exit_anim);
@@ -390,7 +390,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             beginTransaction.setTransition(4099);
             beginTransaction.replace(CountdownResources.id.task_container, fragment);
             beginTransaction.commitAllowingStateLoss();
-            this.currentStage = i2 + 1;
+            this.currentStage = index + 1;
             this.updateUi();
             // onTimerStart is sent only from stage 2 onward. Stage 1 gets only onTick here.
             if (this.currentStage >= 2) {
@@ -520,7 +520,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * resets.
      */
     public final void reset() {
-        boolean z = this.stopped;
+        boolean wasStopped = this.stopped;
         setPaused(false);
         setStopped(true);
         this.handler.removeCallbacks(this.countdownRunnable);
@@ -540,8 +540,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
                     countdownCallbacks.onReset();
                 }
             }
-            // z holds the stopped flag from before this call.
-            if (!z) {
+            if (!wasStopped) {
                 rewindStage();
             } else {
                 this.stageElapsedTime = 0;
@@ -611,14 +610,14 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     public final boolean isFragmentActive() {
-        boolean z;
+        boolean active;
         // Activity.isDestroyed() exists only from API 17, so older devices skip that check.
         if (Build.VERSION.SDK_INT >= 17) {
-            z = (this == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving()) ? false : true;
+            active = (this == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving()) ? false : true;
         } else {
-            z = (this == null || getActivity() == null || getActivity().isFinishing() || isRemoving()) ? false : true;
+            active = (this == null || getActivity() == null || getActivity().isFinishing() || isRemoving()) ? false : true;
         }
-        return z;
+        return active;
     }
 
     /**
