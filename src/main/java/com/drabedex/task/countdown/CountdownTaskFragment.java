@@ -265,15 +265,13 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     private void setPaused(boolean paused) {
         this.paused = paused;
-        boolean z2 = this.paused;
         // Mode 0 is MODE_PRIVATE. commit() writes synchronously on every state change.
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isPaused", z2).commit();
+        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isPaused", this.paused).commit();
     }
 
     private void setStopped(boolean stopped) {
         this.stopped = stopped;
-        boolean z2 = this.stopped;
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isStopped", z2).commit();
+        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isStopped", this.stopped).commit();
     }
 
     private boolean isRunning() {
@@ -383,30 +381,27 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     private void showStage(int index) {
         if (!getChildFragmentManager().isDestroyed() && isFragmentActive()) {
             this.stageFragment = getStageFactory().createStage(index);
-            Fragment fragment = this.stageFragment;
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(CountdownResources.anim.stage_open_enter_anim, CountdownResources.anim.stage_open_exit_anim);
             // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
             beginTransaction.setTransition(4099);
-            beginTransaction.replace(CountdownResources.id.task_container, fragment);
+            beginTransaction.replace(CountdownResources.id.task_container, this.stageFragment);
             beginTransaction.commitAllowingStateLoss();
             this.currentStage = index + 1;
             this.updateUi();
             // onTimerStart is sent only from stage 2 onward. Stage 1 gets only onTick here.
             if (this.currentStage >= 2) {
-                Fragment fragment2 = this.stageFragment;
-                if (fragment2 instanceof CountdownCallbacks) {
-                    CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment2;
+                if (this.stageFragment instanceof CountdownCallbacks) {
+                    CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
                     if (countdownCallbacks != null) {
                         countdownCallbacks.onTimerStart();
                     }
                 }
             }
-            Fragment fragment3 = this.stageFragment;
-            if (fragment3 instanceof CountdownCallbacks) {
-                CountdownCallbacks countdownCallbacks2 = (CountdownCallbacks) fragment3;
-                if (countdownCallbacks2 != null) {
-                    countdownCallbacks2.onTick(this.stageElapsedTime);
+            if (this.stageFragment instanceof CountdownCallbacks) {
+                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
+                if (countdownCallbacks != null) {
+                    countdownCallbacks.onTick(this.stageElapsedTime);
                 }
             }
             // With a single stage this branch matches first, so next is disabled even though
@@ -440,9 +435,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     protected final void notifyStageProgress() {
-        Fragment fragment = this.stageFragment;
-        if (fragment instanceof CountdownCallbacks) {
-            CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment;
+        if (this.stageFragment instanceof CountdownCallbacks) {
+            CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
             if (countdownCallbacks != null) {
                 countdownCallbacks.onTick(this.stageElapsedTime);
             }
@@ -532,9 +526,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             this.startButton.setEnabled(true);
         }
         try {
-            Fragment fragment = this.stageFragment;
-            if (fragment != null && fragment instanceof CountdownCallbacks) {
-                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment;
+            if (this.stageFragment != null && this.stageFragment instanceof CountdownCallbacks) {
+                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
                 if (countdownCallbacks != null) {
                     countdownCallbacks.onFinish();
                     countdownCallbacks.onReset();
