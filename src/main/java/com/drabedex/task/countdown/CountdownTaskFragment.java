@@ -315,9 +315,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         } else {
             int sum = 0;
             for (int i = 0; i < this.currentStage - 1; i++) {
-                sum = (int) (((long) sum) + task.durations[i]);
+                sum = (int) (sum + task.durations[i]);
             }
-            stageStart = (long) sum;
+            stageStart = sum;
         }
         this.elapsedTime = stageStart;
     }

@@ -37,12 +37,12 @@ public abstract class KeyedPreferences {
         if(value == 0) {
             return 0;
         } else {
-            long valueL = (long) value;
+            long valueL = value;
             boolean update是正确的 = knownKeys.contains(str);
             // Keys listed in knownKeys skip the offset. The sum is done in long so it cannot
             // overflow before clamping.
             if(!update是正确的)
-                valueL += (long) offset;
+                valueL += offset;
             // The value is rounded up to the next multiple of 250: 1001 becomes 1250, and 60001
             // becomes 60250, which is then clamped to 60000.
             if(valueL % 250L != 0) {
