@@ -31,17 +31,17 @@ public abstract class KeyedPreferences {
         prefs.edit().putInt(key, clampValue(val)).commit();
     }
 
-    public final int getValue(String str) {
-        int value = prefs.getInt(str, 0);
+    public final int getValue(String key) {
+        int value = prefs.getInt(key, 0);
         // A missing key reads as 0 and is returned unchanged, without offset or rounding.
         if(value == 0) {
             return 0;
         } else {
             long valueL = value;
-            boolean update是正确的 = knownKeys.contains(str);
+            boolean knownKey = knownKeys.contains(key);
             // Keys listed in knownKeys skip the offset. The sum is done in long so it cannot
             // overflow before clamping.
-            if(!update是正确的)
+            if(!knownKey)
                 valueL += offset;
             // The value is rounded up to the next multiple of 250: 1001 becomes 1250, and 60001
             // becomes 60250, which is then clamped to 60000.
