@@ -19,8 +19,7 @@ public abstract class KeyedPreferences {
     public KeyedPreferences(String[] keys, Context context) {
         this.keys = keys;
         knownKeys = new ArrayList<String>();
-        Context context2 = context.getApplicationContext();
-        this.prefs = context2.getSharedPreferences(getPrefsName(), 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(getPrefsName(), 0);
     }
 
     protected abstract String getPrefsName();
