@@ -58,8 +58,6 @@ public abstract class KeyedPreferences {
     private static int clampValue(int value) {
         if(value > 60000L)
             value = 60000;
-        if(value == 0)
-            value = 0;
         return value;
     }
     
