@@ -125,8 +125,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
         speakButton = (ImageView) findViewById(CountdownResources.id.initTts_btnSpeak);
         speakButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                String string = textInput.getText().toString();
-                spokenText.setText(string);
+                spokenText.setText(textInput.getText().toString());
 
                 // The Bundle overload of speak exists from API 21, but this test is strictly
                 // greater, so API 21 itself takes the HashMap overload. QUEUE_FLUSH drops any

@@ -219,9 +219,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
     }
 
     public final boolean isTtsValid() {
-        boolean valid = tts != null;
-
-        return valid;
+        return tts != null;
     }
 
     public final TextToSpeech getTts() {

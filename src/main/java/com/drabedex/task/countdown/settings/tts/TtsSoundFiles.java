@@ -22,14 +22,11 @@ public abstract class TtsSoundFiles {
      * ["a.wav"] give ["/d/a.wav"].
      */
     public final String[] pathsIn(String dir) {
-        String[] filenames = fileNames;
-
         String baseDir = dir + "/";
-        int l = filenames.length;
-        String[] paths = new String[l];
+        String[] paths = new String[fileNames.length];
 
         for (int i = 0; i < paths.length; i++) {
-            paths[i] = baseDir + filenames[i];
+            paths[i] = baseDir + fileNames[i];
         }
 
         return paths;
@@ -40,8 +37,7 @@ public abstract class TtsSoundFiles {
     }
 
     public static String getInternalDir(Context context) {
-        int i = android.os.Build.VERSION.SDK_INT;
-        if (i >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= 18) {
             return context.getDir("soundfiles", Context.MODE_PRIVATE).getAbsolutePath();
         }
         return context.getDir("soundfiles" + "_v2", Context.MODE_WORLD_WRITEABLE).getAbsolutePath();
