@@ -605,7 +605,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     public final boolean isFragmentActive() {
         boolean active;
         // Activity.isDestroyed() exists only from API 17, so older devices skip that check.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             active = (this == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving()) ? false : true;
         } else {
             active = (this == null || getActivity() == null || getActivity().isFinishing() || isRemoving()) ? false : true;

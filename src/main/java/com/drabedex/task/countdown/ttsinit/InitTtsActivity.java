@@ -130,7 +130,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
                 // The Bundle overload of speak exists from API 21, but this test is strictly
                 // greater, so API 21 itself takes the HashMap overload. QUEUE_FLUSH drops any
                 // speech still queued.
-                if(Build.VERSION.SDK_INT > 21) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     ttsManager.getTts().speak(textInput.getText().toString(), TextToSpeech.QUEUE_FLUSH, new Bundle(), "");
                 } else {
                     ttsManager.getTts().speak(textInput.getText().toString(), TextToSpeech.QUEUE_FLUSH, new HashMap<String, String>());

@@ -229,7 +229,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
 
         engineList = (ListPreference) rootView.findViewById(CountdownResources.id.ttsSelection_lstTtsEngine);
         // The title differs on API 14+, where initEngines lists engines from getEngines().
-        if (android.os.Build.VERSION.SDK_INT >= 14)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             engineList.setTitle(CountdownResources.string.ttsSelection_ttsEngine);
         else
             engineList.setTitle(CountdownResources.string.ttsSelection_availableTtsEngines);

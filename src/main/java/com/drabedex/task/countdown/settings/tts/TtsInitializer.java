@@ -64,7 +64,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
      */
     private void createTts() {
         try {
-            if (!TextUtils.isEmpty(engineStore.getEnginePackage(activity)) && Build.VERSION.SDK_INT >= 14) {
+            if (!TextUtils.isEmpty(engineStore.getEnginePackage(activity)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 tts = new TextToSpeech(activity.getApplicationContext(), this, engineStore.getEnginePackage(activity));
             } else {
                 tts = new TextToSpeech(activity.getApplicationContext(), this);
@@ -121,7 +121,7 @@ public abstract class TtsInitializer implements TextToSpeech.OnInitListener {
 
             // Below API 14 the engine cannot be chosen at construction, so it is switched
             // afterwards when it differs from the stored one.
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO && !engineStore.getEnginePackage(activity).equals(tts.getDefaultEngine())) {
                     tts.setEngineByPackageName(engineStore.getEnginePackage(activity));
                 }

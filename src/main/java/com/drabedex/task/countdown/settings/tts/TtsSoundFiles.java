@@ -37,7 +37,7 @@ public abstract class TtsSoundFiles {
     }
 
     public static String getInternalDir(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 18) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return context.getDir("soundfiles", Context.MODE_PRIVATE).getAbsolutePath();
         }
         return context.getDir("soundfiles" + "_v2", Context.MODE_WORLD_WRITEABLE).getAbsolutePath();
