@@ -383,8 +383,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             this.stageFragment = getStageFactory().createStage(index);
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(CountdownResources.anim.stage_open_enter_anim, CountdownResources.anim.stage_open_exit_anim);
-            // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-            beginTransaction.setTransition(4099);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             beginTransaction.replace(CountdownResources.id.task_container, this.stageFragment);
             beginTransaction.commitAllowingStateLoss();
             this.currentStage = index + 1;
