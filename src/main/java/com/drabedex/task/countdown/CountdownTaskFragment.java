@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -478,7 +479,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     @Override
     public void onDestroy() {
-        // A running or paused task is reset first. Passing 0 (LISTEN_NONE) unregisters the
+        // A running or paused task is reset first. Passing LISTEN_NONE unregisters the
         // call-state listener.
         if (!this.stopped) {
             reset();
@@ -487,7 +488,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             this.handler.removeCallbacks(this.countdownRunnable);
         }
         if (this.telephonyManager != null) {
-            this.telephonyManager.listen(this.phoneStateListener, 0);
+            this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }
