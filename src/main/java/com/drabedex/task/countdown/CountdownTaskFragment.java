@@ -1,5 +1,6 @@
 package com.drabedex.task.countdown;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -266,13 +267,13 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     private void setPaused(boolean paused) {
         this.paused = paused;
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously on every state change.
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isPaused", this.paused).commit();
+        // commit() writes synchronously on every state change.
+        getActivity().getSharedPreferences("task_state", Context.MODE_PRIVATE).edit().putBoolean("isPaused", this.paused).commit();
     }
 
     private void setStopped(boolean stopped) {
         this.stopped = stopped;
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isStopped", this.stopped).commit();
+        getActivity().getSharedPreferences("task_state", Context.MODE_PRIVATE).edit().putBoolean("isStopped", this.stopped).commit();
     }
 
     private boolean isRunning() {

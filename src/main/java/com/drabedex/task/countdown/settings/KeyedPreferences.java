@@ -19,7 +19,7 @@ public abstract class KeyedPreferences {
     public KeyedPreferences(String[] keys, Context context) {
         this.keys = keys;
         knownKeys = new ArrayList<String>();
-        this.prefs = context.getApplicationContext().getSharedPreferences(getPrefsName(), 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     protected abstract String getPrefsName();

@@ -26,7 +26,7 @@ public abstract class SoundPathPreferences {
         Context preferencesContext = context.getApplicationContext();
         // getPrefsName runs from this constructor, before any subclass fields are set, so
         // implementations must not depend on them.
-        this.prefs = preferencesContext.getSharedPreferences(getPrefsName(), 0);
+        this.prefs = preferencesContext.getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
 

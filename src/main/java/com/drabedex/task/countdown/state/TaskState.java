@@ -12,7 +12,7 @@ public final class TaskState {
      */
     public static boolean isRunning(Context context) {
         // Both flags default to true, so a task with no stored state counts as not running.
-        return !context.getSharedPreferences("task_state", 0).getBoolean("isPaused", true)
-                && !context.getSharedPreferences("task_state", 0).getBoolean("isStopped", true);
+        return !context.getSharedPreferences("task_state", Context.MODE_PRIVATE).getBoolean("isPaused", true)
+                && !context.getSharedPreferences("task_state", Context.MODE_PRIVATE).getBoolean("isStopped", true);
     }
 }
