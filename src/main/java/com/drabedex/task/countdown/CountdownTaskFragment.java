@@ -79,10 +79,10 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     private View.OnTouchListener nextTouchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 1 is MotionEvent.ACTION_UP. Releasing after a long press stops the repeat and
+            // Releasing after a long press stops the repeat and
             // restores the 100 ms starting delay. Returning false leaves the event to the click
             // and long-click handling.
-            if (motionEvent != null && 1 == motionEvent.getAction() && CountdownTaskFragment.this.nextLongPressed) {
+            if (motionEvent != null && MotionEvent.ACTION_UP == motionEvent.getAction() && CountdownTaskFragment.this.nextLongPressed) {
                 CountdownTaskFragment.this.handler.removeCallbacks(CountdownTaskFragment.this.nextRepeatRunnable);
                 CountdownTaskFragment.this.nextRepeatDelay = CountdownTaskFragment.this.initialRepeatDelay;
             }
@@ -132,9 +132,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     private View.OnTouchListener previousTouchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 1 is ACTION_UP. Releasing after a long press stops the backward repeat and
+            // Releasing after a long press stops the backward repeat and
             // restores the starting delay.
-            if (motionEvent != null && 1 == motionEvent.getAction() && CountdownTaskFragment.this.previousLongPressed) {
+            if (motionEvent != null && MotionEvent.ACTION_UP == motionEvent.getAction() && CountdownTaskFragment.this.previousLongPressed) {
                 CountdownTaskFragment.this.handler.removeCallbacks(CountdownTaskFragment.this.previousRepeatRunnable);
                 CountdownTaskFragment.this.previousRepeatDelay = CountdownTaskFragment.this.initialRepeatDelay;
             }
