@@ -325,16 +325,16 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
             Locale locale = this.localeConverter.toLocale(item);
             // TextToSpeech.LANG_MISSING_DATA (-1) and LANG_NOT_SUPPORTED (-2) reject the choice
             // and restore lastVoice.
-            if (this.tts.isLanguageAvailable(locale) == -1) {
+            if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_MISSING_DATA) {
                 showMessage(CountdownResources.string.ttsSelection_ttsVoice_MissingData);
                 voiceList.setValue(this.lastVoice);
-            } else if (this.tts.isLanguageAvailable(locale) == -2) {
+            } else if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
                 showMessage(CountdownResources.string.ttsSelection_ttsVoice_LanguageNotSupported);
                 voiceList.setValue(this.lastVoice);
             } else {
                 // A result of 0 (LANG_AVAILABLE) accepts the voice but shows the missing-data
                 // message first. Other non-negative results accept it silently.
-                if (this.tts.isLanguageAvailable(locale) == 0) {
+                if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
                     showMessage(CountdownResources.string.ttsSelection_ttsVoice_MissingData);
                 }
                 // lastVoice changes only for accepted voices, so it is the value restored after a
