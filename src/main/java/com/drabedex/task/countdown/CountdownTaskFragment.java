@@ -326,19 +326,18 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     protected final void showStartButton() {
         if (this.startButton != null && this.pauseButton != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
     }
 
     private void toggleStartPauseButtons() {
-        if (this.startButton.getVisibility() == 0) {
-            this.startButton.setVisibility(8);
-            this.pauseButton.setVisibility(0);
+        if (this.startButton.getVisibility() == View.VISIBLE) {
+            this.startButton.setVisibility(View.GONE);
+            this.pauseButton.setVisibility(View.VISIBLE);
         } else {
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
     }
 
@@ -351,12 +350,12 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      */
     protected final void resume() {
         if (canStart()) {
-            if (this.startButton.getVisibility() == 0) {
-                this.startButton.setVisibility(8);
-                this.pauseButton.setVisibility(0);
+            if (this.startButton.getVisibility() == View.VISIBLE) {
+                this.startButton.setVisibility(View.GONE);
+                this.pauseButton.setVisibility(View.VISIBLE);
             } else {
-                this.startButton.setVisibility(0);
-                this.pauseButton.setVisibility(8);
+                this.startButton.setVisibility(View.VISIBLE);
+                this.pauseButton.setVisibility(View.GONE);
             }
             setPaused(false);
             setStopped(false);
@@ -520,8 +519,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         setStopped(true);
         this.handler.removeCallbacks(this.countdownRunnable);
         if (this.startButton != null && this.pauseButton != null) {
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
         if (this.startButton != null) {
             this.startButton.setEnabled(true);
@@ -652,8 +651,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      */
     protected void initViews(View view) {
         if (getTask().getCount() == 1) {
-            this.previousButton.setVisibility(8);
-            this.nextButton.setVisibility(8);
+            this.previousButton.setVisibility(View.GONE);
+            this.nextButton.setVisibility(View.GONE);
         }
         showStage(0);
     }
