@@ -606,9 +606,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         boolean active;
         // Activity.isDestroyed() exists only from API 17, so older devices skip that check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            active = (this == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving()) ? false : true;
+            active = !(getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving());
         } else {
-            active = (this == null || getActivity() == null || getActivity().isFinishing() || isRemoving()) ? false : true;
+            active = !(getActivity() == null || getActivity().isFinishing() || isRemoving());
         }
         return active;
     }

@@ -189,7 +189,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
 
             // The task can finish after the fragment is removed or the activity is finishing; the
             // views are left untouched then.
-            if (TtsEngineSettingsFragment.this == null || getActivity() == null || getActivity().isFinishing() || isRemoving())
+            if (getActivity() == null || getActivity().isFinishing() || isRemoving())
                 return;
 
             if (labels.size() > 0) {
