@@ -193,13 +193,13 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
                 return;
 
             if (labels.size() > 0) {
-                String[] dest1 = new String[labels.size()];
-                labels.toArray(dest1);
-                engineList.setEntries(dest1);
+                String[] entries = new String[labels.size()];
+                labels.toArray(entries);
+                engineList.setEntries(entries);
 
-                String[] dest2 = new String[packages.size()];
-                packages.toArray(dest2);
-                engineList.setEntryValues(dest2);
+                String[] values = new String[packages.size()];
+                packages.toArray(values);
+                engineList.setEntryValues(values);
                 engineList.setEnabled(true);
                 // The value is set after the entries so it can match one of them. If enginePackage
                 // is not among them, updateSummary shows the raw package name.
@@ -280,20 +280,20 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             List<TextToSpeech.EngineInfo> engines = this.tts.getEngines();
 
-            String[] dest1 = new String[engines.size()];
-            String[] dest2 = new String[engines.size()];
+            String[] entries = new String[engines.size()];
+            String[] values = new String[engines.size()];
 
             for (int i = 0; i < engines.size(); i++) {
                 TextToSpeech.EngineInfo engine = engines.get(i);
 
-                dest1[i] = engine.label;
-                dest2[i] = engine.name;
+                entries[i] = engine.label;
+                values[i] = engine.name;
             }
 
             // An empty engine list keeps the preference disabled and shows the no-engines summary.
             if (engines.size() > 0) {
-                engineList.setEntries(dest1);
-                engineList.setEntryValues(dest2);
+                engineList.setEntries(entries);
+                engineList.setEntryValues(values);
                 engineList.setEnabled(true);
                 engineList.setValue(enginePackage);
 
@@ -373,11 +373,11 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
     private void updateSummary() {
 
         String engineName = this.enginePackage;
-        CharSequence[] dest1 = engineList.getEntryValues();
-        CharSequence[] dest2 = engineList.getEntries();
-        for (int j = 0; j < dest2.length; j++) {
-            if (engineName.equals(dest1[j].toString())) {
-                engineName = dest2[j].toString();
+        CharSequence[] values = engineList.getEntryValues();
+        CharSequence[] entries = engineList.getEntries();
+        for (int j = 0; j < entries.length; j++) {
+            if (engineName.equals(values[j].toString())) {
+                engineName = entries[j].toString();
                 break;
             }
         }
@@ -445,9 +445,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         // A requested tag that is in the list is saved and returned without applying the locale or
         // notifying the listener. Otherwise a default is picked, applied and announced.
         if (!TextUtils.isEmpty(tag)) {
-            CharSequence[] dest1 = voiceList.getEntryValues();
-            for (int i = 0; i < dest1.length; i++) {
-                if (tag.equals(dest1[i].toString())) {
+            CharSequence[] values = voiceList.getEntryValues();
+            for (int i = 0; i < values.length; i++) {
+                if (tag.equals(values[i].toString())) {
                     saveVoice(tag);
                     return tag;
                 }
@@ -501,7 +501,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * Picks a default in this order: an exact match for the system locale tag, then any voice
      * starting with the system language (English goes through findEnglishVoice), then any English
      * voice, then the first entry. setVoices only calls this with at least one entry, so
-     * sequence[0] exists.
+     * values[0] exists.
      */
     private String pickDefaultVoice() {
         String def;
@@ -516,9 +516,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
                 def = findEnglishVoice();
             } else {
                 int index = findVoiceIndex(langTag.getLanguage(), true);
-                CharSequence[] dest = voiceList.getEntryValues();
-                def = dest[index].toString();
-                saveVoice(dest[index].toString());
+                CharSequence[] values = voiceList.getEntryValues();
+                def = values[index].toString();
+                saveVoice(values[index].toString());
             }
         } else {
             def = "";
@@ -527,9 +527,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         if (TextUtils.isEmpty(def)) {
             def = findEnglishVoice();
             if (TextUtils.isEmpty(def)) {
-                CharSequence[] sequence = voiceList.getEntryValues();
-                def = sequence[0].toString();
-                saveVoice(sequence[0].toString());
+                CharSequence[] values = voiceList.getEntryValues();
+                def = values[0].toString();
+                saveVoice(values[0].toString());
             }
         }
         return def;
@@ -549,9 +549,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * tag, or -1. Example: values ["deu-DEU", "eng-GBR"] with tag "eng" and prefix search give 1.
      */
     private int findVoiceIndex(String tag, boolean findFullString) {
-        CharSequence[] dest1 = voiceList.getEntryValues();
-        for (int i = 0; i < dest1.length; i++) {
-            if (tag.equals(dest1[i].toString()) || (findFullString && dest1[i].toString().startsWith(tag))) {
+        CharSequence[] values = voiceList.getEntryValues();
+        for (int i = 0; i < values.length; i++) {
+            if (tag.equals(values[i].toString()) || (findFullString && values[i].toString().startsWith(tag))) {
                 return i;
             }
         }
