@@ -6,5 +6,5 @@ public interface StageFactory {
     /**
      * index is zero-based, one less than the 1-based stage number.
      */
-    Fragment createStage(int i);
+    Fragment createStage(int index);
 }

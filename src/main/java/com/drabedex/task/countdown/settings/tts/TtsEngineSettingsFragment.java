@@ -146,7 +146,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
          */
         private PackageManager pm = getActivity().getPackageManager();
 
-        @Override protected Void doInBackground(Void... voidd) {
+        @Override protected Void doInBackground(Void... params) {
             labels = new ArrayList();
             packages = new ArrayList();
             if (isPackageInstalled(pm, picoPackage)) {
@@ -184,8 +184,8 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
             return true;
         }
 
-        @Override protected void onPostExecute(Void voidd) {
-            super.onPostExecute(voidd);
+        @Override protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
 
             // The task can finish after the fragment is removed or the activity is finishing; the
             // views are left untouched then.
@@ -432,8 +432,8 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         // Entries and values both use the full-tag form, so all stored and compared voice values
         // are full tags.
         for (int i = 0; i < tags.size(); i++) {
-            LanguageTag tt = new LanguageTag(tags.get(i));
-            tags.set(i, tt.toFullTag());
+            LanguageTag languageTag = new LanguageTag(tags.get(i));
+            tags.set(i, languageTag.toFullTag());
         }
 
         String[] tagsArray = new String[tags.size()];
@@ -585,7 +585,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * Receives the engine package name and the full voice tag.
      */
     public interface TtsEngineListener {
-        void onEngineChanged(String str);
-        void onVoiceChanged(String str);
+        void onEngineChanged(String packageName);
+        void onVoiceChanged(String voiceTag);
     }
 }
