@@ -8,19 +8,19 @@ import com.drabedex.task.countdown.settings.SoundPathPreferences;
  * when the lengths differ.
  */
 public final class TtsPhrases {
-    public SoundPathPreferences callback;
+    public SoundPathPreferences soundPaths;
     public String[] keys;
     public String[] texts;
     KeyedPreferences settings;
 
-    public TtsPhrases(String[] keys, String[] texts, SoundPathPreferences callback, KeyedPreferences settings) {
+    public TtsPhrases(String[] keys, String[] texts, SoundPathPreferences soundPaths, KeyedPreferences settings) {
         if (keys.length != texts.length) {
             throw new IllegalStateException("Tts keys and texts lenght must be equal, " + keys.length);
         }
 
         this.keys = keys;
         this.texts = texts;
-        this.callback = callback;
+        this.soundPaths = soundPaths;
         this.settings = settings;
     }
 }

@@ -151,7 +151,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
 
       String[] keys = ttsData.keys;
       String[] texts = ttsData.texts;
-      SoundPathPreferences callback = ttsData.callback;
+      SoundPathPreferences soundPaths = ttsData.soundPaths;
 
       for (int i = 0; i < keys.length; i++)
       {
@@ -160,7 +160,7 @@ public abstract class GenerateTtsTextsTask extends AsyncTask<Void, Integer, Void
           return null;
         }
 
-        makeTtsFileForParam(tts, i, callback.getSoundPath2(keys[i]), texts[i]);
+        makeTtsFileForParam(tts, i, soundPaths.getSoundPath2(keys[i]), texts[i]);
       }
     } catch (LostTtsConnectionException e) {
       this.errorMessage = e.getMessage();
