@@ -77,17 +77,17 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
     private PreferenceClickListener openDataListener = new PreferenceClickListener() {
         @Override
         public boolean onPreferenceClick(Preference preference) {
-            Intent checkTTSIntent = new Intent();
-            checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-            checkTTSIntent.setPackage(enginePackage);
+            Intent installIntent = new Intent();
+            installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+            installIntent.setPackage(enginePackage);
 
             PackageManager pm = getActivity().getPackageManager();
             // Resolving first avoids launching an intent that no activity of that engine handles.
-            ResolveInfo ri = pm.resolveActivity(checkTTSIntent, 0);
+            ResolveInfo ri = pm.resolveActivity(installIntent, 0);
 
             if (ri != null) {
                 try {
-                    startActivity(checkTTSIntent);
+                    startActivity(installIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -104,10 +104,10 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      */
     private void openTtsSettings() {
         try {
-            Intent installIntent = new Intent();
-            installIntent.setAction("com.android.settings.TTS_SETTINGS");
-            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getActivity().startActivity(installIntent);
+            Intent settingsIntent = new Intent();
+            settingsIntent.setAction("com.android.settings.TTS_SETTINGS");
+            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getActivity().startActivity(settingsIntent);
             ActivityTransitions.applyOpenTransition(getActivity());
         } 
         catch (Exception e) {
