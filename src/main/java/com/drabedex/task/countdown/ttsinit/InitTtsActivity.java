@@ -124,7 +124,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
 
         speakButton = (ImageView) findViewById(CountdownResources.id.initTts_btnSpeak);
         speakButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 spokenText.setText(textInput.getText().toString());
 
                 // The Bundle overload of speak exists from API 21, but this test is strictly
