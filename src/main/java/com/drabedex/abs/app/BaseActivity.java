@@ -195,11 +195,11 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         int showDialog = 1;
         FragmentProvider fragmentNavigator = getFragmentNavigator();
         // In mode 4 with a running workout, back shows a dialog instead of leaving; the content
-        // fragment gets onTick first.
+        // fragment is paused first.
         if (FragmentMode.getMode() == 4 && (FragmentLookup.findContentFragment(this) instanceof WorkoutFragment) ? TaskState.isRunning(this) : false) {
             Fragment contentFragment = FragmentLookup.findContentFragment(this);
             if (contentFragment instanceof CountdownListener) {
-                ((CountdownListener) contentFragment).onTick();
+                ((CountdownListener) contentFragment).pause();
             }
             TextDialogFragment.newInstance("", LocalizedStrings.getString(ResourceIds.StringIds.nowkgnx_dxrflk_QliyWgkoeui, this)).show(getSupportFragmentManager(), "y");
         } else if (FragmentMode.isDetailMode()) {
@@ -357,7 +357,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
         try {
             Intent intent = new Intent();
             intent.setAction("android.speech.tts.engine.CHECK_TTS_DATA");
-            intent.setPackage(CountdownTtsTask.createConfig().getFallbackTag(this));
+            intent.setPackage(CountdownTtsTask.createConfig().getEnginePackage(this));
             // The result comes back through onActivityResult with request code 68.
             startActivityForResult(intent, 68);
         } catch (Exception e) {

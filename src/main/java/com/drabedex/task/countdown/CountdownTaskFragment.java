@@ -1,10 +1,12 @@
 package com.drabedex.task.countdown;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,7 +53,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         @Override
         public final void onClick(View view) {
             if (CountdownTaskFragment.this.isFragmentActive() && CountdownTaskFragment.this.getTask() != null) {
-                CountdownTaskFragment.this.onTick();
+                CountdownTaskFragment.this.pause();
             }
         }
     };
@@ -77,10 +79,10 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     private View.OnTouchListener nextTouchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 1 is MotionEvent.ACTION_UP. Releasing after a long press stops the repeat and
+            // Releasing after a long press stops the repeat and
             // restores the 100 ms starting delay. Returning false leaves the event to the click
             // and long-click handling.
-            if (motionEvent != null && 1 == motionEvent.getAction() && CountdownTaskFragment.this.nextLongPressed) {
+            if (motionEvent != null && MotionEvent.ACTION_UP == motionEvent.getAction() && CountdownTaskFragment.this.nextLongPressed) {
                 CountdownTaskFragment.this.handler.removeCallbacks(CountdownTaskFragment.this.nextRepeatRunnable);
                 CountdownTaskFragment.this.nextRepeatDelay = CountdownTaskFragment.this.initialRepeatDelay;
             }
@@ -130,9 +132,9 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     private View.OnTouchListener previousTouchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 1 is ACTION_UP. Releasing after a long press stops the backward repeat and
+            // Releasing after a long press stops the backward repeat and
             // restores the starting delay.
-            if (motionEvent != null && 1 == motionEvent.getAction() && CountdownTaskFragment.this.previousLongPressed) {
+            if (motionEvent != null && MotionEvent.ACTION_UP == motionEvent.getAction() && CountdownTaskFragment.this.previousLongPressed) {
                 CountdownTaskFragment.this.handler.removeCallbacks(CountdownTaskFragment.this.previousRepeatRunnable);
                 CountdownTaskFragment.this.previousRepeatDelay = CountdownTaskFragment.this.initialRepeatDelay;
             }
@@ -149,7 +151,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
                 // zero total. In that case the current stage is rewound to its start before
                 // resuming.
                 if (CountdownTaskFragment.this.elapsedTime == CountdownTaskFragment.this.totalTime) {
-                    CountdownTaskFragment.this.onTtsNotInstalled();
+                    CountdownTaskFragment.this.rewindStage();
                 }
                 CountdownTaskFragment.onStarted();
                 CountdownTaskFragment.this.resume();
@@ -263,17 +265,15 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
         return changed;
     }
 
-    private void setPaused(boolean z) {
-        this.paused = z;
-        boolean z2 = this.paused;
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously on every state change.
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isPaused", z2).commit();
+    private void setPaused(boolean paused) {
+        this.paused = paused;
+        // commit() writes synchronously on every state change.
+        getActivity().getSharedPreferences("task_state", Context.MODE_PRIVATE).edit().putBoolean("isPaused", this.paused).commit();
     }
 
-    private void setStopped(boolean z) {
-        this.stopped = z;
-        boolean z2 = this.stopped;
-        getActivity().getSharedPreferences("task_state", 0).edit().putBoolean("isStopped", z2).commit();
+    private void setStopped(boolean stopped) {
+        this.stopped = stopped;
+        getActivity().getSharedPreferences("task_state", Context.MODE_PRIVATE).edit().putBoolean("isStopped", this.stopped).commit();
     }
 
     private boolean isRunning() {
@@ -310,35 +310,34 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Integer.MAX_VALUE wrap.
      */
     protected final void computeStageStartTime() {
-        long j2;
-        CountdownSequence a2 = getTask();
+        long stageStart;
+        CountdownSequence task = getTask();
         if (this.currentStage <= 1) {
-            j2 = 0;
+            stageStart = 0;
         } else {
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.currentStage - 1; i3++) {
-                i2 = (int) (((long) i2) + a2.durations[i3]);
+            int sum = 0;
+            for (int i = 0; i < this.currentStage - 1; i++) {
+                sum = (int) (sum + task.durations[i]);
             }
-            j2 = (long) i2;
+            stageStart = sum;
         }
-        this.elapsedTime = j2;
+        this.elapsedTime = stageStart;
     }
 
     protected final void showStartButton() {
         if (this.startButton != null && this.pauseButton != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
     }
 
     private void toggleStartPauseButtons() {
-        if (this.startButton.getVisibility() == 0) {
-            this.startButton.setVisibility(8);
-            this.pauseButton.setVisibility(0);
+        if (this.startButton.getVisibility() == View.VISIBLE) {
+            this.startButton.setVisibility(View.GONE);
+            this.pauseButton.setVisibility(View.VISIBLE);
         } else {
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
     }
 
@@ -351,12 +350,12 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      */
     protected final void resume() {
         if (canStart()) {
-            if (this.startButton.getVisibility() == 0) {
-                this.startButton.setVisibility(8);
-                this.pauseButton.setVisibility(0);
+            if (this.startButton.getVisibility() == View.VISIBLE) {
+                this.startButton.setVisibility(View.GONE);
+                this.pauseButton.setVisibility(View.VISIBLE);
             } else {
-                this.startButton.setVisibility(0);
-                this.pauseButton.setVisibility(8);
+                this.startButton.setVisibility(View.VISIBLE);
+                this.pauseButton.setVisibility(View.GONE);
             }
             setPaused(false);
             setStopped(false);
@@ -380,33 +379,29 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Takes a zero-based index and sets currentStage to index + 1. commitAllowingStateLoss lets
      * the swap run after the host state is saved.
      */
-    private void showStage(int i2) {
+    private void showStage(int index) {
         if (!getChildFragmentManager().isDestroyed() && isFragmentActive()) {
-            this.stageFragment = getStageFactory().createStage(i2);
-            Fragment fragment = this.stageFragment;
+            this.stageFragment = getStageFactory().createStage(index);
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
             beginTransaction.setCustomAnimations(CountdownResources.anim.stage_open_enter_anim, CountdownResources.anim.stage_open_exit_anim);
-            // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-            beginTransaction.setTransition(4099);
-            beginTransaction.replace(CountdownResources.id.task_container, fragment);
+            beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            beginTransaction.replace(CountdownResources.id.task_container, this.stageFragment);
             beginTransaction.commitAllowingStateLoss();
-            this.currentStage = i2 + 1;
+            this.currentStage = index + 1;
             this.updateUi();
             // onTimerStart is sent only from stage 2 onward. Stage 1 gets only onTick here.
             if (this.currentStage >= 2) {
-                Fragment fragment2 = this.stageFragment;
-                if (fragment2 instanceof CountdownCallbacks) {
-                    CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment2;
+                if (this.stageFragment instanceof CountdownCallbacks) {
+                    CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
                     if (countdownCallbacks != null) {
                         countdownCallbacks.onTimerStart();
                     }
                 }
             }
-            Fragment fragment3 = this.stageFragment;
-            if (fragment3 instanceof CountdownCallbacks) {
-                CountdownCallbacks countdownCallbacks2 = (CountdownCallbacks) fragment3;
-                if (countdownCallbacks2 != null) {
-                    countdownCallbacks2.onTick(this.stageElapsedTime);
+            if (this.stageFragment instanceof CountdownCallbacks) {
+                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
+                if (countdownCallbacks != null) {
+                    countdownCallbacks.onTick(this.stageElapsedTime);
                 }
             }
             // With a single stage this branch matches first, so next is disabled even though
@@ -429,7 +424,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * Rewinds to the start of the current stage without changing stages. A NullPointerException
      * from updateUi is printed and swallowed.
      */
-    private void onTtsNotInstalled() {
+    private void rewindStage() {
         this.stageElapsedTime = 0;
         this.computeStageStartTime();
         try {
@@ -440,9 +435,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     protected final void notifyStageProgress() {
-        Fragment fragment = this.stageFragment;
-        if (fragment instanceof CountdownCallbacks) {
-            CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment;
+        if (this.stageFragment instanceof CountdownCallbacks) {
+            CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
             if (countdownCallbacks != null) {
                 countdownCallbacks.onTick(this.stageElapsedTime);
             }
@@ -485,7 +479,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
 
     @Override
     public void onDestroy() {
-        // A running or paused task is reset first. Passing 0 (LISTEN_NONE) unregisters the
+        // A running or paused task is reset first. Passing LISTEN_NONE unregisters the
         // call-state listener.
         if (!this.stopped) {
             reset();
@@ -494,7 +488,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
             this.handler.removeCallbacks(this.countdownRunnable);
         }
         if (this.telephonyManager != null) {
-            this.telephonyManager.listen(this.phoneStateListener, 0);
+            this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         super.onDestroy();
     }
@@ -504,7 +498,7 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     @Override // com.drabedex.task.countdown.CountdownListener
-    public final void onTick() {
+    public final void pause() {
         if (isRunning()) {
             toggleStartPauseButtons();
         }
@@ -520,29 +514,27 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      * resets.
      */
     public final void reset() {
-        boolean z = this.stopped;
+        boolean wasStopped = this.stopped;
         setPaused(false);
         setStopped(true);
         this.handler.removeCallbacks(this.countdownRunnable);
         if (this.startButton != null && this.pauseButton != null) {
-            this.startButton.setVisibility(0);
-            this.pauseButton.setVisibility(8);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.pauseButton.setVisibility(View.GONE);
         }
         if (this.startButton != null) {
             this.startButton.setEnabled(true);
         }
         try {
-            Fragment fragment = this.stageFragment;
-            if (fragment != null && fragment instanceof CountdownCallbacks) {
-                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) fragment;
+            if (this.stageFragment != null && this.stageFragment instanceof CountdownCallbacks) {
+                CountdownCallbacks countdownCallbacks = (CountdownCallbacks) this.stageFragment;
                 if (countdownCallbacks != null) {
                     countdownCallbacks.onFinish();
                     countdownCallbacks.onReset();
                 }
             }
-            // z holds the stopped flag from before this call.
-            if (!z) {
-                onTtsNotInstalled();
+            if (!wasStopped) {
+                rewindStage();
             } else {
                 this.stageElapsedTime = 0;
                 this.currentStage = 1;
@@ -611,14 +603,14 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
     }
 
     public final boolean isFragmentActive() {
-        boolean z;
+        boolean active;
         // Activity.isDestroyed() exists only from API 17, so older devices skip that check.
-        if (Build.VERSION.SDK_INT >= 17) {
-            z = (this == null || getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving()) ? false : true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            active = !(getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed() || isRemoving());
         } else {
-            z = (this == null || getActivity() == null || getActivity().isFinishing() || isRemoving()) ? false : true;
+            active = !(getActivity() == null || getActivity().isFinishing() || isRemoving());
         }
-        return z;
+        return active;
     }
 
     /**
@@ -659,8 +651,8 @@ public abstract class CountdownTaskFragment extends Fragment implements Countdow
      */
     protected void initViews(View view) {
         if (getTask().getCount() == 1) {
-            this.previousButton.setVisibility(8);
-            this.nextButton.setVisibility(8);
+            this.previousButton.setVisibility(View.GONE);
+            this.nextButton.setVisibility(View.GONE);
         }
         showStage(0);
     }

@@ -19,8 +19,7 @@ public abstract class KeyedPreferences {
     public KeyedPreferences(String[] keys, Context context) {
         this.keys = keys;
         knownKeys = new ArrayList<String>();
-        Context context2 = context.getApplicationContext();
-        this.prefs = context2.getSharedPreferences(getPrefsName(), 0);
+        this.prefs = context.getApplicationContext().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     protected abstract String getPrefsName();
@@ -31,18 +30,18 @@ public abstract class KeyedPreferences {
         prefs.edit().putInt(key, clampValue(val)).commit();
     }
 
-    public final int getValue(String str) {
-        int value = prefs.getInt(str, 0);
+    public final int getValue(String key) {
+        int value = prefs.getInt(key, 0);
         // A missing key reads as 0 and is returned unchanged, without offset or rounding.
         if(value == 0) {
             return 0;
         } else {
-            long valueL = (long) value;
-            boolean update是正确的 = knownKeys.contains(str);
+            long valueL = value;
+            boolean knownKey = knownKeys.contains(key);
             // Keys listed in knownKeys skip the offset. The sum is done in long so it cannot
             // overflow before clamping.
-            if(!update是正确的)
-                valueL += (long) offset;
+            if(!knownKey)
+                valueL += offset;
             // The value is rounded up to the next multiple of 250: 1001 becomes 1250, and 60001
             // becomes 60250, which is then clamped to 60000.
             if(valueL % 250L != 0) {
@@ -59,8 +58,6 @@ public abstract class KeyedPreferences {
     private static int clampValue(int value) {
         if(value > 60000L)
             value = 60000;
-        if(value == 0)
-            value = 0;
         return value;
     }
     

@@ -85,7 +85,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
         ttsManager.startLoading();
         // ttsHelper is set only after startLoading returns, so callbacks that read it must arrive
         // after this point.
-        ttsHelper = onComplete();
+        ttsHelper = createEngineStore();
 
         detailsFragment = new TtsEngineSettingsFragment();
         // The transaction is committed asynchronously, so the fragment may not be attached when
@@ -124,14 +124,13 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
 
         speakButton = (ImageView) findViewById(CountdownResources.id.initTts_btnSpeak);
         speakButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
-                String string = textInput.getText().toString();
-                spokenText.setText(string);
+            public void onClick(View v) {
+                spokenText.setText(textInput.getText().toString());
 
                 // The Bundle overload of speak exists from API 21, but this test is strictly
                 // greater, so API 21 itself takes the HashMap overload. QUEUE_FLUSH drops any
                 // speech still queued.
-                if(Build.VERSION.SDK_INT > 21) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     ttsManager.getTts().speak(textInput.getText().toString(), TextToSpeech.QUEUE_FLUSH, new Bundle(), "");
                 } else {
                     ttsManager.getTts().speak(textInput.getText().toString(), TextToSpeech.QUEUE_FLUSH, new HashMap<String, String>());
@@ -171,14 +170,14 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
     @Override
     public final void onEngineReady(TextToSpeech tts) {
         if (isUiAlive()) {
-            detailsFragment.initEngines(tts, ttsHelper.getFallbackTag(this));
+            detailsFragment.initEngines(tts, ttsHelper.getEnginePackage(this));
             // Any failure to start the data check, such as no activity matching the intent, is
             // treated the same as missing voice data.
             try {
                 Intent checkIntent = new Intent();
                 checkIntent.setAction(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
                 // Limits the check to the selected engine's package.
-                checkIntent.setPackage(ttsManager.createEngineStore().getFallbackTag(this));
+                checkIntent.setPackage(ttsManager.createEngineStore().getEnginePackage(this));
                 startActivityForResult(checkIntent, 68);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -219,7 +218,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
         if (isUiAlive()) {
             // The engine package is saved first, and then the manager is stopped and restarted so
             // loading begins again for that engine.
-            ttsHelper.setFallbackTag(packageName, this);
+            ttsHelper.setEnginePackage(packageName, this);
             ttsManager.shutdownTts();
             ttsManager.startLoading();
         }
@@ -248,7 +247,7 @@ public abstract class InitTtsActivity extends AppCompatActivity implements TtsEn
     /**
      * Provides the preferences holding the selected TTS engine and locale.
      */
-    public abstract LocalePreference onComplete();
+    public abstract LocalePreference createEngineStore();
 
     /**
      * Called when the done button is clicked.

@@ -77,17 +77,17 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
     private PreferenceClickListener openDataListener = new PreferenceClickListener() {
         @Override
         public boolean onPreferenceClick(Preference preference) {
-            Intent checkTTSIntent = new Intent();
-            checkTTSIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-            checkTTSIntent.setPackage(enginePackage);
+            Intent installIntent = new Intent();
+            installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+            installIntent.setPackage(enginePackage);
 
             PackageManager pm = getActivity().getPackageManager();
             // Resolving first avoids launching an intent that no activity of that engine handles.
-            ResolveInfo ri = pm.resolveActivity(checkTTSIntent, 0);
+            ResolveInfo ri = pm.resolveActivity(installIntent, 0);
 
             if (ri != null) {
                 try {
-                    startActivity(checkTTSIntent);
+                    startActivity(installIntent);
                     return true;
                 } catch (Exception e) {
                 }
@@ -104,10 +104,10 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      */
     private void openTtsSettings() {
         try {
-            Intent installIntent = new Intent();
-            installIntent.setAction("com.android.settings.TTS_SETTINGS");
-            installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getActivity().startActivity(installIntent);
+            Intent settingsIntent = new Intent();
+            settingsIntent.setAction("com.android.settings.TTS_SETTINGS");
+            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            getActivity().startActivity(settingsIntent);
             ActivityTransitions.applyOpenTransition(getActivity());
         } 
         catch (Exception e) {
@@ -146,7 +146,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
          */
         private PackageManager pm = getActivity().getPackageManager();
 
-        @Override protected Void doInBackground(Void... voidd) {
+        @Override protected Void doInBackground(Void... params) {
             labels = new ArrayList();
             packages = new ArrayList();
             if (isPackageInstalled(pm, picoPackage)) {
@@ -184,22 +184,22 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
             return true;
         }
 
-        @Override protected void onPostExecute(Void voidd) {
-            super.onPostExecute(voidd);
+        @Override protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
 
             // The task can finish after the fragment is removed or the activity is finishing; the
             // views are left untouched then.
-            if (TtsEngineSettingsFragment.this == null || getActivity() == null || getActivity().isFinishing() || isRemoving())
+            if (getActivity() == null || getActivity().isFinishing() || isRemoving())
                 return;
 
             if (labels.size() > 0) {
-                String[] dest1 = new String[labels.size()];
-                labels.toArray(dest1);
-                engineList.setEntries(dest1);
+                String[] entries = new String[labels.size()];
+                labels.toArray(entries);
+                engineList.setEntries(entries);
 
-                String[] dest2 = new String[packages.size()];
-                packages.toArray(dest2);
-                engineList.setEntryValues(dest2);
+                String[] values = new String[packages.size()];
+                packages.toArray(values);
+                engineList.setEntryValues(values);
                 engineList.setEnabled(true);
                 // The value is set after the entries so it can match one of them. If enginePackage
                 // is not among them, updateSummary shows the raw package name.
@@ -229,7 +229,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
 
         engineList = (ListPreference) rootView.findViewById(CountdownResources.id.ttsSelection_lstTtsEngine);
         // The title differs on API 14+, where initEngines lists engines from getEngines().
-        if (android.os.Build.VERSION.SDK_INT >= 14)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             engineList.setTitle(CountdownResources.string.ttsSelection_ttsEngine);
         else
             engineList.setTitle(CountdownResources.string.ttsSelection_availableTtsEngines);
@@ -280,20 +280,20 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             List<TextToSpeech.EngineInfo> engines = this.tts.getEngines();
 
-            String[] dest1 = new String[engines.size()];
-            String[] dest2 = new String[engines.size()];
+            String[] entries = new String[engines.size()];
+            String[] values = new String[engines.size()];
 
             for (int i = 0; i < engines.size(); i++) {
                 TextToSpeech.EngineInfo engine = engines.get(i);
 
-                dest1[i] = engine.label;
-                dest2[i] = engine.name;
+                entries[i] = engine.label;
+                values[i] = engine.name;
             }
 
             // An empty engine list keeps the preference disabled and shows the no-engines summary.
             if (engines.size() > 0) {
-                engineList.setEntries(dest1);
-                engineList.setEntryValues(dest2);
+                engineList.setEntries(entries);
+                engineList.setEntryValues(values);
                 engineList.setEnabled(true);
                 engineList.setValue(enginePackage);
 
@@ -325,16 +325,16 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
             Locale locale = this.localeConverter.toLocale(item);
             // TextToSpeech.LANG_MISSING_DATA (-1) and LANG_NOT_SUPPORTED (-2) reject the choice
             // and restore lastVoice.
-            if (this.tts.isLanguageAvailable(locale) == -1) {
+            if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_MISSING_DATA) {
                 showMessage(CountdownResources.string.ttsSelection_ttsVoice_MissingData);
                 voiceList.setValue(this.lastVoice);
-            } else if (this.tts.isLanguageAvailable(locale) == -2) {
+            } else if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_NOT_SUPPORTED) {
                 showMessage(CountdownResources.string.ttsSelection_ttsVoice_LanguageNotSupported);
                 voiceList.setValue(this.lastVoice);
             } else {
                 // A result of 0 (LANG_AVAILABLE) accepts the voice but shows the missing-data
                 // message first. Other non-negative results accept it silently.
-                if (this.tts.isLanguageAvailable(locale) == 0) {
+                if (this.tts.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
                     showMessage(CountdownResources.string.ttsSelection_ttsVoice_MissingData);
                 }
                 // lastVoice changes only for accepted voices, so it is the value restored after a
@@ -373,11 +373,11 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
     private void updateSummary() {
 
         String engineName = this.enginePackage;
-        CharSequence[] dest1 = engineList.getEntryValues();
-        CharSequence[] dest2 = engineList.getEntries();
-        for (int j = 0; j < dest2.length; j++) {
-            if (engineName.equals(dest1[j].toString())) {
-                engineName = dest2[j].toString();
+        CharSequence[] values = engineList.getEntryValues();
+        CharSequence[] entries = engineList.getEntries();
+        for (int j = 0; j < entries.length; j++) {
+            if (engineName.equals(values[j].toString())) {
+                engineName = entries[j].toString();
                 break;
             }
         }
@@ -432,8 +432,8 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         // Entries and values both use the full-tag form, so all stored and compared voice values
         // are full tags.
         for (int i = 0; i < tags.size(); i++) {
-            LanguageTag tt = new LanguageTag(tags.get(i));
-            tags.set(i, tt.toFullTag());
+            LanguageTag languageTag = new LanguageTag(tags.get(i));
+            tags.set(i, languageTag.toFullTag());
         }
 
         String[] tagsArray = new String[tags.size()];
@@ -445,9 +445,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         // A requested tag that is in the list is saved and returned without applying the locale or
         // notifying the listener. Otherwise a default is picked, applied and announced.
         if (!TextUtils.isEmpty(tag)) {
-            CharSequence[] dest1 = voiceList.getEntryValues();
-            for (int i = 0; i < dest1.length; i++) {
-                if (tag.equals(dest1[i].toString())) {
+            CharSequence[] values = voiceList.getEntryValues();
+            for (int i = 0; i < values.length; i++) {
+                if (tag.equals(values[i].toString())) {
                     saveVoice(tag);
                     return tag;
                 }
@@ -501,7 +501,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * Picks a default in this order: an exact match for the system locale tag, then any voice
      * starting with the system language (English goes through findEnglishVoice), then any English
      * voice, then the first entry. setVoices only calls this with at least one entry, so
-     * sequence[0] exists.
+     * values[0] exists.
      */
     private String pickDefaultVoice() {
         String def;
@@ -516,9 +516,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
                 def = findEnglishVoice();
             } else {
                 int index = findVoiceIndex(langTag.getLanguage(), true);
-                CharSequence[] dest = voiceList.getEntryValues();
-                def = dest[index].toString();
-                saveVoice(dest[index].toString());
+                CharSequence[] values = voiceList.getEntryValues();
+                def = values[index].toString();
+                saveVoice(values[index].toString());
             }
         } else {
             def = "";
@@ -527,9 +527,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
         if (TextUtils.isEmpty(def)) {
             def = findEnglishVoice();
             if (TextUtils.isEmpty(def)) {
-                CharSequence[] sequence = voiceList.getEntryValues();
-                def = sequence[0].toString();
-                saveVoice(sequence[0].toString());
+                CharSequence[] values = voiceList.getEntryValues();
+                def = values[0].toString();
+                saveVoice(values[0].toString());
             }
         }
         return def;
@@ -549,9 +549,9 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * tag, or -1. Example: values ["deu-DEU", "eng-GBR"] with tag "eng" and prefix search give 1.
      */
     private int findVoiceIndex(String tag, boolean findFullString) {
-        CharSequence[] dest1 = voiceList.getEntryValues();
-        for (int i = 0; i < dest1.length; i++) {
-            if (tag.equals(dest1[i].toString()) || (findFullString && dest1[i].toString().startsWith(tag))) {
+        CharSequence[] values = voiceList.getEntryValues();
+        for (int i = 0; i < values.length; i++) {
+            if (tag.equals(values[i].toString()) || (findFullString && values[i].toString().startsWith(tag))) {
                 return i;
             }
         }
@@ -585,7 +585,7 @@ public final class TtsEngineSettingsFragment extends Fragment implements SharedP
      * Receives the engine package name and the full voice tag.
      */
     public interface TtsEngineListener {
-        void onEngineChanged(String str);
-        void onVoiceChanged(String str);
+        void onEngineChanged(String packageName);
+        void onVoiceChanged(String voiceTag);
     }
 }
