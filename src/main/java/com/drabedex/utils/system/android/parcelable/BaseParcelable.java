@@ -41,16 +41,16 @@ public class BaseParcelable implements Parcelable
 		@Override
 		public final Object createFromParcel(Parcel source) { return readParcelable(source); }
 
-		private BaseParcelable readParcelable(Parcel dest)
+		private BaseParcelable readParcelable(Parcel source)
 		{
 			String className = null;
 			try
 			{
-				className = dest.readString();
+				className = source.readString();
 				// The subclass needs an accessible no-argument constructor and must be loadable by
 				// this creator's class loader.
 				BaseParcelable parcelable = (BaseParcelable)this.getClass().getClassLoader().loadClass(className).newInstance();
-				ParcelableHelper.readFields(parcelable, dest);
+				ParcelableHelper.readFields(parcelable, source);
 				return parcelable;
 			}
 			catch (Exception error)
