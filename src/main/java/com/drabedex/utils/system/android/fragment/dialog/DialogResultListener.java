@@ -7,5 +7,5 @@ import android.support.v4.app.DialogFragment;
  * dialogs apart, e.g. by tag.
  */
 public interface DialogResultListener {
-    void onResult(boolean confirmed, DialogFragment dialogParams);
+    void onResult(boolean confirmed, DialogFragment dialog);
 }
