@@ -4,5 +4,5 @@ package com.drabedex.utils.system.android.fragment.dialog;
  * Package-private; result and extra are untyped, so receivers must cast them.
  */
 interface DialogResultCallback {
-    void onDialogResult(DialogTag elementTag, Object result, Object extra);
+    void onDialogResult(DialogTag dialogTag, Object result, Object extra);
 }
