@@ -71,11 +71,11 @@ public final class DialogTag implements Serializable {
     public final boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        DialogTag simpleDialogTag = (DialogTag) o;
+        DialogTag other = (DialogTag) o;
 
         // Equality and hash use only the name and ignore the parent, so "x:c" and "y:c" are equal
         // map keys.
-        if (!name.equals(simpleDialogTag.name)) return false;
+        if (!name.equals(other.name)) return false;
 
         return true;
     }
