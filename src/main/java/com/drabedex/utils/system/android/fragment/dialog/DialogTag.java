@@ -55,8 +55,7 @@ public final class DialogTag implements Serializable {
      */
     private DialogTag copy() {
         if (parent != null) {
-            DialogTag parentTag = parent.copy();
-            return new DialogTag(name, parentTag);
+            return new DialogTag(name, parent.copy());
         } else
             return new DialogTag(name);
     }
