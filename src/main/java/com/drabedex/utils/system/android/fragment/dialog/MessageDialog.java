@@ -85,7 +85,6 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
             @Override
             public void onConfirmed(boolean confirmed) {
                 ParamsDialogFragment dialog = MessageDialog.this;
-                Boolean result = confirmed;
                 boolean canSendResult = false;
 
                 // The result is delivered once, and only while the host activity is still alive.
@@ -106,7 +105,7 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
                     // Set before delivery, so the flag holds even if delivery throws.
                     dialog.resultSent = true;
                     ((DialogManagerProvider) dialog.getActivity()).getDialogManager()
-                            .onDialogResult(DialogTag.fromFragment(dialog).root, result, dialog.params);
+                            .onDialogResult(DialogTag.fromFragment(dialog).root, confirmed, dialog.params);
                 }
             }
         };
