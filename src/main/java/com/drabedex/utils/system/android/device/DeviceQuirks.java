@@ -13,7 +13,7 @@ public final class DeviceQuirks {
   public static boolean hasLegacyQuirk() {
     // LG only qualifies at API 16 or lower; Kyocera qualifies at any API level. The match is
     // case-insensitive on manufacturer or brand.
-    return (Build.VERSION.SDK_INT <= 16 && ("LGE".equalsIgnoreCase(Build.MANUFACTURER)
+    return (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && ("LGE".equalsIgnoreCase(Build.MANUFACTURER)
         || "LGE".equalsIgnoreCase(Build.BRAND))) ||
         "kyocera".equalsIgnoreCase(Build.MANUFACTURER) ||
         "kyocera".equalsIgnoreCase(Build.BRAND);

@@ -12,8 +12,8 @@ public final class SamsungDetector {
    */
   public static boolean isSamsungLegacy() {
     // The bounds are inclusive: 19 and 23 both count. The name match ignores case.
-    return Build.VERSION.SDK_INT >= 19 &&
-        Build.VERSION.SDK_INT <= 23 &&
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT &&
+        Build.VERSION.SDK_INT <= Build.VERSION_CODES.M &&
         ("Samsung".equalsIgnoreCase(Build.MANUFACTURER) ||
             "Samsung".equalsIgnoreCase(Build.BRAND));
   }

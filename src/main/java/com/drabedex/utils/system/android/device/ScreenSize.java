@@ -22,7 +22,7 @@ public final class ScreenSize {
             .getDefaultDisplay();
 
     // getSize needs API 13; older releases fall back to getWidth and getHeight.
-    if (Build.VERSION.SDK_INT >= 13) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
       Point realSize = new Point();
 
       display.getSize(realSize);

@@ -88,7 +88,7 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
                 boolean canSendResult = false;
 
                 // The result is delivered once, and only while the host activity is still alive.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     canSendResult = dialog.getActivity() != null && !dialog.getActivity().isFinishing()
                             && !dialog.getActivity().isDestroyed() && !dialog.isRemoving();
                 } else {
