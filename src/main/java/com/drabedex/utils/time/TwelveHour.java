@@ -10,10 +10,10 @@ public final class TwelveHour
 	public int     hour;
 	public boolean isAm;
 	
-	private TwelveHour(int hourf, boolean isAmf) 
+	private TwelveHour(int hour, boolean isAm) 
 	{
-		this.hour = hourf;
-		this.isAm = isAmf;
+		this.hour = hour;
+		this.isAm = isAm;
 	}
 	
 	/**
