@@ -19,10 +19,10 @@ public final class TimeFormatter
 		}
 		else {
 
-			TwelveHour t = TwelveHour.fromHour24(hour);
-			String amPm = (t.isAm) ? " " + TwelveHour.getAmString() : " " + TwelveHour.getPmString();
+			TwelveHour twelveHour = TwelveHour.fromHour24(hour);
+			String amPm = (twelveHour.isAm) ? " " + TwelveHour.getAmString() : " " + TwelveHour.getPmString();
 
-			return t.hour + ":" + minuteString + amPm;
+			return twelveHour.hour + ":" + minuteString + amPm;
 		}
 	}
 
