@@ -37,17 +37,17 @@ public final class LanguageTag
 		{
 			// Splits only at the first two hyphens. For example, "en-US-x-lvariant-POSIX" gives
 			// "en", "US" and the variant "x-lvariant-POSIX".
-			int n1 = tag.indexOf("-");
-			if(n1>=0)
+			int firstHyphen = tag.indexOf("-");
+			if(firstHyphen>=0)
 			{
-				language = tag.substring(0, n1).toLowerCase();
-				int n2 = tag.indexOf("-", n1+1);
-				if(n2>=0)
+				language = tag.substring(0, firstHyphen).toLowerCase();
+				int secondHyphen = tag.indexOf("-", firstHyphen+1);
+				if(secondHyphen>=0)
 				{
-					country = tag.substring(n1+1, n2).toUpperCase();
-					variant = tag.substring(n2+1);
+					country = tag.substring(firstHyphen+1, secondHyphen).toUpperCase();
+					variant = tag.substring(secondHyphen+1);
 				}
-				else country = tag.substring(n1+1).toUpperCase();
+				else country = tag.substring(firstHyphen+1).toUpperCase();
 			}
 			else language = tag.toLowerCase();
 		}
