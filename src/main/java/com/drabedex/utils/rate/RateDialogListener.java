@@ -1,5 +1,6 @@
 package com.drabedex.utils.rate;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -29,7 +30,7 @@ public final class RateDialogListener implements OnResultListener {
         // Mode 0 is Context.MODE_PRIVATE. Each branch only stages its edits; the final commit
         // writes them.
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("abcd_2", 0).edit();
-        if(-1 == which) {
+        if(DialogInterface.BUTTON_POSITIVE == which) {
             // Committed at once, before any activity start that might throw.
             editor.putBoolean("abcde_2", true).commit();
 
@@ -54,11 +55,11 @@ public final class RateDialogListener implements OnResultListener {
                 Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://market.android.com/details?id=%s", new Object[]{this.packageName})));
                 this.activity.startActivity(webIntent);
             }
-        } else if(-3 == which) {
+        } else if(DialogInterface.BUTTON_NEUTRAL == which) {
             // reminderDays / 2 is integer division, so 7 gives 3 days, which is 259,200,000 ms
             // subtracted from now.
             editor.putLong("abcdefg", Calendar.getInstance().getTimeInMillis() - (long)(this.reminderDays / 2) * 24L * 60L * 60L * 1000L);
-        } else if(-2 == which) {
+        } else if(DialogInterface.BUTTON_NEGATIVE == which) {
             editor.putBoolean("abcde_2", true);
         }
 
