@@ -44,15 +44,15 @@ public final class RateDialogListener implements OnResultListener {
                 }
 
                 if(amazonDevice) {
-                    Intent amazonIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://www.amazon.com/gp/mas/dl/android?p=%s", new Object[]{this.packageName})));
+                    Intent amazonIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://www.amazon.com/gp/mas/dl/android?p=%s", this.packageName)));
                     this.activity.startActivity(amazonIntent);
                 } else {
-                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", new Object[]{this.packageName})));
+                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", this.packageName)));
                     this.activity.startActivity(marketIntent);
                 }
             } catch (Exception e) {
                 // Used when either store intent fails to start.
-                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://market.android.com/details?id=%s", new Object[]{this.packageName})));
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://market.android.com/details?id=%s", this.packageName)));
                 this.activity.startActivity(webIntent);
             }
         } else if(DialogInterface.BUTTON_NEUTRAL == which) {
