@@ -1,5 +1,6 @@
 package com.drabedex.utils.rate;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,9 +28,8 @@ public final class RateDialogListener implements OnResultListener {
     // -1: rate now, -3: remind later, -2: no thanks
     @Override
     public final void onResult(int which) {
-        // Mode 0 is Context.MODE_PRIVATE. Each branch only stages its edits; the final commit
-        // writes them.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("abcd_2", 0).edit();
+        // Each branch only stages its edits; the final commit writes them.
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE).edit();
         if(DialogInterface.BUTTON_POSITIVE == which) {
             // Committed at once, before any activity start that might throw.
             editor.putBoolean("abcde_2", true).commit();
