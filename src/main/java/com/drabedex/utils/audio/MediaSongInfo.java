@@ -44,7 +44,6 @@ public final class MediaSongInfo
      */
     public final MediaSongInfo load(Cursor mediaCursor, StorageLocation storageLocation)
     {
-        MediaSongInfo songInfo = this;
         Cursor curs = mediaCursor;
         // If any column is still -1, all are looked up again. A column absent from the cursor
         // stays -1, so the lookup repeats on every call.
@@ -68,7 +67,7 @@ public final class MediaSongInfo
 
             // A row without a readable id gives null, even though this instance may already be
             // partly overwritten.
-            songInfo.id = curs.getLong(idColumn);
+            id = curs.getLong(idColumn);
         }
         catch (Exception e)
         {
@@ -77,7 +76,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.title = curs.getString(titleColumn);
+            title = curs.getString(titleColumn);
         }
         catch (Exception e)
         {
@@ -86,7 +85,7 @@ public final class MediaSongInfo
         {
 
 
-            songInfo.album = curs.getString(albumColumn);
+            album = curs.getString(albumColumn);
         }
         catch (Exception e)
         {
@@ -94,7 +93,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.artist = curs.getString(artistColumn);
+            artist = curs.getString(artistColumn);
         }
         catch (Exception e)
         {
@@ -102,7 +101,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.duration = curs.getString(durationColumn);
+            duration = curs.getString(durationColumn);
         }
         catch (Exception e)
         {
@@ -110,7 +109,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.path = curs.getString(dataColumn);
+            path = curs.getString(dataColumn);
         }
         catch (Exception e)
         {
@@ -118,16 +117,16 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.mimeType = curs.getString(mimeTypeColumn);
+            mimeType = curs.getString(mimeTypeColumn);
         }
         catch (Exception e)
         {
         }
 
         {
-            songInfo.location = storageLocation;
+            location = storageLocation;
         }
-        return songInfo;
+        return this;
     }
 
     public final boolean isOgg()
