@@ -44,30 +44,29 @@ public final class MediaSongInfo
      */
     public final MediaSongInfo load(Cursor mediaCursor, StorageLocation storageLocation)
     {
-        Cursor curs = mediaCursor;
         // If any column is still -1, all are looked up again. A column absent from the cursor
         // stays -1, so the lookup repeats on every call.
         if (idColumn == -1 || dataColumn == -1 || titleColumn == -1 || artistColumn == -1 || albumColumn == -1 || durationColumn == -1 || mimeTypeColumn == -1)
         {
-            idColumn = curs.getColumnIndex("_id");
+            idColumn = mediaCursor.getColumnIndex("_id");
 
-            dataColumn = curs.getColumnIndex("_data");
-            titleColumn = curs.getColumnIndex("title");
+            dataColumn = mediaCursor.getColumnIndex("_data");
+            titleColumn = mediaCursor.getColumnIndex("title");
 
-            artistColumn = curs.getColumnIndex("artist");
+            artistColumn = mediaCursor.getColumnIndex("artist");
 
-            albumColumn = curs.getColumnIndex("album");
+            albumColumn = mediaCursor.getColumnIndex("album");
 
-            durationColumn = curs.getColumnIndex("duration");
+            durationColumn = mediaCursor.getColumnIndex("duration");
 
-            mimeTypeColumn = curs.getColumnIndex("mime_type");
+            mimeTypeColumn = mediaCursor.getColumnIndex("mime_type");
         }
         try
         {
 
             // A row without a readable id gives null, even though this instance may already be
             // partly overwritten.
-            id = curs.getLong(idColumn);
+            id = mediaCursor.getLong(idColumn);
         }
         catch (Exception e)
         {
@@ -76,7 +75,7 @@ public final class MediaSongInfo
         try
         {
 
-            title = curs.getString(titleColumn);
+            title = mediaCursor.getString(titleColumn);
         }
         catch (Exception e)
         {
@@ -85,7 +84,7 @@ public final class MediaSongInfo
         {
 
 
-            album = curs.getString(albumColumn);
+            album = mediaCursor.getString(albumColumn);
         }
         catch (Exception e)
         {
@@ -93,7 +92,7 @@ public final class MediaSongInfo
         try
         {
 
-            artist = curs.getString(artistColumn);
+            artist = mediaCursor.getString(artistColumn);
         }
         catch (Exception e)
         {
@@ -101,7 +100,7 @@ public final class MediaSongInfo
         try
         {
 
-            duration = curs.getString(durationColumn);
+            duration = mediaCursor.getString(durationColumn);
         }
         catch (Exception e)
         {
@@ -109,7 +108,7 @@ public final class MediaSongInfo
         try
         {
 
-            path = curs.getString(dataColumn);
+            path = mediaCursor.getString(dataColumn);
         }
         catch (Exception e)
         {
@@ -117,7 +116,7 @@ public final class MediaSongInfo
         try
         {
 
-            mimeType = curs.getString(mimeTypeColumn);
+            mimeType = mediaCursor.getString(mimeTypeColumn);
         }
         catch (Exception e)
         {
