@@ -28,8 +28,7 @@ public final class AppVersion
 	 */
 	public static boolean isNotNewer(VersionInfo newVer, Context context)
 	{
-		VersionInfo appVer;
-		appVer = getInstalledVersion(context);
+		VersionInfo appVer = getInstalledVersion(context);
 		
 		return newVer.versionCode<=0||appVer.versionCode<=0||newVer.versionCode<=appVer.versionCode;
 	}
