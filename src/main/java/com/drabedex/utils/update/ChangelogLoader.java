@@ -46,7 +46,6 @@ public final class ChangelogLoader implements StringCallback
         if (!TextUtils.isEmpty(info.changelog))
         {
 			String changelog = info.changelog;
-			Context context = this.context;
 			if (!TextUtils.isEmpty(changelog)) {
 				SharedPreferences.Editor edit = VersionPrefs.getPrefs(context).edit();
 				edit.putString(VersionPrefs.Keys.changelogKey, changelog);
