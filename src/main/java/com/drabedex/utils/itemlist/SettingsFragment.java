@@ -20,7 +20,7 @@ public abstract class SettingsFragment extends DialogFragment
     public static String titleKey = "KEY_Title";
     public static String messageKey = "KEY_Message";
 
-    protected abstract ThemeProvider createSettings();
+    protected abstract ThemeProvider getThemeProvider();
 
     protected abstract List<ListItem> createItems();
 
@@ -37,7 +37,7 @@ public abstract class SettingsFragment extends DialogFragment
             message.setText(getArguments().getString(messageKey));
             list.addHeaderView(message, null, false);
         }
-        list.setAdapter(new ListItemAdapter(getActivity(), createItems(), createSettings().getTheme()));
+        list.setAdapter(new ListItemAdapter(getActivity(), createItems(), getThemeProvider().getTheme()));
         builder.customView = list;
         builder.negativeVisible = false;
         return builder.build(savedInstanceState);

@@ -28,7 +28,7 @@ public final class ItemListFragment extends SettingsFragment {
     }
 
     @Override
-    protected final ThemeProvider createSettings() {
+    protected final ThemeProvider getThemeProvider() {
         // Hands out whatever TypefaceManager.getInstance returns for this activity.
         return TypefaceManager.getInstance(getActivity());
     }
