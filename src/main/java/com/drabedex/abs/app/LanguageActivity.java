@@ -92,7 +92,7 @@ public class LanguageActivity extends LanguageChooserActivity
         languageSelector.setUpdatedLanguageCodes(new String[]{"zh-rTW"});
 
         new ButtonStyler();
-        ButtonStyler.apply(styledView, false, this);
+        ButtonStyler.apply(confirmButton, false, this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class LanguageChooserActivity extends AppCompatActivity
     /**
      * The confirm button.
      */
-    public View styledView;
+    public View confirmButton;
 
     protected abstract Class<?> getUnsupportedActivityClass();
 
@@ -65,8 +65,8 @@ public abstract class LanguageChooserActivity extends AppCompatActivity
         languageSelector.adapter = adapter;
         languageSelector.languageList.setAdapter(adapter);
 
-        styledView = findViewById(R.id.languageChooser_btnConfirm);
-        styledView.setOnClickListener(new View.OnClickListener()
+        confirmButton = findViewById(R.id.languageChooser_btnConfirm);
+        confirmButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

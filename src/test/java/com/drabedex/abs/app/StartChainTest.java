@@ -138,7 +138,7 @@ public class StartChainTest
 
         int polish = Arrays.asList(languages.languageCodes).indexOf("pl");
         languages.getView(polish, null, chooser.languageSelector.languageList).performClick();
-        chooser.styledView.performClick();
+        chooser.confirmButton.performClick();
         assertEquals("pl", prefs().getString("bd", null));
         assertEquals("pl", Locale.getDefault().getLanguage());
         assertEquals("pl", chooser.getResources().getConfiguration().locale.getLanguage());
