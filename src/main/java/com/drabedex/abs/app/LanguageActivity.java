@@ -91,7 +91,7 @@ public class LanguageActivity extends LanguageChooserActivity
         languageSelector.setTheme(TypefaceManager.getInstance(this));
         languageSelector.setUpdatedLanguageCodes(new String[]{"zh-rTW"});
 
-        ButtonStyler.apply(styledView, false, this);
+        ButtonStyler.apply(confirmButton, false, this);
     }
 
     @Override

@@ -44,31 +44,29 @@ public final class MediaSongInfo
      */
     public final MediaSongInfo load(Cursor mediaCursor, StorageLocation storageLocation)
     {
-        MediaSongInfo songInfo = this;
-        Cursor curs = mediaCursor;
         // If any column is still -1, all are looked up again. A column absent from the cursor
         // stays -1, so the lookup repeats on every call.
         if (idColumn == -1 || dataColumn == -1 || titleColumn == -1 || artistColumn == -1 || albumColumn == -1 || durationColumn == -1 || mimeTypeColumn == -1)
         {
-            idColumn = curs.getColumnIndex("_id");
+            idColumn = mediaCursor.getColumnIndex("_id");
 
-            dataColumn = curs.getColumnIndex("_data");
-            titleColumn = curs.getColumnIndex("title");
+            dataColumn = mediaCursor.getColumnIndex("_data");
+            titleColumn = mediaCursor.getColumnIndex("title");
 
-            artistColumn = curs.getColumnIndex("artist");
+            artistColumn = mediaCursor.getColumnIndex("artist");
 
-            albumColumn = curs.getColumnIndex("album");
+            albumColumn = mediaCursor.getColumnIndex("album");
 
-            durationColumn = curs.getColumnIndex("duration");
+            durationColumn = mediaCursor.getColumnIndex("duration");
 
-            mimeTypeColumn = curs.getColumnIndex("mime_type");
+            mimeTypeColumn = mediaCursor.getColumnIndex("mime_type");
         }
         try
         {
 
             // A row without a readable id gives null, even though this instance may already be
             // partly overwritten.
-            songInfo.id = curs.getLong(idColumn);
+            id = mediaCursor.getLong(idColumn);
         }
         catch (Exception e)
         {
@@ -77,7 +75,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.title = curs.getString(titleColumn);
+            title = mediaCursor.getString(titleColumn);
         }
         catch (Exception e)
         {
@@ -86,7 +84,7 @@ public final class MediaSongInfo
         {
 
 
-            songInfo.album = curs.getString(albumColumn);
+            album = mediaCursor.getString(albumColumn);
         }
         catch (Exception e)
         {
@@ -94,7 +92,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.artist = curs.getString(artistColumn);
+            artist = mediaCursor.getString(artistColumn);
         }
         catch (Exception e)
         {
@@ -102,7 +100,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.duration = curs.getString(durationColumn);
+            duration = mediaCursor.getString(durationColumn);
         }
         catch (Exception e)
         {
@@ -110,7 +108,7 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.path = curs.getString(dataColumn);
+            path = mediaCursor.getString(dataColumn);
         }
         catch (Exception e)
         {
@@ -118,16 +116,16 @@ public final class MediaSongInfo
         try
         {
 
-            songInfo.mimeType = curs.getString(mimeTypeColumn);
+            mimeType = mediaCursor.getString(mimeTypeColumn);
         }
         catch (Exception e)
         {
         }
 
         {
-            songInfo.location = storageLocation;
+            location = storageLocation;
         }
-        return songInfo;
+        return this;
     }
 
     public final boolean isOgg()

@@ -1,5 +1,7 @@
 package com.drabedex.utils.rate;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -26,10 +28,9 @@ public final class RateDialogListener implements OnResultListener {
     // -1: rate now, -3: remind later, -2: no thanks
     @Override
     public final void onResult(int which) {
-        // Mode 0 is Context.MODE_PRIVATE. Each branch only stages its edits; the final commit
-        // writes them.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("abcd_2", 0).edit();
-        if(-1 == which) {
+        // Each branch only stages its edits; the final commit writes them.
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("abcd_2", Context.MODE_PRIVATE).edit();
+        if(DialogInterface.BUTTON_POSITIVE == which) {
             // Committed at once, before any activity start that might throw.
             editor.putBoolean("abcde_2", true).commit();
 
@@ -43,22 +44,22 @@ public final class RateDialogListener implements OnResultListener {
                 }
 
                 if(amazonDevice) {
-                    Intent amazonIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://www.amazon.com/gp/mas/dl/android?p=%s", new Object[]{this.packageName})));
+                    Intent amazonIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("http://www.amazon.com/gp/mas/dl/android?p=%s", this.packageName)));
                     this.activity.startActivity(amazonIntent);
                 } else {
-                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", new Object[]{this.packageName})));
+                    Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("market://details?id=%s", this.packageName)));
                     this.activity.startActivity(marketIntent);
                 }
             } catch (Exception e) {
                 // Used when either store intent fails to start.
-                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://market.android.com/details?id=%s", new Object[]{this.packageName})));
+                Intent webIntent = new Intent("android.intent.action.VIEW", Uri.parse(String.format("https://market.android.com/details?id=%s", this.packageName)));
                 this.activity.startActivity(webIntent);
             }
-        } else if(-3 == which) {
+        } else if(DialogInterface.BUTTON_NEUTRAL == which) {
             // reminderDays / 2 is integer division, so 7 gives 3 days, which is 259,200,000 ms
             // subtracted from now.
             editor.putLong("abcdefg", Calendar.getInstance().getTimeInMillis() - (long)(this.reminderDays / 2) * 24L * 60L * 60L * 1000L);
-        } else if(-2 == which) {
+        } else if(DialogInterface.BUTTON_NEGATIVE == which) {
             editor.putBoolean("abcde_2", true);
         }
 

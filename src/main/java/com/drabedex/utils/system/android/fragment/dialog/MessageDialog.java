@@ -85,11 +85,10 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
             @Override
             public void onConfirmed(boolean confirmed) {
                 ParamsDialogFragment dialog = MessageDialog.this;
-                Boolean result = confirmed;
                 boolean canSendResult = false;
 
                 // The result is delivered once, and only while the host activity is still alive.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     canSendResult = dialog.getActivity() != null && !dialog.getActivity().isFinishing()
                             && !dialog.getActivity().isDestroyed() && !dialog.isRemoving();
                 } else {
@@ -106,7 +105,7 @@ public final class MessageDialog extends ParamsDialogFragment<MessageDialog.Para
                     // Set before delivery, so the flag holds even if delivery throws.
                     dialog.resultSent = true;
                     ((DialogManagerProvider) dialog.getActivity()).getDialogManager()
-                            .onDialogResult(DialogTag.fromFragment(dialog).root, result, dialog.params);
+                            .onDialogResult(DialogTag.fromFragment(dialog).root, confirmed, dialog.params);
                 }
             }
         };
