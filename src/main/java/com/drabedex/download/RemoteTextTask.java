@@ -13,19 +13,18 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
- * The setters write the connection and read timeouts used when fetching; their names don't match
- * those fields.
+ * The setters write the connectTimeout and readTimeout fields.
  */
 public final class RemoteTextTask extends BaseDownloadTask
 {
-	public final void setLimit(int timeoutMs)
+	public final void setConnectTimeout(int timeoutMs)
 	{
 		connectTimeout = timeoutMs;
 	}
 
-	public final void setCount(int count)
+	public final void setReadTimeout(int timeoutMs)
 	{
-		readTimeout = count;
+		readTimeout = timeoutMs;
 	}
 
 	@Override

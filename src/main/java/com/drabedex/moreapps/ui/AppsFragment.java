@@ -91,8 +91,8 @@ public class AppsFragment extends Fragment {
                   }
                 }
               }, loader1.fragment.getActivity());
-          remoteTextTask.setLimit(2000);
-          remoteTextTask.setCount(4000);
+          remoteTextTask.setConnectTimeout(2000);
+          remoteTextTask.setReadTimeout(4000);
           remoteTextTask.execute();
           loader1.task = remoteTextTask;
         }

@@ -28,8 +28,8 @@ public final class VersionChecker implements StringCallback
 	{
 		// baseUrl is joined with the file name directly, so it must end with a path separator.
 		RemoteTextTask textTask = new RemoteTextTask(baseUrl+versionFileName, this, context);
-		textTask.setLimit(3000);
-		textTask.setCount(5000);
+		textTask.setConnectTimeout(3000);
+		textTask.setReadTimeout(5000);
 		textTask.execute();
 	}
 
@@ -60,8 +60,8 @@ public final class VersionChecker implements StringCallback
 				? changelogBaseUrl + ChangelogLoader.polishChangelogFile
 				: changelogBaseUrl + ChangelogLoader.englishChangelogFile;
 		RemoteTextTask changelogTask = new RemoteTextTask(changelogUrl, changelogLoader, changelogLoader.context);
-		changelogTask.setLimit(3000);
-		changelogTask.setCount(5000);
+		changelogTask.setConnectTimeout(3000);
+		changelogTask.setReadTimeout(5000);
 		changelogTask.execute();
 
 		// This matches the rule in getSavedVersionInfo, so a half-parsed version is never stored.
