@@ -80,14 +80,14 @@ public class AppsFragment extends Fragment {
                   } else if (loader1.isActivityActive() && !loader1.paused) {
                     // Remote JSON that cannot be applied falls back to the cache or the asset,
                     // unless the screen is gone or paused.
-                    loader1.fetchRemote();
+                    loader1.loadFallback();
                   }
                 }
 
                 @Override
                 public final void onFailure() {
                   if (loader1.isActivityActive() && !loader1.paused) {
-                    loader1.fetchRemote();
+                    loader1.loadFallback();
                   }
                 }
               }, loader1.fragment.getActivity());
@@ -98,7 +98,7 @@ public class AppsFragment extends Fragment {
         }
       } else {
         // When offline, any cached copy is used regardless of age.
-        loader1.fetchRemote();
+        loader1.loadFallback();
       }
     }
   }

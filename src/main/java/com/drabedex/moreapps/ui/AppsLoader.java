@@ -124,7 +124,7 @@ public final class AppsLoader {
    * Offline fallback: a cached copy of any age, otherwise morecaynax/morecaynax.json read through
    * AssetReadTask.
    */
-  final void fetchRemote() {
+  final void loadFallback() {
     boolean hasLoadedFile = loadCachedFile(0);
     if (!hasLoadedFile) {
       AssetReadTask assetReadTask =
