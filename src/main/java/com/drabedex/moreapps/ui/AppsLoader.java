@@ -103,9 +103,9 @@ public final class AppsLoader {
       final boolean useLoadedFile =
           (cacheEnabled && cacheFile.exists() && cacheFile.lastModified() > lastModifiedThreshold);
       if (useLoadedFile) {
-        String loadedJsonBytes = FileUtils.readFile(cacheFile);
-        if (!TextUtils.isEmpty(loadedJsonBytes)) {
-          if (applyJson(loadedJsonBytes)) {
+        String loadedJson = FileUtils.readFile(cacheFile);
+        if (!TextUtils.isEmpty(loadedJson)) {
+          if (applyJson(loadedJson)) {
             return true;
           } else {
             // A cache file that fails to apply is deleted, and this also happens when the fragment
