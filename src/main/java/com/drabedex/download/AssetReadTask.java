@@ -17,13 +17,13 @@ public final class AssetReadTask extends BaseDownloadTask
   {
     super(url, message, context);
     this.listener = listener;
-    this.context2 = context;
+    this.assetContext = context;
   }
 
   /**
    * Kept apart from context, which onPostExecute clears.
    */
-  private Context context2;
+  private Context assetContext;
   @Override
   protected void onPreExecute()
   {
@@ -51,7 +51,7 @@ public final class AssetReadTask extends BaseDownloadTask
     {
       StringBuilder stringBuilder = new StringBuilder();
       // Java's "Unicode" charset decodes as UTF-16 and uses a byte-order mark when one is present.
-      reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(url), "Unicode"));
+      reader = new BufferedReader(new InputStreamReader(assetContext.getAssets().open(url), "Unicode"));
       char[] buffer = new char[1024];
       int count;
       while ((count = reader.read(buffer)) != -1)
@@ -83,7 +83,7 @@ public final class AssetReadTask extends BaseDownloadTask
   public AssetReadTask(String url, StringCallback listener, Context context)
   {
     this(url, "", listener, context);
-    this.context2 = context;
+    this.assetContext = context;
   }
 
   private StringCallback listener;
