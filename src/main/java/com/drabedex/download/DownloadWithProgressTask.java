@@ -70,8 +70,7 @@ public final class DownloadWithProgressTask extends BaseDownloadTask
       {
         // The file name is everything after the last slash, query included: ".../a.mp3?x=1" gives
         // "a.mp3?x=1".
-        int lastIndexOf = url.lastIndexOf('/');
-        fileName = url.substring(lastIndexOf + 1);
+        fileName = url.substring(url.lastIndexOf('/') + 1);
       }
 
       HttpURLConnection connection = (HttpURLConnection) targetUrl.openConnection();
@@ -179,8 +178,7 @@ public final class DownloadWithProgressTask extends BaseDownloadTask
   protected void onProgressUpdate(Integer... values)
   {
     super.onProgressUpdate(values);
-    int newProgress = values[0];
-    progressDialog.setProgress(newProgress);
+    progressDialog.setProgress(values[0]);
   }
 
   @Override
