@@ -241,7 +241,6 @@ public final class PromoAppViewHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public final void onClick(View view) {
-        AppWall appWall = new AppWall();
         // getAppWallInfo sets medium "appwall". Image taps use "imageappwall" instead, so they are
         // told apart from row taps.
         ReferrerParams referrerParams = AppWall.getAppWallInfo(activity);

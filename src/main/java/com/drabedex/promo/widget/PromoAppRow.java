@@ -80,7 +80,6 @@ public final class PromoAppRow extends LinearLayout
             @Override
             public void onClick(View v)
             {
-                AppWall appWall = new AppWall();
                 ReferrerParams referrerParams = AppWall.getAppWallInfo(getContext());
                 // Row taps keep medium "appwall". The image tile in PromoAppViewHolder uses
                 // "imageappwall".
