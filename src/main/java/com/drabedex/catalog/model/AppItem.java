@@ -28,9 +28,9 @@ public final class AppItem
         // "id" is required; "url" is optional and empty when missing.
         url = json.optString("url");
 
-        JSONArray j = json.optJSONArray("image");
-        if (j != null)
-            images = new IconList(j);
+        JSONArray imageArray = json.optJSONArray("image");
+        if (imageArray != null)
+            images = new IconList(imageArray);
         else
             images = null;
     }
