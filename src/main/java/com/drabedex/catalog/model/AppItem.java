@@ -37,12 +37,11 @@ public final class AppItem
 
     public final String pickImage(Point preferredRes, String lang)
     {
-        IconList l = this.images;
         // Sorts the shared list in place.
-        Collections.sort(l.entries);
+        Collections.sort(images.entries);
 
         IconList.IconEntry best = null;
-        for (IconList.IconEntry entry : l.entries)
+        for (IconList.IconEntry entry : images.entries)
         {
             // keep the current choice if the entry is too wide or would lose a language match
             if (best != null
