@@ -52,10 +52,10 @@ public abstract class TableRowBuilder
 		}
 
 		// Content row
-		TableRow rowColor = new TableRow(context);
+		TableRow contentRow = new TableRow(context);
 		// 48 dp converted to pixels for the current density, e.g. 96 px at density 2.0.
-		rowColor.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rowMinHeightDp, context.getResources().getDisplayMetrics()));
-		table.addView(rowColor);
+		contentRow.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, rowMinHeightDp, context.getResources().getDisplayMetrics()));
+		table.addView(contentRow);
 
 		// 3 dp of horizontal padding on each side of the two sign columns.
 		int safetyOperationX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics());
@@ -71,7 +71,7 @@ public abstract class TableRowBuilder
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 			textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			textView.setTypeface(typeface);
-			rowColor.addView(textView);
+			contentRow.addView(textView);
 		}
 
 		// shared by the second and third view
@@ -87,7 +87,7 @@ public abstract class TableRowBuilder
 			textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 			textView.setPadding(safetyOperationX, 0, safetyOperationX, 0);
 			textView.setTypeface(typeface);
-			rowColor.addView(textView);
+			contentRow.addView(textView);
 		}
 
 		// third
@@ -100,7 +100,7 @@ public abstract class TableRowBuilder
 			textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
 			textView.setPadding(safetyOperationX, 0, safetyOperationX, 0);
 			textView.setTypeface(typeface, Typeface.BOLD);
-			rowColor.addView(textView);
+			contentRow.addView(textView);
 		}
 	}
 }
