@@ -24,8 +24,8 @@ public final class AesCipher implements StringDecrypter {
         byte[] decodedBytes = com.google.a.a.a(input);
 
         try {
-            // Mode 2 is Cipher.DECRYPT_MODE; every failure becomes IllegalStateException.
-            this.cipher.init(2, this.secretKey);
+            // Every failure becomes IllegalStateException.
+            this.cipher.init(Cipher.DECRYPT_MODE, this.secretKey);
             return new String(this.cipher.doFinal(decodedBytes), "UTF-8");
         } catch (Exception e) {
             throw new IllegalStateException(e);
