@@ -122,8 +122,8 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Sizes the arrays for one header per group plus every app, e.g. 2 groups with 3 and 4 apps
     // give 9 slots.
     int totalItems = data.groups.size();
-    for (int jk = 0; jk < data.groups.size(); jk++) {
-      totalItems += data.groups.get(jk).apps.size();
+    for (int i = 0; i < data.groups.size(); i++) {
+      totalItems += data.groups.get(i).apps.size();
     }
     // Both arrays are rebuilt on every call, so the positions always follow the current catalog.
     entries = new AppItem[totalItems];
