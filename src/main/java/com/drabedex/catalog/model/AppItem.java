@@ -28,21 +28,20 @@ public final class AppItem
         // "id" is required; "url" is optional and empty when missing.
         url = json.optString("url");
 
-        JSONArray j = json.optJSONArray("image");
-        if (j != null)
-            images = new IconList(j);
+        JSONArray imageArray = json.optJSONArray("image");
+        if (imageArray != null)
+            images = new IconList(imageArray);
         else
             images = null;
     }
 
     public final String pickImage(Point preferredRes, String lang)
     {
-        IconList l = this.images;
         // Sorts the shared list in place.
-        Collections.sort(l.entries);
+        Collections.sort(images.entries);
 
         IconList.IconEntry best = null;
-        for (IconList.IconEntry entry : l.entries)
+        for (IconList.IconEntry entry : images.entries)
         {
             // keep the current choice if the entry is too wide or would lose a language match
             if (best != null

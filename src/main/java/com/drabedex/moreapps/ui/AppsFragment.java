@@ -80,25 +80,25 @@ public class AppsFragment extends Fragment {
                   } else if (loader1.isActivityActive() && !loader1.paused) {
                     // Remote JSON that cannot be applied falls back to the cache or the asset,
                     // unless the screen is gone or paused.
-                    loader1.fetchRemote();
+                    loader1.loadFallback();
                   }
                 }
 
                 @Override
                 public final void onFailure() {
                   if (loader1.isActivityActive() && !loader1.paused) {
-                    loader1.fetchRemote();
+                    loader1.loadFallback();
                   }
                 }
               }, loader1.fragment.getActivity());
-          remoteTextTask.setLimit(2000);
-          remoteTextTask.setCount(4000);
+          remoteTextTask.setConnectTimeout(2000);
+          remoteTextTask.setReadTimeout(4000);
           remoteTextTask.execute();
           loader1.task = remoteTextTask;
         }
       } else {
         // When offline, any cached copy is used regardless of age.
-        loader1.fetchRemote();
+        loader1.loadFallback();
       }
     }
   }
