@@ -90,7 +90,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             appHolder.promoSource.fragment.getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         // Display.getSize exists from API 13; older versions use getWidth and getHeight instead.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
           display.getSize(size);
         } else {
           size.x = display.getWidth();
