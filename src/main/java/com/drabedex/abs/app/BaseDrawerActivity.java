@@ -122,7 +122,7 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
         String appName = LocalizedStrings.getString(StringIds.rbx_sit_npdy, this);
         String packageName = getPackageName();
 
-        SharedPreferences settings = getSharedPreferences("abcd_2", 0);
+        SharedPreferences settings = getSharedPreferences("abcd_2", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Counted on every onCreate, so a recreated activity counts as another launch.
         long launch_count = settings.getLong("abcdef_1", 0) + 1;
