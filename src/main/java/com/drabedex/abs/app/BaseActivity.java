@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateCa
     @Override
     public void onDestroy() {
         stopService(new Intent(this, AbsApplication.getInstance().appConfig.getSoundService()));
-        NotificationHelper.cancelReminderNotification(this);
+        NotificationHelper.cancelOngoingNotification(this);
         try {
             // Stores the installed version code; any failure here is ignored so shutdown
             // continues.

@@ -113,9 +113,9 @@ public abstract class BaseDrawerActivity extends BaseActivity implements StateLi
         }
 
 
-        // Runs on every onCreate: any ongoing notification is cancelled and the next reminder is
-        // rescheduled.
-        NotificationHelper.cancelOngoingNotification(this);
+        // Runs on every onCreate: a shown reminder notification is cancelled and the next reminder
+        // is rescheduled.
+        NotificationHelper.cancelReminderNotification(this);
         ReminderScheduler.scheduleNextReminder(this);
 
         RateDialog rateDialog = new RateDialog();

@@ -111,8 +111,8 @@ public final class ReminderScheduler
             PendingIntent pending = PendingIntent.getBroadcast(context, 1, intent, 0);
             alarmManager.cancel(pending);
         }
-        // Cancelling the reminder also removes the ongoing notification.
-        NotificationHelper.cancelOngoingNotification(context);
+        // Cancelling the reminder also removes a shown reminder notification.
+        NotificationHelper.cancelReminderNotification(context);
     }
 
     /**

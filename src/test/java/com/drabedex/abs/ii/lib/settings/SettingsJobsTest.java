@@ -32,7 +32,6 @@ import com.drabedex.abs.ii.lib.R;
 import com.drabedex.abs.ii.lib.application.AbsApplication;
 import com.drabedex.abs.ii.lib.application.Keys;
 import com.drabedex.abs.ii.lib.fragmentswitch.FragmentSwitcher;
-import com.drabedex.abs.ii.lib.notification.NotificationHelper;
 import com.drabedex.abs.ii.lib.screens.PreferenceSettingsFragment;
 import com.drabedex.abs.ii.lib.settings2.ExerciseSettings;
 import com.drabedex.abs.ii.lib.settings2.FirstRunPrefs;
@@ -260,12 +259,14 @@ public class SettingsJobsTest {
             assertEquals(expected.getTimeInMillis(), shadowOf(alarms).getNextScheduledAlarm().triggerAtTime);
             assertEquals(i == 0 ? 0 : 1, shadowOf(notifications).size());
         }
-        NotificationHelper.cancelReminderNotification(activity);   // as the main screen does when it closes
-        assertEquals(0, shadowOf(notifications).size());
 
         controller.start().resume();
         tap(R.id.jeytagkiRtdckhty_esateiRebzhaig);            // reminders off
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+        controller.pause().stop();
+        activity.sendBroadcast(reminder);                     // the alarm left behind goes off
+        content();
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     /** Lets the app's background tasks (file checks, phrase generation) finish and report back. */
