@@ -12,6 +12,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -35,16 +36,11 @@ public class TaskCountDown extends View {
         int color = a.getColor(CountdownResources.styleable.TaskCountDown_textColor, Color.BLACK);
         dotPaint.setColor(color);
 
-        backgroundDrawable = a.getDrawable(CountdownResources.styleable.TaskCountDown_circleBackground);
-        progressDrawable = a.getDrawable(CountdownResources.styleable.TaskCountDown_circleProgress);
-        dotBitmap = BitmapFactory.decodeResource(context.getResources(), a.getResourceId(CountdownResources.styleable.TaskCountDown_circleDot, 0));
         // Kept so that a view attached again can reload what onDetachedFromWindow released.
         backgroundId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleBackground, 0);
         progressId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleProgress, 0);
         dotId = a.getResourceId(CountdownResources.styleable.TaskCountDown_circleDot, 0);
-
-        backgroundDrawable.setBounds(0, 0, backgroundDrawable.getIntrinsicWidth(), backgroundDrawable.getIntrinsicHeight());
-        progressDrawable.setBounds(0, 0, progressDrawable.getIntrinsicWidth(), progressDrawable.getIntrinsicHeight());
+        loadCircle();
 
         bigTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // 44 and 26 are pixel values used when the attribute is absent.
@@ -212,13 +208,17 @@ public class TaskCountDown extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Attached again after a detach: the circle is loaded anew, as the constructor loads it.
-        if (backgroundDrawable == null) {
-            backgroundDrawable = getResources().getDrawable(backgroundId);
-            progressDrawable = getResources().getDrawable(progressId);
-            dotBitmap = BitmapFactory.decodeResource(getResources(), dotId);
-            backgroundDrawable.setBounds(0, 0, backgroundDrawable.getIntrinsicWidth(), backgroundDrawable.getIntrinsicHeight());
-            progressDrawable.setBounds(0, 0, progressDrawable.getIntrinsicWidth(), progressDrawable.getIntrinsicHeight());
-        }
+        if (backgroundDrawable == null)
+            loadCircle();
+    }
+
+    private void loadCircle() {
+        backgroundDrawable = ContextCompat.getDrawable(getContext(), backgroundId);
+        progressDrawable = ContextCompat.getDrawable(getContext(), progressId);
+        dotBitmap = BitmapFactory.decodeResource(getResources(), dotId);
+
+        backgroundDrawable.setBounds(0, 0, backgroundDrawable.getIntrinsicWidth(), backgroundDrawable.getIntrinsicHeight());
+        progressDrawable.setBounds(0, 0, progressDrawable.getIntrinsicWidth(), progressDrawable.getIntrinsicHeight());
     }
 
     @Override
