@@ -91,7 +91,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onPause() {
         super.onPause();
-        if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
+        if (this.finishToggle.getVisibility() == View.VISIBLE) {
             this.finishToggle.setOnPreferenceChangedListener(null);
         }
         this.languageList.setOnPreferenceChangedListener(null);
@@ -100,7 +100,7 @@ public final class GeneralSettingsFragment extends BaseSettingsFragment implemen
     @Override
     public final void onResume() {
         super.onResume();
-        if (LayoutSize.isLargeScreen(getActivity()) || FirstRunPrefs.isSupportedDevice(getActivity())) {
+        if (this.finishToggle.getVisibility() == View.VISIBLE) {
             this.finishToggle.setOnPreferenceChangedListener(this);
         }
         this.languageList.setOnPreferenceChangedListener(this);
