@@ -76,18 +76,23 @@ public class CountdownTaskFragmentTest {
         };
     }
 
+    /** A two-stage task in an activity, after a tap on start. */
+    private static TwoStages started() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TwoStages task = new TwoStages();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
+        task.getView().findViewById(CountdownResources.id.task_btnStart).performClick();
+        return task;
+    }
+
     /**
      * Start, where canStart allows it, marks the task running and ticks it on: the one path of the
      * engine that the workout tests, which start behind the licence gate, do not take.
      */
     @Test
     public void startMarksTheTaskRunningAndTicksIntoTheNextStage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TwoStages task = new TwoStages();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
-
-        task.getView().findViewById(CountdownResources.id.task_btnStart).performClick();
-        assertFalse(activity.getSharedPreferences("task_state", 0).getBoolean("isStopped", true));
+        TwoStages task = started();
+        assertFalse(task.getActivity().getSharedPreferences("task_state", 0).getBoolean("isStopped", true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1250));
         assertEquals(2, task.currentStage);
     }
@@ -95,11 +100,7 @@ public class CountdownTaskFragmentTest {
     /** Previous on the first stage and next on the last restart the stage on the one tick chain. */
     @Test
     public void previousAtTheFirstAndNextAtTheLastStageKeepOneTick() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TwoStages task = new TwoStages();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
-
-        task.getView().findViewById(CountdownResources.id.task_btnStart).performClick();
+        TwoStages task = started();
         task.getView().findViewById(CountdownResources.id.task_btnPrevious).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(500, task.elapsedTime);
